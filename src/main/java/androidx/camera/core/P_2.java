@@ -1,0 +1,993 @@
+package androidx.camera.core;
+
+import adloader.AdRequester;
+
+import analytics.AnalyticsHost;
+import analytics.EventLogger;
+import analytics.LogChannel;
+import analytics.LogRegistry;
+
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Configuration;
+import android.hardware.camera2.CameraAccessException;
+import android.net.Uri;
+import android.os.BadParcelableException;
+import android.os.Build;
+import android.os.Handler;
+import android.os.NetworkOnMainThreadException;
+import android.os.RemoteException;
+import android.util.Log;
+import android.util.Pair;
+import android.view.ContentInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Q1_2;
+
+import camerainternal.CameraCaptureSession;
+import camerainternal.CaptureSessionHolder;
+import camerainternal.Ordinals;
+
+import cameracompat.HandlerParams;
+import cameracompat.ManagerImplApi28;
+import cameracompat.ManagerImplApi29;
+import cameracompat.ManagerParams;
+
+import checks.Guards;
+
+import com.facebook.ads.AdView;
+import com.facebook.ads.internal.api.AdViewParentApi;
+import com.google.android.gms.internal.ads.Bv;
+import com.google.android.gms.internal.ads.Db;
+import com.google.android.gms.internal.ads.Es;
+import com.google.android.gms.internal.ads.Ll;
+import com.google.android.gms.internal.ads.pt;
+import com.google.android.gms.internal.measurement.S_2;
+import com.google.android.gms.internal.measurement.d0_2;
+import com.google.android.gms.internal.measurement.d1_2;
+import com.google.android.gms.internal.measurement.h0_2;
+import com.google.protobuf.A_2;
+import com.google.protobuf.k_2;
+import com.google.protobuf.x0_2;
+
+import config.ConfigOptions;
+import config.OptionCallback;
+
+import contentcompat.ContentInfoSource;
+
+import contentinfo.InputContentInfoApi25;
+
+import editing.CompatEditableFactory;
+import editing.EditTextWatcher;
+
+import events.EventListener;
+
+import executors.MainThreadExecutor;
+
+import futures.FutureUtils;
+import futures.InitializerCallback;
+import futures.ResultCallback;
+
+import indexproto.Index;
+import indexproto.IndexField;
+import indexproto.SortOrder;
+
+import json.JsonEncoderConfig;
+import json.JsonValueWriter;
+
+import listenable.ListenableResult;
+
+import listeners.ServiceListener;
+
+import loader.AssetFetcherFactory;
+import loader.AssetLoader;
+import loader.IntervalSetting;
+import loader.Loader;
+import loader.LoaderFactory;
+import loader.LoaderRegistry;
+
+import local.LocalPersistence;
+import local.QueryPurpose;
+import local.TargetData;
+
+import localproto.MaybeDocument;
+import localproto.NoDocument;
+import localproto.TargetEntry;
+import localproto.UnknownDocument;
+import localproto.WriteBatch;
+
+import mapping.ResultMapper;
+
+import metrics.MetricsHost;
+
+import model.DatabaseId;
+import model.DocumentKey;
+import model.FieldPath;
+import model.IndexSegment;
+import model.MutableDocument;
+import model.ObjectValue;
+import model.ResourcePath;
+import model.SnapshotVersion;
+
+import mutation.Mutation;
+import mutation.MutationBatch;
+
+import options.OptionsBuilder;
+
+import provider.ObjectProvider;
+
+import query.Bound;
+import query.CompositeFilter;
+import query.Filter;
+import query.OrderBy;
+import query.Query;
+import query.Target;
+
+import registry.Registry;
+
+import remoteproto.CollectionSelector;
+import remoteproto.Document;
+import remoteproto.DocumentsTarget;
+import remoteproto.FieldTransform;
+import remoteproto.OrderClause;
+import remoteproto.QueryTarget;
+import remoteproto.StructuredQuery;
+import remoteproto.Write;
+
+import services.ServiceConfig;
+
+import sessionconfig.DeferrableSurface;
+import sessionconfig.ErrorListener;
+import sessionconfig.SessionConfigHolder;
+import sessionconfig.SurfaceClosedException;
+
+import snapshot.Snapshot;
+import snapshot.SnapshotPart;
+import snapshot.SnapshotRules;
+
+import tasks.PairRunnable;
+import tasks.SimpleRunnable;
+
+import time.Timestamp;
+
+import validation.Requirements;
+
+import values.ValueSet;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+// Holds one wrapped value; kind selects which of the implemented roles it plays.
+public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParentApi, Es, ObjectProvider, Bv, LoaderFactory, AssetFetcherFactory, InitializerCallback {
+   /**
+    * The runtime type of value depends on kind, and each method casts value to the type it
+    * expects. Calling a method meant for another kind fails with ClassCastException.
+    */
+   public final int kind;
+   public final Object value;
+
+   /**
+    * Kind 28 holds an IntervalSetting(0, 500L). Every other kind passed here holds an empty
+    * ConcurrentHashMap.
+    */
+   public P_2(int kind) {
+      this.kind = kind;
+      switch (kind) {
+         case 28:
+            this.value = new IntervalSetting(0, 500L);
+            return;
+         default:
+            this.value = new ConcurrentHashMap<>();
+            new AtomicInteger(0);
+            return;
+      }
+   }
+
+   public P_2(int kind, Object value) {
+      this.kind = kind;
+      this.value = value;
+   }
+
+   /**
+    * Kind 4. A null config is rejected before anything is stored.
+    */
+   public P_2(ServiceConfig config) {
+      this.kind = 4;
+      Guards.notNull(config);
+      this.value = (ServiceConfig)config;
+   }
+
+   public static ArrayList decodeIndexSegments(Index index) {
+      ArrayList segments = new ArrayList<>();
+      // Each index field becomes one segment, in field order. Value mode 2 gives kind 3 whatever
+      // the order; otherwise ascending gives 1 and anything else gives 2. Example: [a ASC, b DESC]
+      // gives [(1, a), (2, b)].
+      for (IndexField field : (Iterable<IndexField>) index.getFieldsList()) {
+         FieldPath fieldPath = FieldPath.fromServerFormat(field.getFieldPath());
+         int valueMode = field.getValueModeCase();
+         int segmentKind = 2;
+         if (Ordinals.equal(valueMode, 2)) {
+            segmentKind = 3;
+         } else if (field.getOrder().equals(SortOrder.ASCENDING)) {
+            segmentKind = 1;
+         }
+
+         segments.add(new IndexSegment(segmentKind, fieldPath));
+      }
+
+      return segments;
+   }
+
+   /**
+    * All three results are kind 21. The handler is only passed on to the implementation below API
+    * 28.
+    */
+   public static P_2 create(Context context, Handler handler) {
+      int sdkInt = Build.VERSION.SDK_INT;
+      if (sdkInt >= 29) {
+         return new P_2(21, new ManagerImplApi29(context, null));
+      } else if (sdkInt >= 28) {
+         return new P_2(21, new ManagerImplApi28(context, new ManagerParams()));
+      } else {
+         return new P_2(21, new Ll(context, new HandlerParams(handler)));
+      }
+   }
+
+   @Override
+   public ListenableResult b_4() {
+      AdRequester adapter = (AdRequester)this.value;
+      return (ListenableResult)adapter.buildRequest(adapter.source, null, "BANNER", null, null).result.toFuture();
+   }
+
+   @Override
+   public ListenableResult apply(Object obj) {
+      return FutureUtils.immediateFuture(((ResultMapper)this.value).map(obj));
+   }
+
+   @Override
+   public void deliver(Object obj) {
+      // Kind 0 expects a Pair of view and executor. A null pair or a null half ends the call
+      // without running anything.
+      switch (this.kind) {
+         case 0:
+            Pair pair = (Pair)obj;
+            if (pair != null) {
+               androidx.camera.view.c_2 view = (androidx.camera.view.c_2)pair.first;
+               Executor executor = (Executor)pair.second;
+               if (view != null && executor != null) {
+                  executor.execute(new PairRunnable(9, view, (Q1_2)this.value));
+                  return;
+               }
+            }
+
+            return;
+         default:
+            Void result = (Void)obj;
+            ((CameraCaptureSession)this.value).getClass();
+      }
+   }
+
+   @Override
+   public void g(int code, long startMillis, String detail) {
+      ((MetricsHost)this.value).recorder.recordEvent(code, System.currentTimeMillis() - startMillis, null, null, detail);
+   }
+
+   @Override
+   public void e(int code, long startMillis) {
+      ((MetricsHost)this.value).recorder.recordDuration(code, System.currentTimeMillis() - startMillis);
+   }
+
+   @Override
+   public Object buildSnapshot() {
+      // The field letters do not follow the constructor order in a simple way. a, b, c and d are
+      // the four value sets, passed first; e and f follow them, and g goes last.
+      Object defaultSnapshot = Snapshot.DEFAULT;
+      Q1_2 parts = (Q1_2)this.value;
+      ValueSet first = (ValueSet)parts.a;
+      SnapshotPart part = (SnapshotPart)parts.e;
+      SnapshotRules rules = (SnapshotRules)parts.f;
+      ValueSet second = (ValueSet)parts.b;
+      ValueSet third = (ValueSet)parts.c;
+      ValueSet fourth = (ValueSet)parts.d;
+      Registry snapshotRegistry = (Registry)parts.g;
+      return new Snapshot(first, second, third, fourth, part, rules, snapshotRegistry);
+   }
+
+   @Override
+   public ClipData getClip() {
+      return ((ContentInfo)this.value).getClip();
+   }
+
+   @Override
+   public int getSource() {
+      return ((ContentInfo)this.value).getSource();
+   }
+
+   @Override
+   public int getFlags() {
+      return ((ContentInfo)this.value).getFlags();
+   }
+
+   /**
+    * Type index 0 is a missing document, 1 a found document and 2 an unknown document. A stored
+    * committed-mutations flag becomes documentState 2.
+    */
+   public MutableDocument decodeMaybeDocument(MaybeDocument maybeDocumentProto) {
+      int typeIndex = Ordinals.index(maybeDocumentProto.getDocumentTypeCase());
+      pt localSerializer = (pt)this.value;
+      if (typeIndex == 0) {
+         NoDocument noDocumentProto = maybeDocumentProto.getNoDocument();
+         boolean hasCommittedMutations = maybeDocumentProto.getHasCommittedMutations();
+         MutableDocument noDocument = MutableDocument.newNoDocument(localSerializer.e(noDocumentProto.getName()), pt.k(noDocumentProto.getReadTime()));
+         if (hasCommittedMutations) {
+            noDocument.documentState = 2;
+         }
+
+         return noDocument;
+      } else if (typeIndex != 1) {
+         if (typeIndex == 2) {
+            UnknownDocument unknownDocumentProto = maybeDocumentProto.getUnknownDocument();
+            DocumentKey unknownKey = localSerializer.e(unknownDocumentProto.getName());
+            SnapshotVersion unknownVersion = pt.k(unknownDocumentProto.getVersion());
+            // Unknown documents are always built with type 4, empty data and state 2, whatever the
+            // stored flags say.
+            MutableDocument unknownDocument = new MutableDocument(unknownKey);
+            unknownDocument.version = unknownVersion;
+            unknownDocument.documentType = 4;
+            unknownDocument.data = new ObjectValue();
+            unknownDocument.documentState = 2;
+            return unknownDocument;
+         } else {
+            d1_2.h("Unknown MaybeDocument %s", new Object[]{maybeDocumentProto});
+            throw null;
+         }
+      } else {
+         Document documentProto = maybeDocumentProto.getDocument();
+         boolean hasCommittedMutations = maybeDocumentProto.getHasCommittedMutations();
+         DocumentKey key = localSerializer.e(documentProto.getName());
+         SnapshotVersion version = pt.k(documentProto.getUpdateTime());
+         ObjectValue docValue = ObjectValue.fromMap(documentProto.getFields());
+         MutableDocument document = new MutableDocument(key);
+         document.convertToFoundDocument(version, docValue);
+         if (hasCommittedMutations) {
+            document.documentState = 2;
+         }
+
+         return document;
+      }
+   }
+
+   /**
+    * This mirrors decodeMaybeDocument. Type 3 is encoded as NoDocument, found documents as
+    * Document, and type 4 as UnknownDocument; any other type is rejected. Every setter is paired
+    * with a preceding d() call on its builder, and that pairing should be kept when adding fields.
+    */
+   public MaybeDocument encodeDocument(MutableDocument document) {
+      A_2 proto = MaybeDocument.newBuilder();
+      boolean isNoDocument = Ordinals.equal(document.documentType, 3);
+      pt localSerializer = (pt)this.value;
+      DocumentKey key = document.key;
+      if (isNoDocument) {
+         A_2 builder = NoDocument.newBuilder();
+         String name = localSerializer.p(key);
+         builder.d();
+         NoDocument.setName((NoDocument)builder.s, name);
+         x0_2 timestamp = pt.u(document.version.timestamp);
+         builder.d();
+         NoDocument.setReadTime((NoDocument)builder.s, timestamp);
+         NoDocument noDocument = (NoDocument)builder.b();
+         proto.d();
+         MaybeDocument.setNoDocument((MaybeDocument)proto.s, noDocument);
+      } else if (document.isFoundDocument()) {
+         A_2 builder = Document.newBuilder();
+         String name = localSerializer.p(key);
+         builder.d();
+         Document.setName((Document)builder.s, name);
+         Map map = document.data.buildProto().getMapValue().getFieldsMap();
+         builder.d();
+         Document.mutableFields((Document)builder.s).putAll(map);
+         x0_2 timestamp = pt.u(document.version.timestamp);
+         builder.d();
+         Document.setUpdateTime((Document)builder.s, timestamp);
+         Document foundDocument = (Document)builder.b();
+         proto.d();
+         MaybeDocument.setDocument((MaybeDocument)proto.s, foundDocument);
+      } else {
+         if (!Ordinals.equal(document.documentType, 4)) {
+            d1_2.h("Cannot encode invalid document %s", new Object[]{document});
+            throw null;
+         }
+
+         A_2 builder = UnknownDocument.newBuilder();
+         String name = localSerializer.p(key);
+         builder.d();
+         UnknownDocument.setName((UnknownDocument)builder.s, name);
+         x0_2 timestamp = pt.u(document.version.timestamp);
+         builder.d();
+         UnknownDocument.setVersion((UnknownDocument)builder.s, timestamp);
+         UnknownDocument unknownDocument = (UnknownDocument)builder.b();
+         proto.d();
+         MaybeDocument.setUnknownDocument((MaybeDocument)proto.s, unknownDocument);
+      }
+
+      // The flag is written for every document type, so state 2 survives a round trip through
+      // decodeMaybeDocument.
+      boolean hasCommittedMutations = Ordinals.equal(document.documentState, 2);
+      proto.d();
+      MaybeDocument.setHasCommittedMutations((MaybeDocument)proto.s, hasCommittedMutations);
+      return (MaybeDocument)proto.b();
+   }
+
+   public MutationBatch decodeMutationBatch(WriteBatch batch) {
+      int batchId = batch.getBatchId();
+      x0_2 localWriteTime = batch.getLocalWriteTime();
+      pt localSerializer = (pt)this.value;
+      localSerializer.getClass();
+      long seconds = localWriteTime.B();
+      int nanos = localWriteTime.A();
+      // Timestamp takes nanos first and seconds second here; swapping them compiles but yields the
+      // wrong time.
+      Timestamp timestamp = new Timestamp(nanos, seconds);
+      int baseMutationsCount = batch.getBaseWritesCount();
+      ArrayList baseMutations = new ArrayList<>(baseMutationsCount);
+
+      for (int i = 0; i < baseMutationsCount; ++i) {
+         baseMutations.add(localSerializer.i(batch.getBaseWrites(i)));
+      }
+
+      int mutationsCount = batch.getWritesCount();
+      // The capacity is an upper bound, because merged transform writes make the list shorter than
+      // getWritesCount().
+      ArrayList mutations = new ArrayList<>(mutationsCount);
+
+      // A write followed by a transform-only write is merged into one mutation: the next write's
+      // field transforms are appended to this write's update transforms, and i jumps to next so
+      // the transform write is not decoded again. For example, writes [set A, transform A, patch
+      // B] give two mutations: set A carrying its transforms, then patch B. The write being merged
+      // into must have an update.
+      for (int i = 0; i < batch.getWritesCount(); ++i) {
+         Write write = batch.getWrites(i);
+         int next = i + 1;
+         // A following transform write is folded into this write.
+         if (next < batch.getWritesCount() && batch.getWrites(next).hasTransform()) {
+            d1_2.i(batch.getWrites(i).hasUpdate(), "TransformMutation should be preceded by a patch or set mutation");
+            A_2 mergedBuilder = Write.newBuilder(write);
+            for (FieldTransform transform : (Iterable<FieldTransform>) batch.getWrites(next).getTransform().getFieldTransformsList()) {
+               mergedBuilder.d();
+               Write.addUpdateTransforms((Write)mergedBuilder.s, transform);
+            }
+            mutations.add(localSerializer.i((Write)mergedBuilder.b()));
+            i = next;
+         } else {
+            mutations.add(localSerializer.i(write));
+         }
+      }
+
+      return new MutationBatch(batchId, timestamp, baseMutations, mutations);
+   }
+
+   public WriteBatch encodeMutationBatch(MutationBatch batch) {
+      A_2 builder = WriteBatch.newBuilder();
+      int batchId = batch.batchId;
+      builder.d();
+      WriteBatch.setBatchId((WriteBatch)builder.s, batchId);
+      pt localSerializer = (pt)this.value;
+      localSerializer.getClass();
+      x0_2 localWriteTime = pt.u(batch.localWriteTime);
+      builder.d();
+      WriteBatch.setLocalWriteTime((WriteBatch)builder.s, localWriteTime);
+
+      // Base writes go first and regular writes second, each list keeping its order.
+      // decodeMutationBatch reads them back in the same order.
+      for (Mutation batchMutation : (List<Mutation>) batch.baseMutations) {
+         Write protoMutation = localSerializer.q(batchMutation);
+         builder.d();
+         WriteBatch.addBaseWrites((WriteBatch)builder.s, protoMutation);
+      }
+
+      for (Mutation batchMutation : (List<Mutation>) batch.mutations) {
+         Write protoMutation2 = localSerializer.q(batchMutation);
+         builder.d();
+         WriteBatch.addWrites((WriteBatch)builder.s, protoMutation2);
+      }
+
+      WriteBatch result = (WriteBatch)builder.b();
+      return result;
+   }
+
+   public TargetData decodeTarget(TargetEntry targetProto) {
+      int targetId = targetProto.getTargetId();
+      x0_2 snapshotTimestamp = targetProto.getSnapshotVersion();
+      ((pt)this.value).getClass();
+      SnapshotVersion snapshotVersion = pt.k(snapshotTimestamp);
+      SnapshotVersion lastLimboFreeSnapshotVersion = pt.k(targetProto.getLastLimboFreeSnapshotVersion());
+      k_2 resumeToken = targetProto.getResumeToken();
+      long sequenceNumber = targetProto.getLastListenSequenceNumber();
+      int targetTypeCase = targetProto.getTargetTypeCase().ordinal();
+      Target target;
+      if (targetTypeCase != 0) {
+         if (targetTypeCase != 1) {
+            d1_2.h("Unknown targetType %d", new Object[]{targetProto.getTargetTypeCase()});
+            throw null;
+         }
+
+         DocumentsTarget documentsTarget = targetProto.getDocuments();
+         int documentsCount = documentsTarget.getDocumentsCount();
+         // A documents target must hold exactly one document, which matches encodeTarget writing a
+         // single name.
+         d1_2.i(documentsCount == 1, "DocumentsTarget contained other than 1 document %d", new Object[]{documentsCount});
+         ResourcePath documentPath = pt.j(documentsTarget.getFirstDocument());
+         target = Query.atPath(documentPath.segments.size() == 4 ? ResourcePath.EMPTY : pt.x(documentPath)).toTarget();
+      } else {
+         QueryTarget queryProto = targetProto.getQuery();
+         String parent = queryProto.getParent();
+         StructuredQuery structuredQuery = queryProto.getStructuredQuery();
+         ResourcePath parentPath = pt.j(parent);
+         ResourcePath path;
+         // A parent path of exactly four segments maps to the empty path, and any other length
+         // goes through pt.x. The documents branch above does the same.
+         if (parentPath.segments.size() == 4) {
+            path = ResourcePath.EMPTY;
+         } else {
+            path = pt.x(parentPath);
+         }
+
+         int fromCount = structuredQuery.getFromCount();
+         String collectionGroup;
+         // At most one collection selector is accepted. For a plain collection its id is appended
+         // to the path and there is no collection group; with allDescendants the id becomes the
+         // collection group and the path stays at the parent.
+         if (fromCount > 0) {
+            d1_2.i(fromCount == 1, "StructuredQuery.from with more than one collection is not supported.");
+            CollectionSelector collection = structuredQuery.getFirstFrom();
+            boolean allDescendants = collection.getAllDescendants();
+            collectionGroup = collection.getCollectionId();
+            if (!allDescendants) {
+               path = (ResourcePath)path.append(collectionGroup);
+               collectionGroup = null;
+            }
+         } else {
+            collectionGroup = null;
+         }
+
+         List filters;
+         // A conjunction of plain filters is unwrapped; anything else stays a single filter.
+         decodeFilters: {
+            if (structuredQuery.hasWhere()) {
+               Filter filter = pt.a(structuredQuery.getWhere());
+               if (filter instanceof CompositeFilter) {
+                  CompositeFilter compositeFilter = (CompositeFilter)filter;
+                  ArrayList subFilters = compositeFilter.filters;
+                  Iterator iterator = subFilters.iterator();
+
+                  // The loop stops early at the first composite child, which falls through to the
+                  // single-filter case. Only when every child is plain and the filter is a
+                  // conjunction are the children returned directly.
+                  do {
+                     if (!iterator.hasNext()) {
+                        if (compositeFilter.isConjunction()) {
+                           filters = Collections.unmodifiableList(subFilters);
+                           break decodeFilters;
+                        }
+                        break;
+                     }
+                  } while(!((Filter)iterator.next() instanceof CompositeFilter));
+               }
+
+               filters = Collections.singletonList(filter);
+            } else {
+               filters = Collections.emptyList();
+            }
+         }
+
+         int orderByCount = structuredQuery.getOrderByCount();
+         List orderBys;
+         if (orderByCount > 0) {
+            ArrayList decodedOrderBys = new ArrayList<>(orderByCount);
+
+            for (int index = 0; index < orderByCount; ++index) {
+               OrderClause order = structuredQuery.getOrderBy(index);
+               FieldPath field = FieldPath.fromServerFormat(order.getField().getFieldPath());
+               int directionCase = order.getDirection().ordinal();
+               int direction;
+               // Direction ordinal 1 maps to 1 and ordinal 2 maps to 2. Any other ordinal is
+               // rejected.
+               if (directionCase != 1) {
+                  direction = 2;
+                  if (directionCase != 2) {
+                     d1_2.h("Unrecognized direction %d", new Object[]{order.getDirection()});
+                     throw null;
+                  }
+               } else {
+                  direction = 1;
+               }
+
+               decodedOrderBys.add(new OrderBy(direction, field));
+            }
+
+            orderBys = decodedOrderBys;
+         } else {
+            orderBys = Collections.emptyList();
+         }
+
+         // A missing limit is represented as -1.
+         long limit = structuredQuery.hasLimit() ? structuredQuery.getLimit().getValue() : -1L;
+
+         Bound startAt = structuredQuery.hasStartAt() ? new Bound(structuredQuery.getStartAt().getValues(), structuredQuery.getStartAt().getBefore()) : null;
+         // The end bound's "before" flag is inverted while the start bound's is kept, so a stored
+         // endAt with before=true decodes to a Bound with false.
+         Bound endAt = structuredQuery.hasEndAt() ? new Bound(structuredQuery.getEndAt().getValues(), !structuredQuery.getEndAt().getBefore()) : null;
+
+         target = new Target(path, collectionGroup, filters, orderBys, limit, startAt, endAt);
+      }
+
+      // Decoded targets always get purpose LISTEN, because encodeTarget refuses to store any other
+      // purpose.
+      return new TargetData(target, targetId, sequenceNumber, QueryPurpose.LISTEN, snapshotVersion, lastLimboFreeSnapshotVersion, resumeToken, null);
+   }
+
+   public TargetEntry encodeTarget(TargetData targetData) {
+      Object[] args = new Object[2];
+      // args[0] is assigned inside the comparison, so the failure message receives both the
+      // required purpose and the actual one.
+      boolean isListen = (args[0] = QueryPurpose.LISTEN).equals(targetData.purpose);
+      args[1] = targetData.purpose;
+      d1_2.i(isListen, "Only queries with purpose %s may be stored, got %s", args);
+      A_2 builder = TargetEntry.newBuilder();
+      builder.d();
+      TargetEntry.setTargetId((TargetEntry)builder.s, targetData.targetId);
+      builder.d();
+      TargetEntry.setLastListenSequenceNumber((TargetEntry)builder.s, targetData.sequenceNumber);
+      pt localSerializer = (pt)this.value;
+      localSerializer.getClass();
+      x0_2 timestamp = pt.u(targetData.lastLimboFreeSnapshotVersion.timestamp);
+      builder.d();
+      TargetEntry.setLastLimboFreeSnapshotVersion((TargetEntry)builder.s, timestamp);
+      x0_2 timestamp2 = pt.u(targetData.snapshotVersion.timestamp);
+      builder.d();
+      TargetEntry.setSnapshotVersion((TargetEntry)builder.s, timestamp2);
+      builder.d();
+      TargetEntry.setResumeToken((TargetEntry)builder.s, targetData.resumeToken);
+      Target target = targetData.target;
+      // A document query stores a single document name. Every other target is stored as a query.
+      if (target.isDocumentQuery()) {
+         A_2 docs = DocumentsTarget.newBuilder();
+         String documentName = pt.s((DatabaseId)localSerializer.s, target.path);
+         docs.d();
+         DocumentsTarget.addDocuments((DocumentsTarget)docs.s, documentName);
+         DocumentsTarget documentsTarget = (DocumentsTarget)docs.b();
+         builder.d();
+         TargetEntry.setDocuments((TargetEntry)builder.s, documentsTarget);
+      } else {
+         QueryTarget queryTarget = localSerializer.r(target);
+         builder.d();
+         TargetEntry.setQuery((TargetEntry)builder.s, queryTarget);
+      }
+
+      return (TargetEntry)builder.b();
+   }
+
+   public String serialize(Object data) {
+      StringWriter stringWriter = new StringWriter();
+
+      // An IOException is not propagated. The caller gets whatever text was written before it
+      // occurred.
+      try {
+         JsonEncoderConfig encoderConfig = (JsonEncoderConfig)this.value;
+         JsonValueWriter objectWriter = new JsonValueWriter(stringWriter, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
+         objectWriter.add(data);
+         objectWriter.close();
+         objectWriter.jsonWriter.flush();
+      } catch (IOException e) {
+      }
+
+      return stringWriter.toString();
+   }
+
+   @Override
+   public ContentInfo getContentInfo() {
+      return (ContentInfo)this.value;
+   }
+
+   @Override
+   public Loader createReader(LoaderRegistry loaderRegistry) {
+      return new AssetLoader(0, (AssetManager)this.value, this);
+   }
+
+   @Override
+   public void onConfigurationChanged(Configuration configuration) {
+      AdView.access$001((AdView)this.value, configuration);
+   }
+
+   @Override
+   public com.bumptech.glide.load.data.e_2 createFetcher(AssetManager assetManager, String path) {
+      return new com.bumptech.glide.load.data.j_2(assetManager, path, 1);
+   }
+
+   /**
+    * Kind 3. getClass() throws NullPointerException on a null info before anything is stored.
+    */
+   public P_2(ContentInfo info) {
+      this.kind = 3;
+      info.getClass();
+      this.value = (ContentInfo)info;
+   }
+
+   public void registerListener(EventListener listener) {
+      h0_2 host = (h0_2)this.value;
+      host.getClass();
+      ArrayList listeners = host.e;
+      d0_2 wrapper;
+      // Duplicates are detected with equals on the listener, under the list's lock. A second
+      // registration of the same listener only logs a warning and creates no new wrapper.
+      synchronized(listeners) {
+         for (int i = 0; i < host.e.size(); ++i) {
+            if (listener.equals(((Pair)host.e.get(i)).first)) {
+               Log.w(host.a, "OnEventListener already registered.");
+               return;
+            }
+         }
+
+         wrapper = new d0_2(listener);
+         host.e.add(new Pair(listener, wrapper));
+      }
+
+      // The wrapper is already in the list before this attempt. If host.i is null or registration
+      // throws one of these exceptions, it is retried through host.b instead of being dropped.
+      if (host.i != null) {
+         try {
+            host.i.registerOnMeasurementEventListener(wrapper);
+            return;
+         } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
+            Log.w(host.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+         }
+      }
+
+      host.b(new S_2(host, wrapper, 2));
+   }
+
+   /**
+    * Overlays are built inside a single persistence transaction named "build overlays".
+    */
+   public void buildOverlays() {
+      SimpleRunnable task = new SimpleRunnable(20, this);
+      ((LocalPersistence)this.value).runTransaction(task, "build overlays");
+   }
+
+   @Override
+   public void onError(Throwable th) {
+      switch (this.kind) {
+         // Kind 0 ignores the throwable and only calls a() on the holder's g.
+         case 0:
+            ((b0_2)((Q1_2)this.value).g).a();
+            return;
+         default:
+            boolean isAccessError = th instanceof CameraAccessException;
+            e0_2 matchingHolder = null;
+            final CameraCaptureSession cameraCaptureSession = (CameraCaptureSession)this.value;
+            final String msg;
+            if (isAccessError) {
+               msg = "Unable to configure camera due to " + th.getMessage();
+            } else if (th instanceof CancellationException) {
+               msg = "Unable to configure camera cancelled";
+            } else {
+               // For a closed surface, only the first attached holder whose session config
+               // contains that surface is used, and only its first error listener is posted, on
+               // the main thread. With no matching holder or no listeners, nothing happens and
+               // nothing is logged.
+               if (th instanceof SurfaceClosedException) {
+                  DeferrableSurface closedSurface = ((SurfaceClosedException)th).surface;
+                  for (e0_2 holder : (Collection<e0_2>) cameraCaptureSession.attachState.getAttachedHolders()) {
+                     SessionConfigHolder sessionConfig = holder.b;
+                     sessionConfig.getClass();
+                     if (Collections.unmodifiableList(sessionConfig.surfaces).contains(closedSurface)) {
+                        matchingHolder = holder;
+                        break;
+                     }
+                  }
+
+                  if (matchingHolder != null) {
+                     MainThreadExecutor mainExecutor = d1_2.m();
+                     SessionConfigHolder sessionConfig = matchingHolder.b;
+                     sessionConfig.getClass();
+                     List errorListeners = sessionConfig.errorListeners;
+                     if (!errorListeners.isEmpty()) {
+                        ErrorListener errorListener = (ErrorListener)errorListeners.get(0);
+                        cameraCaptureSession.debugLog("Posting surface closed", new Throwable());
+                        mainExecutor.execute(new SimpleRunnable(errorListener, sessionConfig));
+                        return;
+                     }
+                  }
+                  return;
+               }
+
+               // A timeout is only logged. Any other unexpected throwable is rethrown wrapped in a
+               // RuntimeException.
+               if (!(th instanceof TimeoutException)) {
+                  throw new RuntimeException(th);
+               }
+
+               Log.e("Camera2CameraImpl", "Unable to configure camera " + cameraCaptureSession.cameraInfo.cameraId + ", timeout!");
+               return;
+            }
+
+            // Only access errors and cancellations reach this debug log.
+            cameraCaptureSession.debugLog(msg, null);
+      }
+   }
+
+   @Override
+   public String toString() {
+      switch (this.kind) {
+         case 3:
+            return "ContentInfoCompat{" + (ContentInfo)this.value + "}";
+         default:
+            return super.toString();
+      }
+   }
+
+   /**
+    * Kind 12. The watcher is attached to the EditText before the shared editable factory is
+    * installed.
+    */
+   public P_2(EditText editText) {
+      this.kind = 12;
+      Requirements.notNull(editText, "editText cannot be null");
+      Ll ll = new Ll();
+      ll.r_3 = editText;
+      EditTextWatcher watcher = new EditTextWatcher(editText);
+      ll.s_3 = watcher;
+      editText.addTextChangedListener(watcher);
+      // The shared factory is created once, using double-checked locking on LOCK. If the class
+      // lookup fails the factory is still installed, just without watcherClass set.
+      if (CompatEditableFactory.instance == null) {
+         Object lock = CompatEditableFactory.LOCK;
+         synchronized(lock) {
+            if (CompatEditableFactory.instance == null) {
+               CompatEditableFactory factory = new CompatEditableFactory();
+
+               try {
+                  CompatEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, CompatEditableFactory.class.getClassLoader());
+               } catch (Throwable e) {
+               }
+
+               CompatEditableFactory.instance = factory;
+            }
+         }
+      }
+
+      editText.setEditableFactory(CompatEditableFactory.instance);
+      this.value = ll;
+   }
+
+   public void setListener(OptionCallback listener) {
+      ((r_2)this.value).a().o(ConfigOptions.CALLBACK_OPTION, listener);
+   }
+
+   public void logEvent(int type, String eventName, List params, boolean isScreenView, boolean isCollectionEnabled) {
+      LogChannel logger;
+      // type is one-based: 1 verbose, 2 error, 4 debug, 5 warning, and every other value,
+      // including 3, goes to info.
+      switch (type - 1) {
+         case 0:
+            LogRegistry event = ((AnalyticsHost)((EventLogger)this.value).owner).log;
+            AnalyticsHost.checkInitialized(event);
+            logger = event.verboseLog;
+            break;
+         case 1:
+            AnalyticsHost event2 = (AnalyticsHost)((EventLogger)this.value).owner;
+            // For error and warning, isScreenView picks the service log first. Otherwise
+            // collection being disabled picks the internal log, and the plain log is used only
+            // when collection is enabled.
+            if (isScreenView) {
+               LogRegistry event3 = event2.log;
+               AnalyticsHost.checkInitialized(event3);
+               logger = event3.errorServiceLog;
+            } else if (!isCollectionEnabled) {
+               LogRegistry event4 = event2.log;
+               AnalyticsHost.checkInitialized(event4);
+               logger = event4.errorInternalLog;
+            } else {
+               LogRegistry event6 = event2.log;
+               AnalyticsHost.checkInitialized(event6);
+               logger = event6.errorLog;
+            }
+            break;
+         case 3:
+            LogRegistry event8 = ((AnalyticsHost)((EventLogger)this.value).owner).log;
+            AnalyticsHost.checkInitialized(event8);
+            logger = event8.debugLog;
+            break;
+         case 4:
+            AnalyticsHost event5 = (AnalyticsHost)((EventLogger)this.value).owner;
+            if (isScreenView) {
+               LogRegistry event9 = event5.log;
+               AnalyticsHost.checkInitialized(event9);
+               logger = event9.warningServiceLog;
+            } else if (!isCollectionEnabled) {
+               LogRegistry event10 = event5.log;
+               AnalyticsHost.checkInitialized(event10);
+               logger = event10.warningInternalLog;
+            } else {
+               LogRegistry event11 = event5.log;
+               AnalyticsHost.checkInitialized(event11);
+               logger = event11.warningLog;
+            }
+            break;
+         default:
+            LogRegistry event7 = ((AnalyticsHost)((EventLogger)this.value).owner).log;
+            AnalyticsHost.checkInitialized(event7);
+            logger = event7.infoLog;
+            break;
+      }
+
+      // The argument order differs by count: one argument goes before the name, two go before the
+      // name, and three go after it. An empty list or more than three parameters logs only the
+      // name and drops the parameters.
+      int size = params.size();
+      if (size != 1) {
+         if (size != 2) {
+            if (size != 3) {
+               logger.log(eventName);
+            } else {
+               logger.logWithThreeArgs(eventName, params.get(0), params.get(1), params.get(2));
+            }
+         } else {
+            logger.logWithTwoArgs(params.get(0), params.get(1), eventName);
+         }
+      } else {
+         logger.logWithArg(params.get(0), eventName);
+      }
+   }
+
+   public P_2(Context context) {
+      this.kind = 24;
+      Db td = new Db(context);
+      this.value = td;
+   }
+
+   public P_2(OptionsBuilder builder) {
+      this.kind = 5;
+      // The builder's values are copied, so later changes to the builder do not reach this
+      // instance, and the stored map is read-only.
+      HashMap copy = new HashMap<>(builder.values);
+      this.value = Collections.unmodifiableMap(copy);
+   }
+
+   public P_2(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
+      this.kind = 10;
+      // API 25 and above use InputContentInfoApi25. Older versions use b_2.
+      this.value = Build.VERSION.SDK_INT >= 25 ? new InputContentInfoApi25(contentUri, clipDescription, linkUri)
+            : new androidx.dynamicanimation.animation.b_2(contentUri, clipDescription, linkUri, 8);
+   }
+
+   public P_2(P_2 registrar, ServiceListener listener) {
+      this.kind = 26;
+      this.value = listener;
+      // The registrar must be an instance whose value is an h0_2, because registerListener casts
+      // it.
+      registrar.registerListener(new EventListener(1, this));
+   }
+
+   /**
+    * Kind 20. Only the session is kept; holder is not stored.
+    */
+   public P_2(CameraCaptureSession session, CaptureSessionHolder holder) {
+      this.kind = 20;
+      this.value = session;
+   }
+}

@@ -1,0 +1,27 @@
+package androidx.camera.core;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Wraps an insertion-ordered set, so iteration follows the order entries were added.
+ */
+public final class g_2 {
+    public LinkedHashSet a;
+
+    static {
+        LinkedHashSet set = new LinkedHashSet();
+        impl.CaptureStateEntry captureStateEntry = new impl.CaptureStateEntry();
+        // Each instance gets a one-entry set: state 0 here, state 1 below.
+        captureStateEntry.state = 0;
+        set.add(captureStateEntry);
+        g_2 capabilityFilterSets = new g_2();
+        capabilityFilterSets.a = set;
+
+        LinkedHashSet set2 = new LinkedHashSet();
+        impl.CaptureStateEntry captureStateEntry2 = new impl.CaptureStateEntry();
+        captureStateEntry2.state = 1;
+        set2.add(captureStateEntry2);
+        g_2 capabilityFilterSets2 = new g_2();
+        capabilityFilterSets2.a = set2;
+    }
+}

@@ -1,0 +1,154 @@
+package androidx.camera.core;
+
+import values.Value;
+
+import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraDevice;
+
+import androidx.appcompat.widget.Q1_2;
+
+import com.google.android.gms.internal.measurement.d1_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * r_3 selects the attachCompleter branch. a() and get() read s, t, u and v with their own
+ * meanings.
+ */
+public final class l_2
+    implements concurrent.TaskCallback, work.Supplier {
+    public final int r_3;
+    public final Object s;
+    public final Object t;
+    public final Object u;
+    public final Object v;
+
+    public l_2(Object owner, Object first, Object second, Object third, int mode) {
+        r_3 = mode;
+        s = owner;
+        t = first;
+        u = second;
+        v = third;
+    }
+
+    public void a() {
+        signals.Signal signal = signals.Signal.INSTANCE;
+        Q1_2 source = (Q1_2) this.s;
+        source.getClass();
+        // Only the first caller flips the flag and fulfills the task in u. Every later call queues
+        // a deferred call on v instead.
+        if (((AtomicBoolean) t).compareAndSet(false, true)) {
+            tasks.TaskSource taskSource = (tasks.TaskSource) u;
+            d1_2.i(!taskSource.task.isComplete(), "Already fulfilled first user task");
+            taskSource.setResult(signal);
+        } else {
+            deferred.DeferredCall call = new deferred.DeferredCall(source);
+            ((work.TaskQueue) v).enqueue(call);
+        }
+    }
+
+    @Override
+    public final Object attachCompleter(concurrent.TaskCompleter taskCompleter) throws CameraAccessException {
+        switch (r_3) {
+            case 0: {
+                n_2 cameraXInstance = (n_2) this.s;
+                cameraXInstance.getClass();
+                Context context = (Context) u;
+                p_2 initParams = (p_2) this.v;
+                Executor executor = (Executor) t;
+                // m_2 runs on this executor and is given the completer to finish.
+                executor.execute(new m_2(cameraXInstance, context, initParams, executor, taskCompleter));
+                return "CameraX initInternal";
+            }
+            default: {
+                internal.CaptureSessionHolder session = (internal.CaptureSessionHolder) this.s;
+                List outputs = (List) t;
+                impl.SessionConfigHolder sessionConfig = (impl.SessionConfigHolder) u;
+                CameraDevice device = (CameraDevice) this.v;
+                // Opened while holding session.lock, so it cannot interleave with other code that
+                // holds that lock.
+                synchronized (session.lock) {
+                    session.open(taskCompleter, outputs, sessionConfig, device);
+                    return "openCaptureSession[session=" + session + "]";
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Object get() {
+        local.WriteStore store = (local.WriteStore) this.s;
+        HashMap documents = store.documentCache.getAll((Set) t);
+        HashSet matchedKeys = new HashSet();
+        for (Map.Entry entry : (Set<Map.Entry>) documents.entrySet()) {
+            // Records which documents are in state 1 before the batch is applied.
+            if (internal.Ordinals.matches(((model.Document) entry.getValue()).state, 1)) {
+                matchedKeys.add((model.DocumentKey) entry.getKey());
+            }
+        }
+        local.ViewBuilder viewBuilder = store.viewBuilder;
+        viewBuilder.getClass();
+        HashMap overlays = new HashMap();
+        viewBuilder.loadOverlays(overlays, documents.keySet());
+        HashMap views = viewBuilder.buildViews(documents, overlays, new HashSet());
+        ArrayList baseMutations = new ArrayList();
+        List mutations = (List) u;
+        // Collect the base values of all field transforms so they can be stored alongside the batch.
+        for (mutation.Mutation item : (List<mutation.Mutation>) mutations) {
+            // views must hold every mutation key; a missing key makes this dereference fail.
+            model.Document document = ((local.DocumentView) views.get(item.key)).document;
+            model.ObjectValue baseObject = null;
+            for (mutation.FieldTransform transform : (List<mutation.FieldTransform>) item.transforms) {
+                model.FieldPath path = transform.path;
+                Value current = document.data.get(path);
+                Value base = transform.operation.computeBase(current);
+                if (base != null) {
+                    // Created lazily, so a mutation with no base values adds no patch.
+                    if (baseObject == null) {
+                        baseObject = new model.ObjectValue();
+                    }
+                    baseObject.set(base, transform.path);
+                }
+            }
+            if (baseObject != null) {
+                // The mask lists only the fields that received a base value.
+                mutation.FieldMask mask = model.ObjectValue.maskOf(baseObject.build().getFields());
+                mutation.Precondition precondition = new mutation.Precondition(null, Boolean.TRUE);
+                model.DocumentKey key = item.key;
+                baseMutations.add(new mutation.PatchMutation(key, baseObject, mask, precondition));
+            }
+        }
+        // Base patches are stored with the batch in the same call as the user mutations.
+        mutation.MutationBatch batch = store.batchQueue.addBatch((time.Timestamp) v, baseMutations, mutations);
+        HashMap overlayMutations = new HashMap();
+        for (model.DocumentKey key : (HashSet<model.DocumentKey>) batch.getKeys()) {
+            model.Document document = ((local.DocumentView) views.get(key)).document;
+            mutation.FieldMask mask = batch.applyTo(document, ((local.DocumentView) views.get(key)).mask);
+            // Keys matched before the batch get a null mask for their overlay.
+            if (matchedKeys.contains(key)) {
+                mask = null;
+            }
+            mutation.Mutation overlay = mutation.Mutation.overlayFor(document, mask);
+            if (overlay != null) {
+                overlayMutations.put(key, overlay);
+            }
+            // Checked after applyTo, so this uses the document's state after the batch.
+            if (internal.Ordinals.matches(document.state, 1)) {
+                document.setVersion(model.Version.NONE);
+            }
+        }
+        androidx.dynamicanimation.animation.b_2 overlayStore = store.overlays;
+        int batchId = batch.batchId;
+        // Overlays are stored under the new batch id, the same id returned with the views.
+        overlayStore.N(batchId, overlayMutations);
+        return local.WriteResult.of(batchId, views);
+    }
+}

@@ -1,0 +1,32 @@
+package app.compass;
+
+import locationapi.LocationUpdateCallback;
+
+import android.location.Location;
+import android.widget.TextView;
+
+import com.google.android.gms.location.LocationResult;
+
+public final class AltitudeCallback extends LocationUpdateCallback {
+
+    public final CompassMonitor compass;
+
+    public AltitudeCallback(CompassMonitor compassMonitor) {
+        this.compass = compassMonitor;
+    }
+
+    @Override
+    public final void onLocationResult(LocationResult locationResult) {
+        Location lastLocation = locationResult.getLastLocation();
+        if (lastLocation != null) {
+            // Rounds to whole metres with no space before the unit, e.g. 123.6 gives "124m". A
+            // null location or unassigned view leaves the text unchanged.
+            String m = String.format("%.0f", new Object[]{lastLocation.getAltitude()}).concat("m");
+
+            TextView textView = this.compass.altitudeText;
+            if (textView != null) {
+                textView.setText(m);
+            }
+        }
+    }
+}

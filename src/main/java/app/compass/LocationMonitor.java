@@ -1,0 +1,47 @@
+package app.compass;
+
+import client.ClientOptionsDefaults;
+import client.ClientSettings;
+
+import fusedlocation.FusedLocationClient;
+
+import locationapi.PriorityChecks;
+
+import android.content.Context;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.gms.location.LocationRequest;
+
+import monitor.Monitor;
+
+import permissions.Permissions;
+
+public final class LocationMonitor extends Monitor {
+    public TextView altitudeText = null;
+
+    /**
+     * Location updates are requested once, here, and only when fine or coarse location is already
+     * granted; nothing retries later if permission arrives afterwards. Callbacks run on the main
+     * looper, so they may update views.
+     */
+    public LocationMonitor(Context context) {
+
+        SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+
+        FusedLocationClient call = new FusedLocationClient(context, null, FusedLocationClient.API, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
+        LocationRequest e = LocationRequest.h();
+        // 100: high-accuracy priority
+        int i = 100;
+        PriorityChecks.checkPriority(i);
+        e.r = i;
+        e.k();
+        if (Permissions.check(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || Permissions.check(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            call.requestLocationUpdates(e,
+                    new GpsCallback(this, context),
+                    Looper.getMainLooper());
+        }
+    }
+}

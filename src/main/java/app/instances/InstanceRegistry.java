@@ -1,0 +1,68 @@
+package app.instances;
+
+import app.core.Config;
+import app.core.InstanceKey;
+import app.inject.Dependency;
+import app.platform.AppHandle;
+
+import com.google.android.gms.internal.ads.ci;
+import com.google.android.gms.internal.measurement.i1_2;
+
+import java.util.HashMap;
+
+/**
+ * Caches one InstanceEntry per InstanceKey. The auth and check providers are built once and shared
+ * by every entry.
+ */
+public final class InstanceRegistry {
+
+    public final AppHandle app;
+
+    public final i1_2 authProvider;
+
+    public final ci checkProvider;
+
+    public final HashMap instances = new HashMap();
+
+    public InstanceRegistry(AppHandle app, Dependency authDependency, Dependency checkDependency) {
+        this.app = app;
+        this.authProvider = new i1_2(authDependency);
+        this.checkProvider = new ci(checkDependency);
+    }
+
+    /**
+     * Synchronized so that concurrent callers asking for the same key get one shared entry rather
+     * than two. Entries are only added here, never removed.
+     */
+    public final synchronized InstanceEntry getOrCreate(InstanceKey key) {
+        InstanceEntry instanceEntry;
+        try {
+            instanceEntry = (InstanceEntry) this.instances.get(key);
+            if (instanceEntry == null) {
+                Config config = new Config();
+                config.level = 2;
+                config.enabled = false;
+                AppHandle app = this.app;
+                app.checkActive();
+                // Only non-default apps get their own name in the config
+                if (!"[DEFAULT]".equals(app.name)) {
+                    AppHandle app2 = this.app;
+                    app2.checkActive();
+                    config.setName(app2.name);
+                }
+                AppHandle app3 = this.app;
+                synchronized (config) {
+                    config.app = app3;
+                }
+                // Every entry receives the same provider objects.
+                config.authProvider = this.authProvider;
+                config.checkProvider = this.checkProvider;
+                instanceEntry = new InstanceEntry(config, key);
+                this.instances.put(key, instanceEntry);
+            }
+        } catch (Throwable th) {
+            throw th;
+        }
+        return instanceEntry;
+    }
+}

@@ -1,0 +1,468 @@
+package app.messaging;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.media.AudioAttributes;
+import android.media.AudioFormat;
+import android.media.Spatializer;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.internal.ads.CD;
+import com.google.android.gms.internal.ads.CF;
+import com.google.android.gms.internal.ads.HF;
+import com.google.android.gms.internal.ads.Ik;
+import com.google.android.gms.internal.ads.KC;
+import com.google.android.gms.internal.ads.Kp;
+import com.google.android.gms.internal.ads.M2_2;
+import com.google.android.gms.internal.ads.b2_2;
+import com.google.android.gms.internal.ads.bA;
+import com.google.android.gms.internal.ads.e2_2;
+import com.google.android.gms.internal.ads.ms;
+import com.google.android.gms.internal.ads.o2_2;
+import com.google.android.gms.internal.ads.q2_2;
+import com.google.android.gms.internal.ads.sl;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import prefs.PreferenceStore;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.Arrays;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Each constructor sets kind and decides what holder, subject, value and loaded hold. Calling a
+ * method meant for another kind fails on a cast.
+ */
+public final class MessagingStateHolder implements gc.Startable {
+
+    // Selects the role of this instance; the meaning of the other fields depends on it.
+    public final int kind;
+    public Object holder;
+    public Object subject;
+    public Object value;
+    public boolean loaded;
+    /**
+     * Shared by every instance and read once per log in sendLog.
+     */
+    public static volatile int sequence = 1;
+
+    public MessagingStateHolder() {
+        this.kind = 5;
+        this.subject = CD.b;
+    }
+
+    /**
+     * Starts the init work on cacheExecutor before returning. The resulting task becomes holder
+     * and the executor becomes value, so sendLog chains on both.
+     */
+    public static MessagingStateHolder create(
+            Context context, ExecutorService cacheExecutor, boolean enableMultiProcess) {
+        tasks.TaskSource taskSource = new tasks.TaskSource();
+        cacheExecutor.execute(
+                enableMultiProcess
+                        ? new Ik(9, context, taskSource)
+                        : new sl(14, taskSource));
+        return new MessagingStateHolder(context, cacheExecutor, taskSource.task, enableMultiProcess, 4);
+    }
+
+    public void finish() throws IOException {
+        diskcache.DiskCache.completeEdit((diskcache.DiskCache) this.holder, this, false);
+    }
+
+    /**
+     * Appends to the tail of the kind 8 list and moves holder to the new tail. toString drops an
+     * appended null value when loaded is true.
+     */
+    public void appendField(Object obj, String str) {
+        androidx.dynamicanimation.animation.b_2 entry =
+                new androidx.dynamicanimation.animation.b_2(10, false);
+        ((androidx.dynamicanimation.animation.b_2) this.holder).u = entry;
+        this.holder = entry;
+        entry.t = obj;
+        entry.s_3 = str;
+    }
+
+    public void putLong(String str, long j) {
+        putValue(str, String.valueOf(j));
+    }
+
+    public void putBoolean(String str, boolean value) {
+        putValue(str, String.valueOf(value));
+    }
+
+    /**
+     * The entry is a ForcedValueEntry, so toString prints it even when nulls are skipped.
+     */
+    public void putValue(String str, String str2) {
+        tostring.ForcedValueEntry entry = new tostring.ForcedValueEntry(10, false);
+        ((androidx.dynamicanimation.animation.b_2) this.holder).u = entry;
+        this.holder = entry;
+        entry.t = str2;
+        entry.s_3 = str;
+    }
+
+    /**
+     * Only the entry's current editor may ask for the file; any other caller gets
+     * IllegalStateException. For an entry not yet readable, slot 0 of the written flags is set
+     * first.
+     */
+    public File getCacheFile() {
+        File file;
+        synchronized (((diskcache.DiskCache) this.holder)) {
+            diskcache.CacheEntry cacheEntry = (diskcache.CacheEntry) this.subject;
+            if (cacheEntry.currentEditor != this) {
+                throw new IllegalStateException();
+            }
+            if (!cacheEntry.readable) {
+                ((boolean[]) this.value)[0] = true;
+            }
+            file = cacheEntry.editFiles[0];
+            ((diskcache.DiskCache) this.holder).directory.mkdirs();
+        }
+        return file;
+    }
+
+    /**
+     * Runs once under the instance lock. Only when neither preferences nor the manifest give a
+     * value is a change callback subscribed.
+     */
+    public synchronized void ensureAutoInit() {
+        if (this.loaded) {
+            return;
+        }
+        Boolean bool = readAutoInitMetadata();
+        this.value = bool;
+        if (bool == null) {
+            callbacks.ChangeCallback callback = new callbacks.ChangeCallback(2);
+            events.EventBus bus = (events.EventBus) ((subscribers.EventSubscriber) this.subject);
+            bus.subscribe(bus.defaultKey, callback);
+        }
+        this.loaded = true;
+    }
+
+    /**
+     * An explicit setting wins; otherwise the app's data collection default decides.
+     */
+    public synchronized boolean isAutoInitEnabled() {
+        ensureAutoInit();
+        Boolean bool = (Boolean) this.value;
+        if (bool != null) {
+            return bool.booleanValue();
+        }
+        return ((FirebaseMessaging) this.holder).a.isDataCollectionDefault();
+    }
+
+    /**
+     * The "auto_init" preference takes precedence over manifest metadata. Returns null when
+     * neither is present or the package is not found.
+     */
+    public Boolean readAutoInitMetadata() {
+        appcore.AppInstance app = ((FirebaseMessaging) this.holder).a;
+        app.ensureAlive();
+        Context context = app.context;
+        SharedPreferences sharedPreferences =
+                context.getSharedPreferences("com.google.firebase.messaging", 0);
+        if (sharedPreferences.contains("auto_init")) {
+            return Boolean.valueOf(sharedPreferences.getBoolean("auto_init", false));
+        }
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            if (packageManager != null) {
+                ApplicationInfo applicationInfo =
+                        packageManager.getApplicationInfo(
+                                context.getPackageName(), 128);
+                if (applicationInfo != null
+                        && applicationInfo.metaData != null
+                        && applicationInfo.metaData.containsKey(
+                                "firebase_messaging_auto_init_enabled")) {
+                    return Boolean.valueOf(
+                            applicationInfo.metaData.getBoolean(
+                                    "firebase_messaging_auto_init_enabled"));
+                }
+            }
+            return null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * loaded is set before the read, so a missing token is cached as null and not read again until
+     * storeToken.
+     */
+    public String getStoredToken() {
+        if (!this.loaded) {
+            this.loaded = true;
+            this.value = ((PreferenceStore) this.holder).getPreferences().getString((String) this.subject, null);
+        }
+        return (String) this.value;
+    }
+
+    /**
+     * Registers only once. A second call, with holder or value already set, does nothing.
+     */
+    public void attachSpatializerListener(HF hf, Looper looper) {
+        if (((CF) this.holder) == null && ((Handler) this.value) == null) {
+            this.holder = new CF(hf);
+            Handler handler = new Handler(looper);
+            this.value = handler;
+            ((Spatializer) this.subject)
+                    .addOnSpatializerStateChangedListener(
+                            new e2_2(2, handler), (CF) this.holder);
+        }
+    }
+
+    /**
+     * apply() writes in the background, so the in-memory copy is updated to let getStoredToken see
+     * the new token at once.
+     */
+    public void storeToken(String str) {
+        SharedPreferences.Editor edit = ((PreferenceStore) this.holder).getPreferences().edit();
+        edit.putString((String) this.subject, str);
+        edit.apply();
+        this.value = str;
+    }
+
+    public void logFailure(int code, long j, Exception exc) {
+        sendLog(code, j, exc, null, null);
+    }
+
+    public void logEvent(int code, long j) {
+        sendLog(code, j, null, null, null);
+    }
+
+    public boolean canSpatialize(KC kc, q2_2 format) {
+        int channelCount;
+
+        // Dolby Atmos in E-AC-3 reporting 16 channels is treated as 12.
+        if ("audio/eac3-joc".equals(format.k)) {
+            channelCount = format.x;
+            if (channelCount == 16) {
+                channelCount = 12;
+            }
+        } else {
+            channelCount = format.x;
+        }
+        // Encoding 2 is AudioFormat.ENCODING_PCM_16BIT.
+        AudioFormat.Builder channelMask =
+                new AudioFormat.Builder().setEncoding(2).setChannelMask(ms.m(channelCount));
+        int sampleRate = format.y;
+        // -1 leaves the sample rate unset in the format.
+        if (sampleRate != -1) {
+            channelMask.setSampleRate(sampleRate);
+        }
+        Spatializer spatializer = (Spatializer) this.subject;
+        Object obj = kc.a().s;
+        return spatializer.canBeSpatialized(
+                (AudioAttributes) obj, channelMask.build());
+    }
+
+    /**
+     * While loaded is false no log is built and only the Kp.B continuation is chained. Optional
+     * fields are added only when their argument is non-null.
+     */
+    public tasks.TaskImpl sendLog(
+            int code,
+            long j,
+            Exception exc,
+            String str,
+            String str2) {
+        if (!this.loaded) {
+            return ((tasks.TaskImpl) this.holder).continueWith((Executor) this.value, Kp.B);
+        }
+        bA logBuilder = M2_2.v();
+        String packageName = ((Context) this.subject).getPackageName();
+        logBuilder.d();
+        M2_2.B((M2_2) logBuilder.s, packageName);
+        logBuilder.d();
+        M2_2.w((M2_2) logBuilder.s, j);
+        // The volatile is read once so a single sequence value is written.
+        int currentSequence = sequence;
+        logBuilder.d();
+        M2_2.C((M2_2) logBuilder.s, currentSequence);
+        if (exc != null) {
+            StringWriter stringWriter = new StringWriter();
+            exc.printStackTrace(new PrintWriter(stringWriter));
+            String string = stringWriter.toString();
+            logBuilder.d();
+            M2_2.x((M2_2) logBuilder.s, string);
+            String name = exc.getClass().getName();
+            logBuilder.d();
+            M2_2.y((M2_2) logBuilder.s, name);
+        }
+        if (str2 != null) {
+            logBuilder.d();
+            M2_2.z((M2_2) logBuilder.s, str2);
+        }
+        if (str != null) {
+            logBuilder.d();
+            M2_2.A((M2_2) logBuilder.s, str);
+        }
+        // The upload runs on the value executor after the holder task completes.
+        return ((tasks.TaskImpl) this.holder)
+                .continueWith((Executor) this.value, new logging.UploadLogAction(logBuilder, code, 15));
+    }
+
+    @Override // gc.Startable
+    public void start() {
+        // A threshold of -1 turns collection off and nothing is scheduled. The initial delay is
+        // used while loaded is false.
+        if (((gc.GarbageCollector) this.holder).params.threshold != -1) {
+            long delay =
+                    this.loaded
+                            ? gc.GarbageCollector.regularDelayMs
+                            : gc.GarbageCollector.initialDelayMs;
+            QueuedAction action = new QueuedAction(19, this);
+            async.WorkQueue queue = (async.WorkQueue) this.subject;
+            queue.runAfterDelay(async.TimerId.GARBAGE_COLLECTION, delay, action);
+        }
+    }
+
+    public String toString() {
+        switch (this.kind) {
+            case 8:
+                // Here loaded means skip null values; ForcedValueEntry values are printed
+                // regardless.
+                boolean skipNulls = this.loaded;
+                StringBuilder sb = new StringBuilder(32);
+                sb.append((String) this.subject);
+                sb.append('{');
+                String str = "";
+                // Starts after the head, which is an empty sentinel. The separator is empty before
+                // the first printed entry.
+                for (androidx.dynamicanimation.animation.b_2 entry =
+                                (androidx.dynamicanimation.animation.b_2)
+                                        ((androidx.dynamicanimation.animation.b_2) this.value)
+                                                .u;
+                        entry != null;
+                        entry = (androidx.dynamicanimation.animation.b_2) entry.u) {
+                    Object obj = entry.t;
+                    if (!(entry instanceof tostring.ForcedValueEntry)) {
+                        if (obj == null && skipNulls) {
+                            continue;
+                        }
+                    }
+                    sb.append(str);
+                    String str2 = (String) entry.s_3;
+                    if (str2 != null) {
+                        sb.append(str2);
+                        sb.append('=');
+                    }
+                    if (obj != null && obj.getClass().isArray()) {
+                        // Wrapping the array and removing the outer brackets gives nested output.
+                        // For example int[]{1, 2} gives "[[1, 2]]", which is cut to "[1, 2]".
+                        String strDeepToString =
+                                Arrays.deepToString(new Object[] {obj});
+                        sb.append(
+                                (CharSequence)
+                                        strDeepToString,
+                                1,
+                                strDeepToString.length() - 1);
+                    } else {
+                        sb.append(obj);
+                    }
+                    str = ", ";
+                }
+                sb.append('}');
+                // For example, name "Foo" with a=1 and a null b from appendField gives "Foo{a=1,
+                // b=null}", or "Foo{a=1}" when nulls are skipped.
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public MessagingStateHolder(suppliers.CachedSupplier supplier, com.bumptech.glide.manager.m_2 manager) {
+        this.kind = 2;
+        this.holder = new listeners.StateListener(2, this);
+        this.value = supplier;
+        this.subject = manager;
+    }
+
+    public MessagingStateHolder(Context context, Object obj, Object obj2, boolean flag, int kind) {
+        this.kind = kind;
+        this.subject = context;
+        this.value = obj;
+        this.holder = obj2;
+        this.loaded = flag;
+    }
+
+    public MessagingStateHolder(Spatializer spatializer) {
+        this.kind = 6;
+        this.subject = spatializer;
+        // loaded is true when the immersive audio level is not 0.
+        this.loaded = spatializer.getImmersiveAudioLevel() != 0;
+    }
+
+    public MessagingStateHolder(o2_2 source) {
+        this.kind = 3;
+        this.loaded = false;
+        this.subject = null;
+        this.value = null;
+        this.holder = source;
+    }
+
+    public MessagingStateHolder(FirebaseMessaging firebaseMessaging, subscribers.EventSubscriber subscriber) {
+        this.kind = 0;
+        this.holder = firebaseMessaging;
+        this.subject = subscriber;
+    }
+
+    public MessagingStateHolder(PreferenceStore store, String str) {
+        this.kind = 7;
+        this.holder = store;
+        // The key is checked before it is kept for the token read and write.
+        checks.Arguments.validate(str);
+        this.subject = str;
+    }
+
+    public MessagingStateHolder(Object obj, b2_2 source) {
+        this.kind = 3;
+        this.loaded = false;
+        this.subject = obj;
+        this.value = source;
+        this.holder = null;
+    }
+
+    /**
+     * Starts a toString builder. The head is shared by holder and value until the first field is
+     * appended.
+     */
+    public MessagingStateHolder(String str) {
+        this.kind = 8;
+        // Head of the field list; holder tracks the tail while value keeps the head.
+        androidx.dynamicanimation.animation.b_2 head =
+                new androidx.dynamicanimation.animation.b_2(10, false);
+        this.holder = head;
+        this.value = head;
+        this.loaded = false;
+        this.subject = str;
+    }
+
+    public MessagingStateHolder(gc.GarbageCollector collector, async.WorkQueue queue, gc.GcTarget target) {
+        this.kind = 9;
+        this.holder = collector;
+        this.loaded = false;
+        this.subject = queue;
+        this.value = target;
+    }
+
+    public MessagingStateHolder(diskcache.DiskCache cache, diskcache.CacheEntry cacheEntry) {
+        this.kind = 10;
+        this.holder = cache;
+        this.subject = cacheEntry;
+        // Readable entries need no written flags. Otherwise there is one flag per value, all
+        // false.
+        this.value =
+                cacheEntry.readable
+                        ? null
+                        : new boolean[cache.valueCount];
+    }
+}

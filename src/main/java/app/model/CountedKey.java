@@ -1,0 +1,32 @@
+package app.model;
+
+import util.HashCodes;
+
+/**
+ * name must be non-null before equals or hashCode. Changing either field while the key sits in a
+ * hash collection breaks lookups.
+ */
+public final class CountedKey {
+    public int count;
+    public String name;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CountedKey)) return false;
+
+        CountedKey that = (CountedKey) other;
+
+        if (this.count != that.count) return false;
+        if (!this.name.equals(that.name)) return false;
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.name.hashCode();
+        result = 31 * result + HashCodes.hashOf(this.count);
+        return result;
+    }
+}

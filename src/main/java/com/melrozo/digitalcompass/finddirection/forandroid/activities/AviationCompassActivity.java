@@ -1,0 +1,210 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.activities;
+
+import databinding.AviationCompassBinding;
+
+import app.compass.CompassMonitor;
+import app.compass.LocationMonitor;
+import app.ui.listeners.FinishOnClickListener;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.Bb;
+import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+
+import base.BaseActivity;
+
+import prefs.PreferenceStore;
+
+import views.ViewFinder;
+
+import java.util.Objects;
+
+public class AviationCompassActivity extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
+    public CompassMonitor compass;
+    public AviationCompassBinding binding;
+
+    static {
+        SparseIntArray orientations = new SparseIntArray();
+        orientations.append(0, 90);
+        orientations.append(1, 0);
+        orientations.append(2, 270);
+        orientations.append(3, 180);
+    }
+
+    // Values starting with "check" show the view, "unCheck" hides it, anything else leaves it as is
+    public static void setCheckVisibility(final View rootView, final String str) {
+        if (str.startsWith("check")) {
+            rootView.setVisibility(View.VISIBLE);
+        } else if (str.startsWith("unCheck")) {
+            rootView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final View rootView = getLayoutInflater().inflate(2131492892, null, false);
+        int missingId = 2131296405;
+        final RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296405);
+        if (relativeLayout != null) {
+            missingId = 2131296523;
+            if (((ImageView) ViewFinder.findChildViewById(rootView, 2131296523)) != null) {
+                missingId = 2131296532;
+                final ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, 2131296532);
+                if (imageView != null) {
+                    missingId = 2131296552;
+                    final ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, 2131296552);
+                    if (imageView2 != null) {
+                        missingId = 2131296587;
+                        final LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296587);
+                        if (linearLayout != null) {
+                            missingId = 2131296588;
+                            final LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296588);
+                            if (linearLayout2 != null) {
+                                missingId = 2131296591;
+                                final LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296591);
+                                if (linearLayout3 != null) {
+                                    missingId = 2131296594;
+                                    if (((LinearLayout) ViewFinder.findChildViewById(rootView, 2131296594)) != null) {
+                                        missingId = 2131296730;
+                                        final RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296730);
+                                        if (relativeLayout2 != null) {
+                                            missingId = 2131296731;
+                                            final RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296731);
+                                            if (relativeLayout3 != null) {
+                                                missingId = 2131296736;
+                                                if (((RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296736)) != null) {
+                                                    missingId = 2131296743;
+                                                    if (((RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296743)) != null) {
+                                                        missingId = 2131296744;
+                                                        final RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296744);
+                                                        if (relativeLayout4 != null) {
+                                                            missingId = 2131296872;
+                                                            final TextView textView = (TextView) ViewFinder.findChildViewById(rootView, 2131296872);
+                                                            if (textView != null) {
+                                                                missingId = 2131296873;
+                                                                if (((TextView) ViewFinder.findChildViewById(rootView, 2131296873)) != null) {
+                                                                    missingId = 2131296875;
+                                                                    final TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, 2131296875);
+                                                                    if (textView2 != null) {
+                                                                        missingId = 2131296876;
+                                                                        if (((TextView) ViewFinder.findChildViewById(rootView, 2131296876)) != null) {
+                                                                            missingId = 2131296882;
+                                                                            final TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, 2131296882);
+                                                                            if (textView3 != null) {
+                                                                                missingId = 2131296899;
+                                                                                final TextView textView4 = (TextView) ViewFinder.findChildViewById(rootView, 2131296899);
+                                                                                if (textView4 != null) {
+                                                                                    missingId = 2131296902;
+                                                                                    final TextView textView5 = (TextView) ViewFinder.findChildViewById(rootView, 2131296902);
+                                                                                    if (textView5 != null) {
+                                                                                        missingId = 2131296906;
+                                                                                        final TextView textView6 = (TextView) ViewFinder.findChildViewById(rootView, 2131296906);
+                                                                                        if (textView6 != null) {
+                                                                                            missingId = 2131296908;
+                                                                                            final TextView textView7 = (TextView) ViewFinder.findChildViewById(rootView, 2131296908);
+                                                                                            if (textView7 != null) {
+                                                                                                missingId = 2131296909;
+                                                                                                final TextView textView8 = (TextView) ViewFinder.findChildViewById(rootView, 2131296909);
+                                                                                                if (textView8 != null) {
+                                                                                                    missingId = 2131296926;
+                                                                                                    if (((TextView) ViewFinder.findChildViewById(rootView, 2131296926)) != null) {
+                                                                                                        missingId = 2131296927;
+                                                                                                        final TextView textView9 = (TextView) ViewFinder.findChildViewById(rootView, 2131296927);
+                                                                                                        if (textView9 != null) {
+                                                                                                            final RelativeLayout time = (RelativeLayout) rootView;
+                                                                                                            binding = new AviationCompassBinding(time, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, relativeLayout2, relativeLayout3, relativeLayout4, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
+                                                                                                            setContentView(time);
+                                                                                                            final MyApplication instance = MyApplication.instance;
+                                                                                                            Objects.requireNonNull(instance);
+                                                                                                            instance.logEvent("load_aviation_activity", new Bundle());
+                                                                                                            if (Bb.c(this)) {
+                                                                                                                ((TextView) binding.locationText).setVisibility(0);
+                                                                                                                ((TextView) binding.altitudeText).setVisibility(0);
+                                                                                                                ((TextView) binding.locationUnavailableText).setVisibility(8);
+                                                                                                                ((TextView) binding.altitudeUnavailableText).setVisibility(8);
+                                                                                                            } else {
+                                                                                                                ((TextView) binding.locationText).setVisibility(8);
+                                                                                                                ((TextView) binding.altitudeText).setVisibility(8);
+                                                                                                                ((TextView) binding.locationUnavailableText).setVisibility(0);
+                                                                                                                ((TextView) binding.altitudeUnavailableText).setVisibility(0);
+                                                                                                            }
+                                                                                                            CompassMonitor compass = new CompassMonitor(getApplicationContext());
+                                                                                                            this.compass = compass;
+                                                                                                            compass.compassImage = (ImageView) binding.compassImage;
+                                                                                                            compass.locationText = (TextView) binding.locationText;
+
+                                                                                                            compass.degreeAngle = (TextView) binding.degreeText;
+                                                                                                            compass.trueHeadingText = (TextView) binding.trueHeadingText;
+                                                                                                            compass.axisText = (TextView) binding.axisText;
+                                                                                                            compass.magneticFieldText = (TextView) binding.magneticFieldText;
+                                                                                                            compass.directionText = (TextView) binding.directionText;
+                                                                                                            new LocationMonitor(getApplicationContext()).altitudeText = (TextView) binding.altitudeText;
+
+                                                                                                            final PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
+
+                                                                                                            setCheckVisibility((RelativeLayout) binding.trueHeadingLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_true_heading_text", "checkTrueHeading"));
+                                                                                                            setCheckVisibility((RelativeLayout) binding.axisLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_axis_text", "checkAxis"));
+                                                                                                            setCheckVisibility((LinearLayout) binding.magneticFieldLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_magnectic_field_text", "checkMagnecticField"));
+                                                                                                            setCheckVisibility((RelativeLayout) binding.angleLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_angle_text", "checkAngle"));
+                                                                                                            setCheckVisibility((LinearLayout) binding.metersLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_meters_text", "checkMetes"));
+                                                                                                            setCheckVisibility((LinearLayout) binding.locationLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_location_text", "checkLocation"));
+
+                                                                                                            final ImageView imageView3 = (ImageView) binding.backButton;
+                                                                                                            imageView3.setOnClickListener(new FinishOnClickListener(this, 0));
+                                                                                                            return;
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        final String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        compass.stop();
+    }
+
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        compass.start();
+    }
+}

@@ -1,0 +1,615 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.activities;
+
+import completion.TaskCompleter;
+
+import app.compass.CompassMonitor;
+import app.compass.LocationMonitor;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.Pair;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.camera.camera2.Camera2Config;
+import androidx.camera.core.I_2;
+import androidx.camera.core.P_2;
+import androidx.camera.core.S_2;
+import androidx.camera.core.e0_2;
+import androidx.camera.core.g_2;
+import androidx.camera.core.n_2;
+import androidx.camera.core.o_2;
+import androidx.camera.core.w_2;
+import androidx.camera.core.y_2;
+import androidx.camera.view.PreviewView;
+import androidx.camera.view.c_2;
+
+import com.google.android.gms.internal.ads.Bb;
+import com.google.android.gms.internal.measurement.d1_2;
+import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+
+import base.AppActivity;
+
+import viewutils.ViewBindings;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
+
+import cameraconfig.ImageFormats;
+import cameraconfig.Option;
+import cameraconfig.PreviewConfigWrapper;
+import cameraconfig.ProcessorKeys;
+import cameraconfig.CaptureStateEntry;
+import cameraconfig.ConfigInstance;
+import cameraconfig.MutableConfig;
+import cameraconfig.OptionsBuilder;
+import cameraconfig.SessionHolder;
+import cameraconfig.VideoResolutionOption;
+
+import executors.ExecutorWrapper;
+
+import futures.CameraRegistry;
+import futures.FutureChain;
+
+import listenable.ListenableResult;
+
+import prefs.PrefsHolder;
+
+import extensions.ExtenderModes;
+import extensions.ExtenderSupport;
+import extensions.ImageExtender;
+import extensions.NoOpExtender;
+import extensions.HdrExtender;
+
+/**
+ * Activity that shows a camera preview with compass readouts laid over it; sensor listening
+ * follows the activity lifecycle.
+ */
+public class CameraCompassActivity extends AppActivity {
+    public CompassMonitor compassController;
+
+    public databinding.CameraCompassBinding binding;
+
+    public static final int INITIAL_INDEX = 0;
+
+    static {
+        SparseIntArray orientations = new SparseIntArray();
+        orientations.append(0, 90);
+        orientations.append(1, 0);
+        orientations.append(2, 270);
+        orientations.append(3, 180);
+    }
+
+    /**
+     * Case-sensitive prefix test: "check..." makes the view VISIBLE (0), "unCheck..." makes it
+     * GONE (8), and any other string leaves the visibility as it was. A null flag throws.
+     */
+    public static void applyCheckVisibility(View view, String flag) {
+        if (flag.startsWith("check")) {
+            view.setVisibility(0);
+        } else if (flag.startsWith("unCheck")) {
+            view.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        ListenableResult lazy;
+        super.onCreate(savedInstanceState);
+
+        View inflate = getLayoutInflater().inflate(2131492894, null, false);
+        // i always holds the ID about to be looked up, so when a lookup returns null the chain
+        // falls through and the exception below names that first missing view rather than a later
+        // one.
+        int i = 2131296405;
+
+        // Some lookups are only checked for presence and never passed to the binding; they still
+        // have to exist or inflation is treated as failed.
+        if ((RelativeLayout) ViewBindings.findChild(inflate, 2131296405) != null) {
+            i = 2131296523;
+
+            if ((ImageView) ViewBindings.findChild(inflate, 2131296523) != null) {
+                i = 2131296532;
+
+                ImageView image = (ImageView) ViewBindings.findChild(inflate, 2131296532);
+                if (image != null) {
+                    i = 2131296552;
+
+                    ImageView image2 = (ImageView) ViewBindings.findChild(inflate, 2131296552);
+                    if (image2 != null) {
+                        i = 2131296587;
+
+                        LinearLayout layout = (LinearLayout) ViewBindings.findChild(inflate, 2131296587);
+                        if (layout != null) {
+                            i = 2131296588;
+
+                            LinearLayout layout2 = (LinearLayout) ViewBindings.findChild(inflate, 2131296588);
+                            if (layout2 != null) {
+                                i = 2131296591;
+
+                                LinearLayout layout3 = (LinearLayout) ViewBindings.findChild(inflate, 2131296591);
+                                if (layout3 != null) {
+                                    i = 2131296594;
+
+                                    if ((LinearLayout) ViewBindings.findChild(inflate, 2131296594) != null) {
+                                        i = 2131296711;
+
+                                        PreviewView previewView = (PreviewView) ViewBindings.findChild(inflate, 2131296711);
+                                        if (previewView != null) {
+                                            i = 2131296730;
+
+                                            RelativeLayout layout4 = (RelativeLayout) ViewBindings.findChild(inflate, 2131296730);
+                                            if (layout4 != null) {
+                                                i = 2131296731;
+
+                                                RelativeLayout layout5 = (RelativeLayout) ViewBindings.findChild(inflate, 2131296731);
+                                                if (layout5 != null) {
+                                                    i = 2131296736;
+
+                                                    if ((RelativeLayout) ViewBindings.findChild(inflate, 2131296736) != null) {
+                                                        i = 2131296743;
+
+                                                        if ((RelativeLayout) ViewBindings.findChild(inflate, 2131296743) != null) {
+                                                            i = 2131296744;
+
+                                                            RelativeLayout layout6 = (RelativeLayout) ViewBindings.findChild(inflate, 2131296744);
+                                                            if (layout6 != null) {
+                                                                i = 2131296872;
+
+                                                                TextView textView = (TextView) ViewBindings.findChild(inflate, 2131296872);
+                                                                if (textView != null) {
+                                                                    i = 2131296873;
+
+                                                                    if ((TextView) ViewBindings.findChild(inflate, 2131296873) != null) {
+                                                                        i = 2131296875;
+
+                                                                        TextView textView2 = (TextView) ViewBindings.findChild(inflate, 2131296875);
+                                                                        if (textView2 != null) {
+                                                                            i = 2131296876;
+
+                                                                            if ((TextView) ViewBindings.findChild(inflate, 2131296876) != null) {
+                                                                                i = 2131296882;
+
+                                                                                TextView textView3 = (TextView) ViewBindings.findChild(inflate, 2131296882);
+                                                                                if (textView3 != null) {
+                                                                                    i = 2131296899;
+
+                                                                                    TextView textView4 = (TextView) ViewBindings.findChild(inflate, 2131296899);
+                                                                                    if (textView4 != null) {
+                                                                                        i = 2131296902;
+
+                                                                                        TextView textView5 = (TextView) ViewBindings.findChild(inflate, 2131296902);
+                                                                                        if (textView5 != null) {
+                                                                                            i = 2131296906;
+
+                                                                                            TextView textView6 = (TextView) ViewBindings.findChild(inflate, 2131296906);
+                                                                                            if (textView6 != null) {
+                                                                                                i = 2131296908;
+
+                                                                                                TextView textView7 = (TextView) ViewBindings.findChild(inflate, 2131296908);
+                                                                                                if (textView7 != null) {
+                                                                                                    i = 2131296909;
+
+                                                                                                    TextView textView8 = (TextView) ViewBindings.findChild(inflate, 2131296909);
+                                                                                                    if (textView8 != null) {
+                                                                                                        i = 2131296926;
+
+                                                                                                        if ((TextView) ViewBindings.findChild(inflate, 2131296926) != null) {
+                                                                                                            i = 2131296927;
+
+                                                                                                            TextView textView9 = (TextView) ViewBindings.findChild(inflate, 2131296927);
+                                                                                                            if (textView9 != null) {
+                                                                                                                RelativeLayout rootLayout = (RelativeLayout) inflate;
+                                                                                                                binding = new databinding.CameraCompassBinding(rootLayout, image, image2, layout, layout2, layout3, previewView, layout4, layout5, layout6, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
+                                                                                                                setContentView(rootLayout);
+
+                                                                                                                MyApplication myApplication = MyApplication.instance;
+                                                                                                                // Throws NullPointerException when the application
+                                                                                                                // instance has not been set, before any event is
+                                                                                                                // logged.
+                                                                                                                Objects.requireNonNull(myApplication);
+                                                                                                                myApplication.logEvent("load_camera_compass_activity", new Bundle());
+
+
+                                                                                                                // The two pairs are mutually exclusive: either app
+                                                                                                                // and divi are VISIBLE and both status texts GONE,
+                                                                                                                // or the reverse.
+                                                                                                                if (Bb.c(this)) {
+                                                                                                                    binding.app.setVisibility(0);
+                                                                                                                    binding.divi.setVisibility(0);
+                                                                                                                    binding.statusText.setVisibility(8);
+                                                                                                                    binding.susistiveText.setVisibility(8);
+                                                                                                                } else {
+                                                                                                                    binding.app.setVisibility(8);
+                                                                                                                    binding.divi.setVisibility(8);
+                                                                                                                    binding.statusText.setVisibility(0);
+                                                                                                                    binding.susistiveText.setVisibility(0);
+                                                                                                                }
+
+                                                                                                                compassController = new CompassMonitor(getApplicationContext());
+                                                                                                                // The local shadows the field but refers to the same
+                                                                                                                // object, so the assignments below configure the
+                                                                                                                // field's controller.
+                                                                                                                CompassMonitor compassController = this.compassController;
+                                                                                                                compassController.altitudeText = binding.app;
+                                                                                                                compassController.headingText = binding.firstSaringTextView;
+                                                                                                                compassController.headingDegreesText = (TextView) binding.fourBird;
+                                                                                                                compassController.declinationText = binding.due_west_direction_text_view;
+                                                                                                                compassController.fieldStrengthText = binding.field_strength_text;
+                                                                                                                compassController.tiltText = binding.second_saring_text_view;
+
+
+                                                                                                                // Only altitudeText is set on this monitor, and no
+                                                                                                                // reference to it is kept outside onCreate.
+                                                                                                                LocationMonitor locationMonitor = new LocationMonitor(getApplicationContext());
+                                                                                                                locationMonitor.altitudeText = binding.divi;
+
+                                                                                                                PrefsHolder prefsHolder = PrefsHolder.getInstance(this);
+                                                                                                                View layout12 = binding.trueHeadingLayout;
+                                                                                                                SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
+                                                                                                                // Every default starts with "check", so a preference
+                                                                                                                // that was never saved shows its layout; only the
+                                                                                                                // text before the suffix matters.
+                                                                                                                applyCheckVisibility(layout12, sharedPreferences.getString("is_true_heading_text", "checkTrueHeading"));
+                                                                                                                applyCheckVisibility(binding.axisLayout, sharedPreferences.getString("is_axis_text", "checkAxis"));
+                                                                                                                applyCheckVisibility(binding.magneticFieldLayout, sharedPreferences.getString("is_magnectic_field_text", "checkMagnecticField"));
+                                                                                                                applyCheckVisibility(binding.angleLayout, sharedPreferences.getString("is_angle_text", "checkAngle"));
+                                                                                                                applyCheckVisibility(binding.metersLayout, sharedPreferences.getString("is_meters_text", "checkMetes"));
+                                                                                                                applyCheckVisibility(binding.locationLayout, sharedPreferences.getString("is_location_text", "checkLocation"));
+                                                                                                                compassController.compassImage = binding.currentDegrees;
+
+
+                                                                                                                // Reuse the CameraX instance, initializing it again when none is usable
+                                                                                                                synchronized (n_2.m) {
+                                                                                                                    lazy = n_2.g();
+                                                                                                                    if (lazy.isDone()) {
+                                                                                                                        try {
+                                                                                                                            lazy.get();
+                                                                                                                        } catch (InterruptedException e) {
+                                                                                                                            throw new RuntimeException("Unexpected thread interrupt. Should not be possible since future is already complete.", e);
+                                                                                                                        } catch (ExecutionException unused) {
+                                                                                                                            n_2.j();
+                                                                                                                            lazy = null;
+                                                                                                                        }
+                                                                                                                    }
+
+                                                                                                                    // The provider comes from the Application when it
+                                                                                                                    // implements DefaultProvider; otherwise a class
+                                                                                                                    // named by a string resource is created through its
+                                                                                                                    // no-argument constructor. Reflection failures are
+                                                                                                                    // only logged, leaving provider null.
+                                                                                                                    if (lazy == null) {
+                                                                                                                        Application application = (Application) getApplicationContext();
+                                                                                                                        Camera2Config.DefaultProvider provider = null;
+                                                                                                                        if ((Object) application instanceof Camera2Config.DefaultProvider) {
+                                                                                                                            provider = (Camera2Config.DefaultProvider) (Object) application;
+                                                                                                                        } else {
+                                                                                                                            try {
+                                                                                                                                provider = (Camera2Config.DefaultProvider) Class.forName(application.getResources().getString(2131755049)).getDeclaredConstructor().newInstance();
+                                                                                                                            } catch (Resources.NotFoundException | ClassNotFoundException | InstantiationException | InvocationTargetException | NoSuchMethodException | IllegalAccessException e2) {
+                                                                                                                                Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", e2);
+                                                                                                                            }
+                                                                                                                        }
+
+                                                                                                                        // With neither source available, initialization
+                                                                                                                        // stops here rather than continuing with no config.
+                                                                                                                        if (provider == null) {
+                                                                                                                            throw new IllegalStateException("CameraX is not initialized properly. Either the CameraXConfig.Provider interface must be implemented by your Application class or a CameraXConfig must be explicitly provided for initialization.");
+                                                                                                                        }
+
+                                                                                                                        n_2.i(application, provider.getCameraXConfig());
+                                                                                                                        lazy = n_2.g();
+                                                                                                                    }
+                                                                                                                }
+
+                                                                                                                cameraprovider.ResultHolder resultHolder = new cameraprovider.ResultHolder(0);
+                                                                                                                ExecutorWrapper executorService = d1_2.f();
+                                                                                                                // The chained future runs on the executor from
+                                                                                                                // d1_2.f(), while the listener below runs on this
+                                                                                                                // activity's main executor.
+                                                                                                                CameraRegistry future = FutureChain.transform(lazy, new P_2(29, resultHolder), executorService);
+
+                                                                                                                future.addListener(new app.messaging.MessageListener(3, this, future), compat.MainExecutors.getMainExecutor(this));
+
+                                                                                                                this.binding.backButton.setOnClickListener(new app.ui.listeners.FinishOnClickListener(this, 2));
+
+
+                                                                                                                return;
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when some required view is absent from the inflated layout; i is the ID of
+        // the first lookup that failed, turned into its resource name for the message.
+        String missingId = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Builds the preview, analysis and capture use cases and hands them to n_2.a with one selector
+     * filter. Throws IllegalArgumentException when a builder holds both a target resolution and a
+     * target aspect ratio.
+     */
+    public final void startCamera(cameraprovider.CameraSelection cameraSelectionSelector) {
+
+        o_2 previewBuilder = new o_2(2);
+        Option option = VideoResolutionOption.targetAspectRatio;
+        MutableConfig mutableConfig = previewBuilder.b;
+        Object aOptional = null;
+        try {
+            // retrieveOption throws IllegalArgumentException when the option is absent; each such
+            // catch treats that as null.
+            aOptional = mutableConfig.retrieveOption(option);
+        } catch (IllegalArgumentException unused) {
+        }
+        // Target aspect ratio and target resolution may not both be set on one config; the same
+        // check is repeated for the analysis and capture builders.
+        if (aOptional != null) {
+            Option option2 = VideoResolutionOption.targetResolution;
+            Object aOptional2 = null;
+            try {
+                aOptional2 = mutableConfig.retrieveOption(option2);
+            } catch (IllegalArgumentException unused) {
+            }
+            if (aOptional2 != null) {
+                throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
+            }
+        }
+        Option option3 = ConfigInstance.processor;
+        Object aOptional3 = null;
+        try {
+            aOptional3 = mutableConfig.retrieveOption(option3);
+        } catch (IllegalArgumentException unused) {
+        }
+
+        Option option4;
+        Object obj;
+        // The preview input format depends only on whether a processor option is set: 35 with one,
+        // 34 without.
+        if (aOptional3 != null) {
+            option4 = ImageFormats.inputFormat;
+            obj = 35;
+        } else {
+            option4 = ImageFormats.inputFormat;
+            obj = 34;
+        }
+        mutableConfig.insertOption(option4, obj);
+
+        S_2 preview = new S_2(new ConfigInstance(OptionsBuilder.from(mutableConfig)));
+        // The same value is assigned again after the surface provider is set further down.
+        preview.k = S_2.p;
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        CaptureStateEntry captureState = new CaptureStateEntry();
+        // The filter holds exactly one entry, and the extender step below may change it.
+        captureState.lensFacing = 1;
+        linkedHashSet.add(captureState);
+
+        g_2 capabilitySetsFilter = new g_2();
+        capabilitySetsFilter.a = linkedHashSet;
+        w_2 analysisBuilder = new w_2(0);
+
+        Option option5 = VideoResolutionOption.targetAspectRatio;
+        OptionsBuilder analysisConfig = analysisBuilder.b;
+        analysisConfig.getClass();
+        Object aOptional4 = null;
+        try {
+            aOptional4 = analysisConfig.retrieveOption(option5);
+        } catch (IllegalArgumentException unused3) {
+        }
+        if (aOptional4 != null) {
+            Option option2 = VideoResolutionOption.targetResolution;
+            Object aOptional5 = null;
+            try {
+                aOptional5 = analysisConfig.retrieveOption(option2);
+            } catch (IllegalArgumentException unused4) {
+            }
+            if (aOptional5 != null) {
+                throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
+            }
+        }
+
+        y_2 analysis = new y_2(new PreviewConfigWrapper(OptionsBuilder.from(analysisConfig)));
+        o_2 captureBuilder = new o_2(1);
+        int i = ExtenderModes.hdrMode;
+
+        // Falls back to the plain extender when HDR is unsupported or missing
+        ImageExtender extender = null;
+        if (ExtenderSupport.getInstance().getVersion() != null) {
+            try {
+                extender = new HdrExtender(captureBuilder);
+            } catch (NoClassDefFoundError unused5) {
+                Log.d("HdrImageCaptureExtender", "No HDR image capture extender found. Falling back to default.");
+            }
+        }
+
+        if (extender == null) {
+            extender = new NoOpExtender();
+        }
+
+        // The extender changes the selector filter only when it reports itself available for that
+        // filter; otherwise the filter stays as built.
+        if (extender.isAvailable(capabilitySetsFilter)) {
+            extender.enable(capabilitySetsFilter);
+        }
+        // The display rotation is applied to the capture config only; preview and analysis get no
+        // rotation option here.
+        int rotation = getWindowManager().getDefaultDisplay().getRotation();
+        Option option6 = VideoResolutionOption.targetRotation;
+
+        Integer valueOf = rotation;
+
+        MutableConfig mutableConfig2 = captureBuilder.b;
+        // Rotation is inserted before the checks and format choice below, which read the same
+        // mutable config.
+        mutableConfig2.insertOption(option6, valueOf);
+
+        Option option7 = VideoResolutionOption.targetAspectRatio;
+        mutableConfig2.getClass();
+        Object aOptional6 = null;
+        try {
+            aOptional6 = mutableConfig2.retrieveOption(option7);
+        } catch (IllegalArgumentException unused7) {
+        }
+        if (aOptional6 != null) {
+            Option option2 = VideoResolutionOption.targetResolution;
+            Object aOptional7 = null;
+            try {
+                aOptional7 = mutableConfig2.retrieveOption(option2);
+            } catch (IllegalArgumentException unused8) {
+            }
+            if (aOptional7 != null) {
+                throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
+            }
+        }
+
+        Option option8 = ProcessorKeys.bufferFormat;
+        Object aOptional8 = null;
+        try {
+            aOptional8 = mutableConfig2.retrieveOption(option8);
+        } catch (IllegalArgumentException unused9) {
+        }
+        Integer valueOf2 = (Integer) aOptional8;
+
+
+        // An explicitly set buffer format wins, but it may not be combined with a capture
+        // processor; checkArgument rejects that pair.
+        if (valueOf2 != null) {
+            Option option9 = ProcessorKeys.captureProcessor;
+            Object aOptional10 = null;
+            try {
+                aOptional10 = mutableConfig2.retrieveOption(option9);
+            } catch (IllegalArgumentException unused10) {
+            }
+            preconditions.Preconditions.checkArgument("Cannot set buffer format with CaptureProcessor defined.", aOptional10 == null);
+            mutableConfig2.insertOption(ImageFormats.inputFormat, valueOf2);
+        } else {
+            Option option10 = ProcessorKeys.captureProcessor;
+            Object aOptional11 = null;
+            try {
+                aOptional11 = mutableConfig2.retrieveOption(option10);
+            } catch (IllegalArgumentException unused11) {
+            }
+
+            // With no buffer format, the input format follows the capture processor: 256 when none
+            // is set, 35 when one is.
+            if (aOptional11 == null) {
+                Option option11 = ImageFormats.inputFormat;
+
+                Integer valueOf3 = 256;
+                mutableConfig2.insertOption(option11, valueOf3);
+            } else {
+
+                Integer valueOf4 = 35;
+                mutableConfig2.insertOption(ImageFormats.inputFormat, valueOf4);
+            }
+        }
+        I_2 capture = new I_2(captureBuilder.d());
+        PreviewView previewView = (PreviewView) this.binding.search;
+        previewView.getClass();
+        // removeAllViews and the surface provider touch the view tree, so both steps are guarded
+        // to run on the main thread.
+        ViewBindings.checkMainThread();
+        previewView.removeAllViews();
+        c_2 surfaceProvider = new c_2(previewView);
+
+        ViewBindings.checkMainThread();
+
+        preview.j = surfaceProvider;
+        preview.k = S_2.p;
+
+        preview.d = 1;
+
+        preview.i();
+        TaskCompleter completer = preview.l;
+        // A pending completer receives the provider pair once and is then cleared, so it cannot be
+        // completed a second time.
+        if (completer != null) {
+            completer.set(new Pair(preview.j, preview.k));
+            preview.l = null;
+        } else if (preview.m != null) {
+            preview.b = preview.o(preview.e(), (ConfigInstance) preview.e, preview.m).a();
+        }
+        SessionHolder session = preview.n;
+        if (session != null) {
+            session.release();
+        }
+        preview.h();
+        // All three use cases go into one call with the same selector filter; the filter, not the
+        // method argument, decides which camera is used.
+        e0_2[] useCases = new e0_2[3];
+        useCases[0] = preview;
+        useCases[1] = analysis;
+        useCases[2] = capture;
+
+        // Fails fast with a NullPointerException on a null argument; the argument is not read
+        // otherwise.
+        cameraSelectionSelector.getClass();
+        n_2.a(this, capabilitySetsFilter, useCases);
+    }
+
+    /**
+     * Finishes directly without calling the superclass handler.
+     */
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    /**
+     * startListening runs on both start and resume, so a fresh launch calls it twice before any
+     * pause.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        this.compassController.startListening();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.compassController.startListening();
+    }
+
+    /**
+     * This is the only place listening stops; a resume after it starts listening again.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.compassController.stopListening();
+    }
+
+}

@@ -1,0 +1,316 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.activities;
+
+import Q4.DigitalCompassBinding;
+
+import U4.CompassMonitor;
+import U4.LocationMonitor;
+
+import N4.FinishOnClickListener;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.Bb;
+import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+
+import g.BaseActivity;
+
+import i5.ViewBindings;
+
+import j1.PreferenceHelper;
+
+/**
+ * Screen that turns a compass dial from accelerometer and magnetometer readings and shows the
+ * magnetic field strength. The dial only moves when the device has both sensors.
+ */
+public class DigitalCompassActivity extends BaseActivity implements SensorEventListener {
+    public DigitalCompassBinding compassBinding;
+    public SensorManager sensorManager;
+    public Sensor accelerometer, magneticSensor;
+    public float[] accelerometerValues, magneticValues;
+    /**
+     * Both values are in degrees and start at 0. currentRotation is the angle the dial was last
+     * left at, so the next animation starts there. smoothedAzimuth is the filtered heading.
+     */
+    public float currentRotation = DEFAULT_VALUE, smoothedAzimuth = DEFAULT_VALUE;
+    public boolean sensorsAvailable = false;
+    public CompassMonitor compassHelper;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The view is inflated without attaching it to a parent; setContentView attaches the root
+        // further down.
+        View view = getLayoutInflater().inflate(2131492895, null, false);
+        // Every required child view is looked up in turn; the id of the first missing one is reported
+        int missingId = 2131296523;
+        ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, 2131296523);
+        if (compassImage != null) {
+            missingId = 2131296524;
+            // This view is only checked for presence and is not kept in the binding. The same
+            // holds at the other checks whose result is not stored.
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131296524) != null) {
+                missingId = 2131296532;
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
+                if (backButton != null) {
+                    missingId = 2131296587;
+                    LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296587);
+                    if (locationLayout != null) {
+                        missingId = 2131296588;
+                        LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296588);
+                        if (magneticFieldLayout != null) {
+                            missingId = 2131296591;
+                            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296591);
+                            if (metersLayout != null) {
+                                missingId = 2131296736;
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296736) != null) {
+                                    missingId = 2131296743;
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) != null) {
+                                        missingId = 2131296879;
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131296879) != null) {
+                                            missingId = 2131296899;
+                                            TextView settingsLocationAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
+                                            if (settingsLocationAltitudeText != null) {
+                                                missingId = 2131296902;
+                                                TextView fieldStrengthText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
+                                                if (fieldStrengthText != null) {
+                                                    missingId = 2131296906;
+                                                    TextView compassAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
+                                                    if (compassAltitudeText != null) {
+                                                        missingId = 2131296908;
+                                                        TextView compassLocationText = (TextView) ViewBindings.findChildViewById(view, 2131296908);
+                                                        if (compassLocationText != null) {
+                                                            missingId = 2131296909;
+                                                            TextView settingsLocationText = (TextView) ViewBindings.findChildViewById(view, 2131296909);
+                                                            if (settingsLocationText != null) {
+                                                                // The layout root must be a RelativeLayout; any
+                                                                // other root type makes this cast throw
+                                                                // ClassCastException.
+                                                                RelativeLayout root = (RelativeLayout) view;
+                                                                DigitalCompassBinding binding = new DigitalCompassBinding();
+                                                                binding.compassImage = compassImage;
+                                                                binding.backButton = backButton;
+                                                                binding.locationLayout = locationLayout;
+                                                                binding.magneticFieldLayout = magneticFieldLayout;
+                                                                binding.metersLayout = metersLayout;
+                                                                binding.settingsLocationAltitudeText = settingsLocationAltitudeText;
+                                                                binding.fieldStrengthText = fieldStrengthText;
+                                                                binding.compassAltitudeText = compassAltitudeText;
+                                                                binding.compassLocationText = compassLocationText;
+                                                                binding.settingsLocationText = settingsLocationText;
+                                                                compassBinding = binding;
+                                                                setContentView(root);
+
+                                                                MyApplication.instance.logEvent("load_digital_compass_activity", new Bundle());
+                                                                // Exactly one pair of texts is shown, either the two
+                                                                // altitude texts or the two location texts,
+                                                                // depending only on the result of Bb.c.
+                                                                if (Bb.c(DigitalCompassActivity.this)) {
+                                                                    ((TextView) compassBinding.compassAltitudeText).setVisibility(View.VISIBLE);
+                                                                    ((TextView) compassBinding.settingsLocationAltitudeText).setVisibility(View.VISIBLE);
+                                                                    ((TextView) compassBinding.settingsLocationText).setVisibility(View.GONE);
+                                                                    ((TextView) compassBinding.compassLocationText).setVisibility(View.GONE);
+                                                                } else {
+                                                                    ((TextView) compassBinding.compassAltitudeText).setVisibility(View.GONE);
+                                                                    ((TextView) compassBinding.settingsLocationAltitudeText).setVisibility(View.GONE);
+                                                                    ((TextView) compassBinding.settingsLocationText).setVisibility(View.VISIBLE);
+                                                                    ((TextView) compassBinding.compassLocationText).setVisibility(View.VISIBLE);
+                                                                }
+
+                                                                // Inicializar la clase CompassMonitor
+                                                                compassHelper = new CompassMonitor(getApplicationContext());
+
+                                                                // This is set in onCreate, which runs before onStart
+                                                                // and onResume call startListening.
+                                                                compassHelper.altitudeText = (TextView) compassBinding.compassAltitudeText;
+
+                                                                // Inicializa LocationMonitor con el texto de altitud
+                                                                LocationMonitor locationHelper = new LocationMonitor(getApplicationContext());
+                                                                locationHelper.altitudeText = (TextView) compassBinding.settingsLocationAltitudeText;
+
+                                                                sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+                                                                accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+                                                                magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+
+                                                                // Both sensors are required. If either is missing,
+                                                                // onResume registers nothing and the dial stays
+                                                                // still, but compassHelper is still started and
+                                                                // stopped.
+                                                                if (accelerometer != null && magneticSensor != null)
+                                                                    sensorsAvailable = true;
+
+                                                                PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(DigitalCompassActivity.this);
+                                                                SharedPreferences preferences = (SharedPreferences) preferenceHelper.preferences;
+                                                                // Each stored value defaults to a string starting
+                                                                // with "check", so a missing preference shows its
+                                                                // layout.
+                                                                applyCheckVisibility((LinearLayout) compassBinding.magneticFieldLayout,
+                                                                        preferences.getString("is_magnectic_field_text", "checkMagnecticField"));
+                                                                applyCheckVisibility((LinearLayout) compassBinding.metersLayout,
+                                                                        preferences.getString("is_meters_text", "checkMetes"));
+                                                                applyCheckVisibility((LinearLayout) compassBinding.locationLayout,
+                                                                        preferences.getString("is_location_text", "checkLocation"));
+
+                                                                ((ImageView) compassBinding.backButton).setOnClickListener(new FinishOnClickListener(this, 3));
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * A value starting with "check" makes the view VISIBLE and one starting with "unCheck" makes
+     * it GONE. The match is case-sensitive, so "unCheck" never matches "check". Any other prefix
+     * leaves the visibility unchanged, and a null value throws.
+     */
+    public static void applyCheckVisibility(View v, String value) {
+        if(value.startsWith("check"))
+            v.setVisibility(View.VISIBLE);
+        else if(value.startsWith("unCheck"))
+            v.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+        // Each event replaces only its own sensor's array. The event's values array is stored by
+        // reference, not copied.
+        if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+            accelerometerValues = event.values;
+        }
+        if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
+            magneticValues = event.values;
+        }
+
+        // Nothing is computed until each sensor has reported at least once.
+        if (accelerometerValues != null && magneticValues != null) {
+            float[] R = new float[9];
+            float[] I = new float[9];
+            // When no valid rotation matrix can be built from the inputs, the dial keeps its last
+            // angle.
+            boolean success = SensorManager.getRotationMatrix(R, I, accelerometerValues, magneticValues);
+
+            if (success) {
+                float[] orientation = new float[3];
+                SensorManager.getOrientation(R, orientation);
+                // This converts radians to degrees. orientation[0] lies in [-π, π], so the azimuth
+                // runs about -180..180. For example, π/2 gives 90.
+                float azimuth = orientation[0] * 360 / (2 * 3.14159f);
+
+                // Suavizar la transición para evitar saltos de 180° a 0°
+                float adjustedAzimuth = azimuth - smoothedAzimuth;
+                // A gap of more than 150° is treated as crossing ±180, and the step takes the
+                // short way round. For example, azimuth 170 and smoothed -170 give -((10)+(10)) =
+                // -20, so smoothed becomes -171. The mirror case, azimuth -170 and smoothed 170,
+                // gives +20.
+                if (Math.abs(azimuth - smoothedAzimuth) > 150) {
+                    if (azimuth > 0) {
+                        adjustedAzimuth = -((180 - azimuth) + (180 + smoothedAzimuth));
+                    } else {
+                        adjustedAzimuth = (180 + azimuth) + (180 - smoothedAzimuth);
+                    }
+                }
+
+                // Filtrar el valor suavizado
+                smoothedAzimuth = smoothedAzimuth + 0.05f * adjustedAzimuth;
+
+                // The dial turns opposite to the heading so that its north mark stays fixed. It
+                // pivots about the image centre (0.5, 0.5 of its own size).
+                RotateAnimation rotateAnimation = new RotateAnimation(currentRotation, -smoothedAzimuth,
+                        Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                // Without fill-after, the image would snap back to its unrotated state once each
+                // animation ends.
+                rotateAnimation.setFillAfter(true);
+                ((ImageView) compassBinding.compassImage).startAnimation(rotateAnimation);
+
+                // The next animation starts from this angle, which avoids a jump between events.
+                currentRotation = -smoothedAzimuth;
+            }
+
+            // The strength is taken from the current magnetometer event only. It is the vector
+            // length in μT, rounded to a whole number. For example, (30, 40, 0) gives 50.
+            if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
+                float x = event.values[0];
+                float y = event.values[1];
+                float z = event.values[2];
+
+                // The default locale only affects the digits here, because "%.0f" produces no
+                // decimal separator.
+                @SuppressLint("DefaultLocale") String magneticStrength = String.format("%.0f", (float) Math.sqrt(x * x + y * y + z * z));
+
+                ((TextView) compassBinding.fieldStrengthText).setText(magneticStrength + "\u03BCT");
+            }
+        }
+    }
+
+    /**
+     * Accuracy changes are ignored.
+     */
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    /**
+     * Both sources stop while paused. unregisterListener also runs when nothing was registered.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        compassHelper.stopListening();
+        sensorManager.unregisterListener(this);
+    }
+
+    /**
+     * Sensors are registered only when both exist. The game rate delivers events fast enough for
+     * the smoothing to look continuous.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        compassHelper.startListening();
+        if (sensorsAvailable) {
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+            sensorManager.registerListener(this, magneticSensor, SensorManager.SENSOR_DELAY_GAME);
+        }
+    }
+
+    /**
+     * On a normal start, startListening runs here and again in onResume.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        compassHelper.startListening();
+    }
+}

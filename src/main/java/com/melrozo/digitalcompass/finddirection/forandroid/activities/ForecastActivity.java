@@ -1,0 +1,100 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.activities;
+
+import P.PermissionChecks;
+
+import Q2.ForecastBinding;
+
+import U2.LocationClient;
+
+import Y2.LocationClientFactory;
+
+import A3.LocationSuccessListener;
+
+import N4.FinishOnClickListener;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+
+import g.BaseActivity;
+import g.DialogBuilder;
+
+import i5.ViewBindings;
+
+/**
+ * Forecast screen. It shows a progress dialog and, if either location permission is granted, asks
+ * for the location and passes the result to LocationSuccessListener.
+ */
+public class ForecastActivity extends BaseActivity {
+    public ForecastBinding forecastBinding;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131492896, null, false);
+        int missingId = 2131296532;
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
+        if (backButton != null) {
+            RelativeLayout root = (RelativeLayout) view;
+            missingId = 2131296743;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) != null) {
+                missingId = 2131296751;
+                RecyclerView forecastRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131296751);
+                if (forecastRecycler != null) {
+                    forecastBinding = new ForecastBinding(root, backButton, forecastRecycler);
+                    setContentView(root);
+
+                    ((RecyclerView) forecastBinding.forecastRecycler).setLayoutManager(new LinearLayoutManager(ForecastActivity.this));
+                    MyApplication.instance.logEvent("load_forecast_activity", new Bundle());
+                    LocationClient locationClient = LocationClientFactory.create(ForecastActivity.this);
+
+                    DialogBuilder builder = new DialogBuilder(ForecastActivity.this, 2131821571);
+                    View dialogView = LayoutInflater.from(ForecastActivity.this).inflate(2131492918, null);
+                    builder.setView(dialogView);
+
+                    // Back and outside touches cannot dismiss the dialog. Only this local refers
+                    // to it.
+                    Dialog progressDialog = builder.create();
+                    progressDialog.setCancelable(false);
+                    progressDialog.setCanceledOnTouchOutside(false);
+                    // The window background is transparent, so only the inflated dialog layout is
+                    // visible.
+                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+                    if (!progressDialog.isShowing()) {
+                        progressDialog.show();
+                    }
+
+                    // A permission counts as granted when checkPermission returns 0. Either fine
+                    // or coarse is enough; with neither, no location request is made.
+                    if (PermissionChecks.checkPermission(ForecastActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionChecks.checkPermission(ForecastActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        // The listener is tied to this activity, so it is dropped when the
+                        // activity stops.
+                        locationClient.getLocationTask().addOnSuccessListener(ForecastActivity.this, new LocationSuccessListener(9, ForecastActivity.this));
+                    }
+
+                    ((ImageView) forecastBinding.backButton).setOnClickListener(new FinishOnClickListener(this, 4));
+                    return;
+                }
+            }
+        }
+        // Reached only when a required view is absent. missingId holds the first missing one.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+}

@@ -1,0 +1,300 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.activities;
+
+import core.PermissionCompat;
+
+import location.LastLocationSource;
+
+import app.compass.CompassMonitor;
+import app.compass.LocationMonitor;
+
+import maps.MapReadyCallback;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.listeners.FinishOnClickListener;
+
+import callbacks.LocationResultListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.th;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
+
+import base.BaseActivity;
+
+import common.MapController;
+import common.PreferenceStore;
+
+import services.LocationProviders;
+
+import views.ViewLookup;
+
+/**
+ * Map screen with compass readouts. compassController stays null until onMapReady runs, and
+ * onResume checks that to ask the map fragment again.
+ */
+public class MapCompassActivity extends BaseActivity implements MapReadyCallback {
+    public CompassMonitor compassHelper;
+    public MapController compassController;
+    public th binding;
+    public LastLocationSource permissionHelper;
+
+    @Override
+    public final void onMapReady(MapController compassMapFragment) {
+        compassController = compassMapFragment;
+        compassMapFragment.uiSettings().enableGestures();
+        compassController.uiSettings().enableButtons();
+
+        // Both fine and coarse location must be granted to make this container visible; if either
+        // is missing, its visibility stays as inflated.
+        if (PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            ((FrameLayout) binding.a).setVisibility(View.VISIBLE);
+        }
+
+        // This runs whether or not the permission check above passed. The listener is scoped to
+        // this activity.
+        permissionHelper.lastLocation().addSuccessListener(this, new LocationResultListener(11, this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent. The root becomes the content view only after every lookup
+        // below succeeds.
+        View view = getLayoutInflater().inflate(2131492900, null, false);
+
+        // Bind every required view; the first one missing is named in the exception below.
+        int id;
+        // Each id is assigned before its lookup, so after a break, id still holds the view that
+        // failed.
+        missingId:
+        {
+            id = 2131296405;
+            // Lookups whose result is discarded are still required; removing such a view from the
+            // layout makes onCreate throw.
+            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296486;
+            FrameLayout mapContainer = (FrameLayout) ViewLookup.findChildViewById(view, id);
+            if (mapContainer == null) {
+                break missingId;
+            }
+            id = 2131296523;
+            if ((ImageView) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296532;
+            ImageView backButton = (ImageView) ViewLookup.findChildViewById(view, id);
+            if (backButton == null) {
+                break missingId;
+            }
+            id = 2131296552;
+            ImageView compassImage = (ImageView) ViewLookup.findChildViewById(view, id);
+            if (compassImage == null) {
+                break missingId;
+            }
+            id = 2131296581;
+            if ((LinearLayout) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296587;
+            LinearLayout locationRow = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            if (locationRow == null) {
+                break missingId;
+            }
+            id = 2131296588;
+            LinearLayout magneticFieldRow = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            if (magneticFieldRow == null) {
+                break missingId;
+            }
+            id = 2131296591;
+            LinearLayout metersRow = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            if (metersRow == null) {
+                break missingId;
+            }
+            id = 2131296594;
+            if ((LinearLayout) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296607;
+            if ((LottieAnimationView) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296730;
+            RelativeLayout angleRow = (RelativeLayout) ViewLookup.findChildViewById(view, id);
+            if (angleRow == null) {
+                break missingId;
+            }
+            id = 2131296731;
+            RelativeLayout axisRow = (RelativeLayout) ViewLookup.findChildViewById(view, id);
+            if (axisRow == null) {
+                break missingId;
+            }
+            id = 2131296735;
+            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296736;
+            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296743;
+            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296744;
+            RelativeLayout trueHeadingRow = (RelativeLayout) ViewLookup.findChildViewById(view, id);
+            if (trueHeadingRow == null) {
+                break missingId;
+            }
+            id = 2131296872;
+            TextView headingText = (TextView) ViewLookup.findChildViewById(view, id);
+            if (headingText == null) {
+                break missingId;
+            }
+            id = 2131296873;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296875;
+            TextView tiltText = (TextView) ViewLookup.findChildViewById(view, id);
+            if (tiltText == null) {
+                break missingId;
+            }
+            id = 2131296876;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296882;
+            TextView declinationText = (TextView) ViewLookup.findChildViewById(view, id);
+            if (declinationText == null) {
+                break missingId;
+            }
+            id = 2131296899;
+            TextView monitorText = (TextView) ViewLookup.findChildViewById(view, id);
+            if (monitorText == null) {
+                break missingId;
+            }
+            id = 2131296902;
+            TextView fieldStrengthText = (TextView) ViewLookup.findChildViewById(view, id);
+            if (fieldStrengthText == null) {
+                break missingId;
+            }
+            id = 2131296906;
+            TextView altitudeText = (TextView) ViewLookup.findChildViewById(view, id);
+            if (altitudeText == null) {
+                break missingId;
+            }
+            id = 2131296926;
+            if ((TextView) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296927;
+            TextView headingDegreesText = (TextView) ViewLookup.findChildViewById(view, id);
+            if (headingDegreesText == null) {
+                break missingId;
+            }
+
+            // The root must be a RelativeLayout, or this cast throws ClassCastException.
+            RelativeLayout root = (RelativeLayout) view;
+            binding = new th(root, mapContainer, backButton, compassImage, locationRow, magneticFieldRow, metersRow,
+                    angleRow, axisRow, trueHeadingRow, headingText, tiltText, declinationText, monitorText,
+                    fieldStrengthText, altitudeText, headingDegreesText);
+            setContentView(root);
+
+            MyApplication.instance.logEvent("load_map_compass_activity", new Bundle());
+
+            compassHelper = new CompassMonitor(getApplicationContext());
+            // These views are handed to the monitor before startListening is first called in
+            // onStart.
+            compassHelper.accelerometer = (ImageView) binding.c;
+            compassHelper.altitudeText = (TextView) binding.o;
+            compassHelper.headingText = (TextView) binding.j;
+            compassHelper.headingDegreesText = (TextView) binding.p;
+            compassHelper.declinationText = (TextView) binding.l;
+            compassHelper.fieldStrengthText = (TextView) binding.n;
+            compassHelper.tiltText = (TextView) binding.k;
+
+            LocationMonitor locationMonitor = new LocationMonitor(getApplicationContext());
+            locationMonitor.altitudeTextView = (TextView) binding.m;
+
+            // Each row follows a stored string. A missing key falls back to a "check..." default,
+            // so rows are shown until switched off. Keys and values must match what OptionActivity
+            // writes.
+            PreferenceStore storage = PreferenceStore.getInstance(this);
+            setRowVisibility((RelativeLayout) binding.i, ((SharedPreferences) storage.preferences).getString("is_true_heading_text", "checkTrueHeading"));
+            setRowVisibility((RelativeLayout) binding.h, ((SharedPreferences) storage.preferences).getString("is_axis_text", "checkAxis"));
+            setRowVisibility((LinearLayout) binding.e, ((SharedPreferences) storage.preferences).getString("is_magnectic_field_text", "checkMagnecticField"));
+            setRowVisibility((RelativeLayout) binding.g, ((SharedPreferences) storage.preferences).getString("is_angle_text", "checkAngle"));
+            setRowVisibility((LinearLayout) binding.f, ((SharedPreferences) storage.preferences).getString("is_meters_text", "checkMetes"));
+            setRowVisibility((LinearLayout) binding.d, ((SharedPreferences) storage.preferences).getString("is_location_text", "checkLocation"));
+
+            // If the fragment isn't found here, onResume tries again for as long as
+            // compassController is still null.
+            SupportMapFragment mapFragment = (SupportMapFragment) supportFragmentManager().findFragmentById(R.id.map);
+            if (mapFragment != null) {
+                mapFragment.q(this);
+            }
+
+            ((ImageView) binding.b).setOnClickListener(new FinishOnClickListener(this, 5));
+            // Set last in onCreate. onMapReady reads it.
+            permissionHelper = LocationProviders.create(this);
+            return;
+        }
+        // getResourceName turns the failing id into its resource name for the message.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    // Values starting with "check" show the row, values starting with "unCheck" hide it.
+    public static void setRowVisibility(View view, String visibilityCode) {
+        if (visibilityCode.startsWith("check")) {
+            view.setVisibility(View.VISIBLE);
+        } else if (visibilityCode.startsWith("unCheck")) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back closes this screen directly through finish().
+        finish();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // This is the only place listening stops; onResume starts it again.
+        compassHelper.stopListening();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Retried only while no map has been delivered yet.
+        if (compassController == null) {
+            SupportMapFragment mapFragment = (SupportMapFragment) supportFragmentManager().findFragmentById(R.id.map);
+            if (mapFragment != null) {
+                mapFragment.q(this);
+            }
+        }
+        compassHelper.startListening();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // On a fresh launch, startListening is reached from both onStart and onResume.
+        compassHelper.startListening();
+    }
+}

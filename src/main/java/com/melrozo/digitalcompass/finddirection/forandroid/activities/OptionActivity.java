@@ -1,0 +1,194 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.activities;
+
+import holders.OptionViews;
+
+import app.ui.listeners.OptionToggleListener;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+
+import base.BaseActivity;
+
+import views.ViewLookup;
+
+import common.PreferenceStore;
+
+/**
+ * Settings screen. Each checkbox stores a "check..." or "unCheck..." string under a key that
+ * MapCompassActivity reads for its row visibility.
+ */
+public class OptionActivity extends BaseActivity {
+    public PowerManager.WakeLock wakeLock;
+    public OptionViews binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131492901, null, false);
+
+        // Bind every required view; the first one missing is named in the exception below.
+        int id;
+        missingId:
+        {
+            id = 2131296398;
+            CheckBox angleCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            if (angleCheck == null) {
+                break missingId;
+            }
+            id = 2131296399;
+            CheckBox axisCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            if (axisCheck == null) {
+                break missingId;
+            }
+            id = 2131296400;
+            CheckBox locationCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            if (locationCheck == null) {
+                break missingId;
+            }
+            id = 2131296401;
+            CheckBox magneticFieldCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            if (magneticFieldCheck == null) {
+                break missingId;
+            }
+            id = 2131296402;
+            CheckBox metersCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            if (metersCheck == null) {
+                break missingId;
+            }
+            id = 2131296403;
+            CheckBox powerCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            if (powerCheck == null) {
+                break missingId;
+            }
+            id = 2131296404;
+            CheckBox trueHeadingCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            if (trueHeadingCheck == null) {
+                break missingId;
+            }
+            id = 2131296532;
+            ImageView backButton = (ImageView) ViewLookup.findChildViewById(view, id);
+            if (backButton == null) {
+                break missingId;
+            }
+            id = 2131296743;
+            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131296890;
+            TextView titleText = (TextView) ViewLookup.findChildViewById(view, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            RelativeLayout root = (RelativeLayout) view;
+            OptionViews optionViews = new OptionViews(0);
+            optionViews.angleCheck = angleCheck;
+            optionViews.axisCheck = axisCheck;
+            optionViews.locationCheck = locationCheck;
+            optionViews.magneticFieldCheck = magneticFieldCheck;
+            optionViews.metersCheck = metersCheck;
+            optionViews.powerCheck = powerCheck;
+            optionViews.trueHeadingCheck = trueHeadingCheck;
+            optionViews.backButton = backButton;
+            optionViews.titleText = titleText;
+            binding = optionViews;
+            setContentView(root);
+
+            MyApplication.instance.logEvent("load_option_activity", new Bundle());
+
+            // "power" is Context.POWER_SERVICE. The lock is acquired with no timeout and stays
+            // held until onDestroy, unless keep-screen-on is enabled below.
+            PowerManager powerManager = (PowerManager) getSystemService("power");
+            wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyApp::MyWakeLockTag");
+            wakeLock.acquire();
+
+            ((TextView) binding.titleText).setSelected(true);
+
+            // A box is checked only when the stored string equals its checked value exactly. Any
+            // other stored value leaves it unchecked.
+            String sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_true_heading_text", "checkTrueHeading");
+            ((CheckBox) binding.trueHeadingCheck).setChecked("checkTrueHeading".equals(sharedPrefText));
+
+            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_axis_text", "checkAxis");
+            ((CheckBox) binding.axisCheck).setChecked("checkAxis".equals(sharedPrefText));
+
+            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_magnectic_field_text", "checkMagneticField");
+            ((CheckBox) binding.magneticFieldCheck).setChecked("checkMagneticField".equals(sharedPrefText));
+
+            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_angle_text", "checkAngle");
+            ((CheckBox) binding.angleCheck).setChecked("checkAngle".equals(sharedPrefText));
+
+            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_meters_text", "checkMeters");
+            ((CheckBox) binding.metersCheck).setChecked("checkMeters".equals(sharedPrefText));
+
+            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_location_text", "checkLocation");
+            ((CheckBox) binding.locationCheck).setChecked("checkLocation".equals(sharedPrefText));
+
+            // Defaults to "unCheckPower", so keep-screen-on is off until the user enables it.
+            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_power_text", "unCheckPower");
+            boolean isKeepOn = "checkPower".equals(sharedPrefText);
+            ((CheckBox) binding.powerCheck).setChecked(isKeepOn);
+
+            // With keep-screen-on enabled, the window flag takes over and the wake lock is
+            // released at once. The isHeld check avoids the exception release throws on a lock
+            // that isn't held.
+            if (isKeepOn) {
+                if (wakeLock != null && wakeLock.isHeld()) {
+                    wakeLock.release();
+                }
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            } else {
+                // Otherwise the flag is cleared, and the wake lock acquired above stays held.
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
+
+            ((CheckBox) binding.trueHeadingCheck).setOnClickListener(new OptionToggleListener(this, 0));
+            ((CheckBox) binding.axisCheck).setOnClickListener(new OptionToggleListener(this, 1));
+            ((CheckBox) binding.magneticFieldCheck).setOnClickListener(new OptionToggleListener(this, 2));
+            ((CheckBox) binding.angleCheck).setOnClickListener(new OptionToggleListener(this, 3));
+            ((CheckBox) binding.metersCheck).setOnClickListener(new OptionToggleListener(this, 4));
+            ((CheckBox) binding.locationCheck).setOnClickListener(new OptionToggleListener(this, 5));
+            ((CheckBox) binding.powerCheck).setOnClickListener(new OptionToggleListener(this, 6));
+            ((ImageView) binding.backButton).setOnClickListener(new OptionToggleListener(this, 7));
+            return;
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Stores checkedValue or uncheckedValue under key. commit writes synchronously before
+     * returning, and its boolean result is ignored.
+     */
+    public final void saveCheckPreference(String key, String checkedValue, String uncheckedValue, boolean isChecked) {
+        PreferenceStore sharedPref = PreferenceStore.getInstance(this);
+        String value = isChecked ? checkedValue : uncheckedValue;
+        SharedPreferences.Editor editor = ((SharedPreferences) sharedPref.preferences).edit();
+        editor.putString(key, value);
+        editor.commit();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The lock may already have been released in onCreate when keep-screen-on is enabled,
+        // hence the isHeld check.
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+    }
+}

@@ -1,0 +1,280 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.activities;
+
+import databinding.QiblaCompassBinding;
+
+import app.compass.CompassMonitor;
+import app.compass.LocationMonitor;
+
+import app.ui.listeners.FinishOnClickListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.Bb;
+import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+
+import base.BaseActivity;
+
+import core.PreferenceStore;
+
+import views.ViewFinder;
+
+import java.util.Objects;
+
+/**
+ * Compass screen that binds its layout by hand, passes the bound views to a CompassMonitor and
+ * applies the saved visibility toggle for each information panel.
+ */
+public class QiblaCompassActivity extends BaseActivity {
+    public CompassMonitor compassHelper;
+    public QiblaCompassBinding binding;
+    public static final int DEFAULT_STATE = 0;
+
+    /**
+     * Applies a stored toggle value to a view. Values starting with "check" show it. Values
+     * starting with "unCheck" hide it with GONE, so it takes no layout space. Any other value,
+     * including an empty string, leaves the view as inflated. The match is case-sensitive, so
+     * "unCheck..." never counts as "check". A null str throws NullPointerException.
+     */
+    public static void applyCheckState(View view, String str) {
+        int visibility;
+        if (str.startsWith("check")) {
+            visibility = View.VISIBLE;
+        } else if (!str.startsWith("unCheck")) {
+            return;
+        } else {
+            visibility = View.GONE;
+        }
+        view.setVisibility(visibility);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent, so nothing is attached until setContentView below. The later
+        // cast to RelativeLayout relies on the layout root being one.
+        View view = getLayoutInflater().inflate(2131492903, null, false);
+        // Required child views are checked in layout order; the first missing one is reported below.
+        int missingId = 2131296405;
+        // Each break leaves missingId set to the view just looked up, so the message names the
+        // first absent view. Lookups whose result is dropped, like the first one, still abort, so
+        // those views stay mandatory even though the binding does not keep them.
+        lookup:
+        {
+            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296405) == null) {
+                break lookup;
+            }
+            missingId = 2131296532;
+            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, 2131296532);
+            if (backButton == null) {
+                break lookup;
+            }
+            missingId = 2131296552;
+            ImageView compassImage = (ImageView) ViewFinder.findChildViewById(view, 2131296552);
+            if (compassImage == null) {
+                break lookup;
+            }
+            missingId = 2131296587;
+            LinearLayout locationLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296587);
+            if (locationLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296588;
+            LinearLayout magneticFieldLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296588);
+            if (magneticFieldLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296591;
+            LinearLayout metersLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296591);
+            if (metersLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296594;
+            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296594) == null) {
+                break lookup;
+            }
+            missingId = 2131296730;
+            RelativeLayout angleLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296730);
+            if (angleLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296731;
+            RelativeLayout axisLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296731);
+            if (axisLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296736;
+            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296736) == null) {
+                break lookup;
+            }
+            missingId = 2131296743;
+            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296743) == null) {
+                break lookup;
+            }
+            missingId = 2131296744;
+            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296744);
+            if (trueHeadingLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296872;
+            TextView headingText = (TextView) ViewFinder.findChildViewById(view, 2131296872);
+            if (headingText == null) {
+                break lookup;
+            }
+            missingId = 2131296873;
+            if ((TextView) ViewFinder.findChildViewById(view, 2131296873) == null) {
+                break lookup;
+            }
+            missingId = 2131296875;
+            TextView latLongText = (TextView) ViewFinder.findChildViewById(view, 2131296875);
+            if (latLongText == null) {
+                break lookup;
+            }
+            missingId = 2131296876;
+            if ((TextView) ViewFinder.findChildViewById(view, 2131296876) == null) {
+                break lookup;
+            }
+            missingId = 2131296882;
+            TextView directionText = (TextView) ViewFinder.findChildViewById(view, 2131296882);
+            if (directionText == null) {
+                break lookup;
+            }
+            missingId = 2131296899;
+            TextView altitudeText = (TextView) ViewFinder.findChildViewById(view, 2131296899);
+            if (altitudeText == null) {
+                break lookup;
+            }
+            missingId = 2131296902;
+            TextView directionDegreeText = (TextView) ViewFinder.findChildViewById(view, 2131296902);
+            if (directionDegreeText == null) {
+                break lookup;
+            }
+            missingId = 2131296906;
+            TextView degreesText = (TextView) ViewFinder.findChildViewById(view, 2131296906);
+            if (degreesText == null) {
+                break lookup;
+            }
+            missingId = 2131296908;
+            TextView altitudePlaceholderText = (TextView) ViewFinder.findChildViewById(view, 2131296908);
+            if (altitudePlaceholderText == null) {
+                break lookup;
+            }
+            missingId = 2131296909;
+            TextView degreesPlaceholderText = (TextView) ViewFinder.findChildViewById(view, 2131296909);
+            if (degreesPlaceholderText == null) {
+                break lookup;
+            }
+            missingId = 2131296926;
+            if ((TextView) ViewFinder.findChildViewById(view, 2131296926) == null) {
+                break lookup;
+            }
+            missingId = 2131296927;
+            TextView directionNameText = (TextView) ViewFinder.findChildViewById(view, 2131296927);
+            if (directionNameText == null) {
+                break lookup;
+            }
+            RelativeLayout root = (RelativeLayout) view;
+            // Arguments are positional and several share a type, so a swapped pair would still
+            // compile. Their order must match the QiblaCompassBinding parameter list.
+            this.binding = new QiblaCompassBinding(root, backButton, compassImage, locationLayout,
+                    magneticFieldLayout, metersLayout, angleLayout, axisLayout,
+                    trueHeadingLayout, headingText, latLongText, directionText, altitudeText,
+                    directionDegreeText, degreesText, altitudePlaceholderText, degreesPlaceholderText,
+                    directionNameText);
+            setContentView(root);
+            MyApplication instance = MyApplication.instance;
+            // Fails fast with NullPointerException if the application singleton has not been set.
+            Objects.requireNonNull(instance);
+            instance.logEvent("load_qibla_compass_activity", new Bundle());
+            // The two branches are mutually exclusive: either the live degree and altitude
+            // readouts show, or their placeholders do, never both.
+            if (Bb.c(this)) {
+                ((TextView) binding.degreesText).setVisibility(View.VISIBLE);
+                ((TextView) binding.altitudeText).setVisibility(View.VISIBLE);
+                ((TextView) binding.degreesPlaceholderText).setVisibility(View.GONE);
+                ((TextView) binding.altitudePlaceholderText).setVisibility(View.GONE);
+            } else {
+                ((TextView) binding.degreesText).setVisibility(View.GONE);
+                ((TextView) binding.altitudeText).setVisibility(View.GONE);
+                ((TextView) binding.degreesPlaceholderText).setVisibility(View.VISIBLE);
+                ((TextView) binding.altitudePlaceholderText).setVisibility(View.VISIBLE);
+            }
+            Context appContext = this.getApplicationContext();
+            compassHelper = new CompassMonitor(appContext);
+            // The monitor writes into these views, so they must be assigned before startListening
+            // runs in onStart. Because onCreate always precedes onStart, that order holds.
+            compassHelper.compassImage = (ImageView) binding.compassImage;
+            compassHelper.degreesText = (TextView) binding.degreesText;
+            compassHelper.headingText = (TextView) binding.headingText;
+            compassHelper.directionText = (TextView) binding.directionText;
+            compassHelper.directionNameText = (TextView) binding.directionNameText;
+            compassHelper.directionDegreeText = (TextView) binding.directionDegreeText;
+            compassHelper.latLongText = (TextView) binding.latLongText;
+
+            LocationMonitor locationMonitor = new LocationMonitor(this.getApplicationContext());
+            locationMonitor.altitudeText = (TextView) binding.altitudeText;
+
+            // Each toggle falls back to its "check..." default when unset, so every panel is
+            // visible on first run. Keys and defaults are read exactly as spelled here, for
+            // example "is_magnectic_field_text" and "checkMetes". Respelling a key would stop
+            // reading values already stored under it.
+            PreferenceStore sessionManager = PreferenceStore.getInstance(this);
+            applyCheckState((RelativeLayout) binding.trueHeadingLayout,
+                    ((SharedPreferences) sessionManager.preferences).getString(
+                            "is_true_heading_text",
+                            "checkTrueHeading"));
+            applyCheckState((RelativeLayout) this.binding.axisLayout,
+                    ((SharedPreferences) sessionManager.preferences)
+                            .getString("is_axis_text",
+                                    "checkAxis"));
+            applyCheckState((LinearLayout) this.binding.magneticFieldLayout,
+                    ((SharedPreferences) sessionManager.preferences)
+                            .getString("is_magnectic_field_text",
+                                    "checkMagnecticField"));
+            applyCheckState((RelativeLayout) this.binding.angleLayout,
+                    ((SharedPreferences) sessionManager.preferences)
+                            .getString("is_angle_text", "checkAngle"));
+            applyCheckState((LinearLayout) this.binding.metersLayout,
+                    ((SharedPreferences) sessionManager.preferences)
+                            .getString("is_meters_text",
+                                    "checkMetes"));
+            applyCheckState((LinearLayout) this.binding.locationLayout,
+                    ((SharedPreferences) sessionManager.preferences)
+                            .getString("is_location_text",
+                                    "checkLocation"));
+            ((ImageView) this.binding.backButton).setOnClickListener(new FinishOnClickListener(this, 6));
+            // Returning here skips the throw. Reaching the throw means some required view was
+            // absent.
+            return;
+        }
+        // getResourceName throws Resources.NotFoundException if missingId is not a valid resource
+        // ID.
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back finishes the activity directly instead of using the superclass behaviour.
+        finish();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Sensor updates stop on every pause and restart in onStart.
+        this.compassHelper.stopListening();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        this.compassHelper.startListening();
+    }
+}

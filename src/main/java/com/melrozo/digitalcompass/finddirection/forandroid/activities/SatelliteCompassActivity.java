@@ -1,0 +1,342 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.activities;
+
+import app.ui.listeners.MultiClickListener;
+
+import permissions.PermissionHelper;
+
+import databinding.SatelliteCompassBinding;
+
+import consent.ConsentManager;
+
+import app.compass.LocationMonitor;
+
+import app.compass.CompassMonitor;
+
+import maps.MapReadyCallback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
+
+import base.BaseActivity;
+
+import binder.BinderProxy;
+import callbacks.ResultCallback;
+import core.MapController;
+import core.PreferenceStore;
+import errors.WrappedException;
+import mapdelegate.MapDelegateProxy;
+import services.ConsentServices;
+import tasks.DelayedTask;
+import views.ViewFinder;
+
+import java.util.Objects;
+
+/**
+ * Map-backed compass screen. It uses the same hand binding and panel toggles as the plain compass,
+ * plus a map fragment whose ready callback adjusts map UI and starts a consent fetch.
+ */
+public class SatelliteCompassActivity extends BaseActivity implements MapReadyCallback {
+    public CompassMonitor compassHelper;
+    public SatelliteCompassBinding binding;
+    public ConsentManager consentManager;
+    public MapController locationHelper;
+    public static final int DEFAULT_STATE = 0;
+
+    @Override
+    public final void onMapReady(MapController map) {
+        locationHelper = map;
+        map.getUiSettings().disableZoomControls();
+        locationHelper.getUiSettings().disableMapToolbar();
+        SatelliteCompassBinding compassBinding = this.binding;
+        // Both permissions must be granted; 0 is PackageManager.PERMISSION_GRANTED. If either is
+        // missing, the view keeps its inflated visibility.
+        if (PermissionHelper.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && PermissionHelper.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            compassBinding.locationPermissionView.setVisibility(View.VISIBLE);
+        }
+        this.consentManager.fetch().addResultListener(this, new ResultCallback(12, this));
+        MapController mapController = this.locationHelper;
+        try {
+            // Sends the value 2 to the map delegate with transaction code 16.
+            BinderProxy delegate = (MapDelegateProxy) mapController.delegate;
+            Parcel parcel = delegate.obtainParcel();
+            parcel.writeInt(2);
+            delegate.transact(parcel, 16);
+        } catch (RemoteException e) {
+            // RemoteException is checked, so it is wrapped in an unchecked exception. The failure
+            // then propagates out of onMapReady instead of being swallowed.
+            throw new WrappedException(e, 7);
+        }
+    }
+
+    /**
+     * Same rule as the plain compass. Values starting with "check" show the view and values
+     * starting with "unCheck" hide it with GONE. Any other value leaves the view unchanged, and
+     * null throws.
+     */
+    public static void applyCheckState(View view, String str) {
+        int visibility;
+        if (str.startsWith("check")) {
+            visibility = View.VISIBLE;
+        } else if (!str.startsWith("unCheck")) {
+            return;
+        } else {
+            visibility = View.GONE;
+        }
+        view.setVisibility(visibility);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The root is inflated without a parent and must be a RelativeLayout for the cast further
+        // down.
+        View view = getLayoutInflater().inflate(2131492904, null, false);
+        // Required child views are checked in layout order; the first missing one is reported below.
+        int missingId = 2131296405;
+        // Each break leaves missingId naming the first absent view. Lookups whose result is
+        // discarded still make those views mandatory.
+        lookup:
+        {
+            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296405) == null) {
+                break lookup;
+            }
+            missingId = 2131296486;
+            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131296486);
+            if (frameLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296523;
+            if ((ImageView) ViewFinder.findChildViewById(view, 2131296523) == null) {
+                break lookup;
+            }
+            missingId = 2131296532;
+            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, 2131296532);
+            if (backButton == null) {
+                break lookup;
+            }
+            missingId = 2131296552;
+            ImageView compassImage = (ImageView) ViewFinder.findChildViewById(view, 2131296552);
+            if (compassImage == null) {
+                break lookup;
+            }
+            missingId = 2131296581;
+            LinearLayout detailsLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296581);
+            if (detailsLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296587;
+            LinearLayout locationLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296587);
+            if (locationLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296588;
+            LinearLayout magneticFieldLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296588);
+            if (magneticFieldLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296591;
+            LinearLayout metersLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296591);
+            if (metersLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296594;
+            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296594) == null) {
+                break lookup;
+            }
+            missingId = 2131296607;
+            if ((LottieAnimationView) ViewFinder.findChildViewById(view, 2131296607) == null) {
+                break lookup;
+            }
+            missingId = 2131296730;
+            RelativeLayout angleLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296730);
+            if (angleLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296731;
+            RelativeLayout axisLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296731);
+            if (axisLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296735;
+            RelativeLayout overlayLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296735);
+            if (overlayLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296736;
+            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296736) == null) {
+                break lookup;
+            }
+            missingId = 2131296743;
+            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296743) == null) {
+                break lookup;
+            }
+            missingId = 2131296744;
+            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296744);
+            if (trueHeadingLayout == null) {
+                break lookup;
+            }
+            missingId = 2131296872;
+            TextView headingText = (TextView) ViewFinder.findChildViewById(view, 2131296872);
+            if (headingText == null) {
+                break lookup;
+            }
+            missingId = 2131296873;
+            if ((TextView) ViewFinder.findChildViewById(view, 2131296873) == null) {
+                break lookup;
+            }
+            missingId = 2131296875;
+            TextView latLongText = (TextView) ViewFinder.findChildViewById(view, 2131296875);
+            if (latLongText == null) {
+                break lookup;
+            }
+            missingId = 2131296876;
+            if ((TextView) ViewFinder.findChildViewById(view, 2131296876) == null) {
+                break lookup;
+            }
+            missingId = 2131296882;
+            TextView directionText = (TextView) ViewFinder.findChildViewById(view, 2131296882);
+            if (directionText == null) {
+                break lookup;
+            }
+            missingId = 2131296899;
+            TextView altitudeText = (TextView) ViewFinder.findChildViewById(view, 2131296899);
+            if (altitudeText == null) {
+                break lookup;
+            }
+            missingId = 2131296902;
+            TextView directionDegreeText = (TextView) ViewFinder.findChildViewById(view, 2131296902);
+            if (directionDegreeText == null) {
+                break lookup;
+            }
+            missingId = 2131296906;
+            TextView degreesText = (TextView) ViewFinder.findChildViewById(view, 2131296906);
+            if (degreesText == null) {
+                break lookup;
+            }
+            missingId = 2131296926;
+            if ((TextView) ViewFinder.findChildViewById(view, 2131296926) == null) {
+                break lookup;
+            }
+            missingId = 2131296927;
+            TextView directionNameText = (TextView) ViewFinder.findChildViewById(view, 2131296927);
+            if (directionNameText == null) {
+                break lookup;
+            }
+            RelativeLayout root = (RelativeLayout) view;
+            // The binding arguments are positional; their order must match the
+            // SatelliteCompassBinding parameter list.
+            this.binding = new SatelliteCompassBinding(root, frameLayout, backButton, compassImage,
+                    detailsLayout, locationLayout, magneticFieldLayout, metersLayout,
+                    angleLayout, axisLayout, overlayLayout, trueHeadingLayout,
+                    headingText, latLongText, directionText, altitudeText, directionDegreeText,
+                    degreesText, directionNameText);
+            setContentView(root);
+            MyApplication instance = MyApplication.instance;
+            // Fails fast if the application singleton has not been set.
+            Objects.requireNonNull(instance);
+            instance.logEvent("load_satellite_compass_activity", new Bundle());
+            // Posted to the main looper, so the task runs on the UI thread about one second (1000
+            // ms) after onCreate, when the views are already bound.
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(7, this), 1000L);
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(
+                    R.id.map);
+            // findFragmentById returns null when the layout has no fragment with this ID. In that
+            // case nothing here requests onMapReady, and the map setup is skipped.
+            if (mapFragment != null) {
+                mapFragment.q(this);
+            }
+
+            Context appContext = this.getApplicationContext();
+            compassHelper = new CompassMonitor(appContext);
+            // The monitor writes into these views, so they are set before startListening runs in
+            // onStart or onResume.
+            compassHelper.compassImage = binding.compassImage;
+            compassHelper.degreesText = binding.degreesText;
+            compassHelper.headingText = binding.headingText;
+            compassHelper.directionNameText = binding.directionNameText;
+            compassHelper.directionText = binding.directionText;
+            compassHelper.directionDegreeText = binding.directionDegreeText;
+            compassHelper.latLongText = binding.latLongText;
+
+            LocationMonitor locationMonitor = new LocationMonitor(this.getApplicationContext());
+            locationMonitor.altitudeText = binding.altitudeText;
+
+            // Each toggle defaults to its "check..." value, so panels show on first run. Keys and
+            // defaults must keep their current spelling to keep reading existing stored values.
+            PreferenceStore sessionManager = PreferenceStore.getInstance(this);
+            applyCheckState((RelativeLayout) binding.trueHeadingLayout,
+                    ((SharedPreferences) sessionManager.preferences).getString(
+                            "is_true_heading_text",
+                            "checkTrueHeading"));
+            applyCheckState(this.binding.axisLayout,
+                    ((SharedPreferences) sessionManager.preferences)
+                            .getString("is_axis_text",
+                                    "checkAxis"));
+            applyCheckState(this.binding.magneticFieldLayout,
+                    ((SharedPreferences) sessionManager.preferences)
+                            .getString("is_magnectic_field_text",
+                                    "checkMagnecticField"));
+            applyCheckState(this.binding.angleLayout,
+                    ((SharedPreferences) sessionManager.preferences)
+                            .getString("is_angle_text", "checkAngle"));
+            applyCheckState((LinearLayout) this.binding.metersLayout,
+                    ((SharedPreferences) sessionManager.preferences)
+                            .getString("is_meters_text",
+                                    "checkMetes"));
+            applyCheckState(this.binding.locationLayout,
+                    ((SharedPreferences) sessionManager.preferences)
+                            .getString("is_location_text",
+                                    "checkLocation"));
+            this.binding.backButton.setOnClickListener(new MultiClickListener(1, this));
+            // Must be assigned before onMapReady can run, since that callback calls
+            // consentManager.fetch().
+            this.consentManager = ConsentServices.getConsentManager(this);
+            return;
+        }
+        // getResourceName throws Resources.NotFoundException for an ID that is not a valid
+        // resource.
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Sensor updates stop on each pause and restart in onResume.
+        this.compassHelper.stopListening();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.compassHelper.startListening();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        this.compassHelper.startListening();
+    }
+}

@@ -1,0 +1,88 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.activities;
+
+import tasks.SplashDelayRunnable;
+
+import checks.Preconditions;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+
+import bindings.ViewBindings;
+
+import holders.ResourceHolder;
+
+import logging.DebugLog;
+
+/**
+ * Splash screen. It checks its two required views, logs the load, then hands off to a delayed
+ * runnable.
+ */
+public final class SplashScreenActivity extends AppCompatActivity {
+
+    public static final int defaultIndex = 0;
+    public ResourceHolder binding;
+    public ResourceHolder prefsHelper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The same value is passed as both flags and mask, so only those bits change.
+        getWindow().setFlags(1024, 1024);
+
+        View view = getLayoutInflater().inflate(2131492907,
+                null, false);
+        // Tracks the id being looked up so a missing view can be reported by name
+        int missingId = 2131296268;
+
+        if ((ProgressBar) ViewBindings.findChildViewById(view, 2131296268) != null) {
+            RelativeLayout rootLayout = (RelativeLayout) view;
+
+            // Here missingId is still the progress bar's id. It is switched to this view's id only
+            // when this check fails.
+            if ((TextView) ViewBindings.findChildViewById(view, 2131296874) != null) {
+                binding = new ResourceHolder(11, rootLayout);
+                MyApplication application = MyApplication.instance;
+                Preconditions.checkNotNull(application);
+                application.logEvent("load_splash_screen_activity", new Bundle());
+                ResourceHolder holder = binding;
+                Preconditions.checkNotNull(holder);
+
+                setContentView((RelativeLayout) holder.value);
+                ResourceHolder preferencesHolder = ResourceHolder.from(this);
+                prefsHelper = preferencesHolder;
+                Preconditions.checkNotNull(preferencesHolder);
+
+                // The language preference, with "en" as the default, is only checked for null. The
+                // value is not used here.
+                Preconditions.checkNotNullExpressionValue(
+                        ((SharedPreferences) preferencesHolder.value).getString("SELECTED_LANG", "en"),
+                        "getPreferencesString(...)");
+                // The runnable runs on the main thread after 4000 ms. No reference to the Handler
+                // is kept, so the post is never cancelled.
+                new Handler(Looper.getMainLooper()).postDelayed(new SplashDelayRunnable(3,
+                        this), 4000L);
+                return;
+            }
+            missingId = 2131296874;
+        }
+
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        DebugLog.log("SplashScreen -> onResume()");
+    }
+}

@@ -1,0 +1,305 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.activities;
+
+import screens.VintageCompassBinding;
+
+import app.compass.CompassMonitor;
+import app.compass.LocationMonitor;
+
+import app.ui.listeners.FinishOnClickListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.internal.ads.Bb;
+import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+
+import bindings.ViewBindings;
+
+import holders.ResourceHolder;
+
+import java.util.Objects;
+
+/**
+ * Compass screen. It validates many required views and shows or hides each info panel from stored
+ * preferences. It also hands text views to a CompassMonitor, which listens between onStart and
+ * onPause.
+ */
+public class VintageCompassActivity extends AppCompatActivity {
+
+    public static final int defaultIndex = 0;
+    public CompassMonitor compassHelper;
+    public VintageCompassBinding binding;
+
+    // A "check..." state shows the view, "unCheck..." hides it, anything else leaves it as is
+    public static void setVisibilityFromState(View view, String str) {
+        // Null input throws NullPointerException. Matching is a case-sensitive prefix test.
+        int i;
+
+        // "unCheck..." does not start with "check", so the two tests never overlap. "Check..." or
+        // "uncheck..." fall through and leave the view unchanged.
+        if (str.startsWith("check")) {
+            i = 0;
+        } else if (!str.startsWith("unCheck")) {
+            return;
+        } else {
+            i = 8;
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden panel also gives up its layout space.
+        view.setVisibility(i);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View contentView = getLayoutInflater().inflate(
+                2131492909, null, false);
+        // Holds the id being looked up. When a lookup fails, it names the first missing view in
+        // the exception.
+        int inflatedId = 2131296405;
+
+        // The lookups run in a fixed nested order, and any absent view stops the chain. Several
+        // views, this one included, must exist but are never stored in the binding.
+        if ((RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296405) != null) {
+            inflatedId = 2131296523;
+
+            if ((ImageView) ViewBindings.findChildViewById(contentView, 2131296523) != null) {
+                inflatedId = 2131296532;
+
+                ImageView backButton =
+                        (ImageView) ViewBindings.findChildViewById(contentView, 2131296532);
+                if (backButton != null) {
+                    inflatedId = 2131296552;
+
+                    ImageView compassImage =
+                            (ImageView) ViewBindings.findChildViewById(contentView, 2131296552);
+                    if (compassImage != null) {
+                        inflatedId = 2131296587;
+
+                        LinearLayout locationLayout =
+                                (LinearLayout) ViewBindings.findChildViewById(contentView, 2131296587);
+                        if (locationLayout != null) {
+                            inflatedId = 2131296588;
+
+                            LinearLayout magneticFieldLayout =
+                                    (LinearLayout) ViewBindings.findChildViewById(contentView, 2131296588);
+                            if (magneticFieldLayout != null) {
+                                inflatedId = 2131296591;
+
+                                LinearLayout metersLayout =
+                                        (LinearLayout) ViewBindings.findChildViewById(contentView, 2131296591);
+                                if (metersLayout != null) {
+                                    inflatedId = 2131296594;
+
+                                    if ((LinearLayout) ViewBindings.findChildViewById(contentView, 2131296594) != null) {
+                                        inflatedId = 2131296730;
+
+                                        RelativeLayout angleLayout =
+                                                (RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296730);
+                                        if (angleLayout != null) {
+                                            inflatedId = 2131296731;
+
+                                            RelativeLayout axisLayout =
+                                                    (RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296731);
+                                            if (axisLayout != null) {
+                                                inflatedId = 2131296736;
+
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296736) != null) {
+                                                    inflatedId = 2131296743;
+
+                                                    if ((RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296743) != null) {
+                                                        inflatedId = 2131296744;
+
+                                                        RelativeLayout trueHeadingLayout =
+                                                                (RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296744);
+                                                        if (trueHeadingLayout != null) {
+                                                            inflatedId = 2131296872;
+
+                                                            TextView firstText =
+                                                                    (TextView) ViewBindings.findChildViewById(contentView, 2131296872);
+                                                            if (firstText != null) {
+                                                                inflatedId = 2131296873;
+
+                                                                if ((TextView) ViewBindings.findChildViewById(contentView, 2131296873) != null) {
+                                                                    inflatedId = 2131296875;
+
+                                                                    TextView secondText =
+                                                                            (TextView) ViewBindings.findChildViewById(contentView, 2131296875);
+                                                                    if (secondText != null) {
+                                                                        inflatedId = 2131296876;
+
+                                                                        if ((TextView) ViewBindings.findChildViewById(contentView, 2131296876) != null) {
+                                                                            inflatedId = 2131296882;
+
+                                                                            TextView thirdText =
+                                                                                    (TextView) ViewBindings.findChildViewById(contentView, 2131296882);
+                                                                            if (thirdText != null) {
+                                                                                inflatedId = 2131296899;
+
+                                                                                TextView locationText =
+                                                                                        (TextView) ViewBindings.findChildViewById(contentView, 2131296899);
+                                                                                if (locationText != null) {
+                                                                                    inflatedId = 2131296902;
+
+                                                                                    TextView fifthText =
+                                                                                            (TextView) ViewBindings.findChildViewById(contentView, 2131296902);
+                                                                                    if (fifthText != null) {
+                                                                                        inflatedId = 2131296906;
+
+                                                                                        TextView sixthText =
+                                                                                                (TextView) ViewBindings.findChildViewById(contentView, 2131296906);
+                                                                                        if (sixthText != null) {
+                                                                                            inflatedId = 2131296908;
+
+                                                                                            TextView seventhText =
+                                                                                                    (TextView) ViewBindings.findChildViewById(contentView, 2131296908);
+                                                                                            if (seventhText != null) {
+                                                                                                inflatedId = 2131296909;
+
+                                                                                                TextView eighthText =
+                                                                                                        (TextView) ViewBindings.findChildViewById(contentView, 2131296909);
+                                                                                                if (eighthText != null) {
+                                                                                                    inflatedId = 2131296926;
+
+                                                                                                    if ((TextView) ViewBindings.findChildViewById(contentView, 2131296926) != null) {
+                                                                                                        inflatedId = 2131296927;
+
+                                                                                                        TextView ninthText =
+                                                                                                                (TextView) ViewBindings.findChildViewById(contentView, 2131296927);
+                                                                                                        if (ninthText != null) {
+                                                                                                            // The root is cast only after every child lookup
+                                                                                                            // passes. The layout root must stay a
+                                                                                                            // RelativeLayout.
+                                                                                                            RelativeLayout rootLayout = (RelativeLayout) contentView;
+                                                                                                            // The binding is built only when all views exist, so
+                                                                                                            // none of its fields is null afterwards.
+                                                                                                            binding = new VintageCompassBinding(rootLayout, backButton, compassImage, locationLayout, magneticFieldLayout, metersLayout, angleLayout, axisLayout, trueHeadingLayout, firstText, secondText, thirdText, locationText, fifthText, sixthText, seventhText, eighthText, ninthText);
+                                                                                                            setContentView(rootLayout);
+                                                                                                            MyApplication application = MyApplication.instance;
+                                                                                                            Objects.requireNonNull(application);
+                                                                                                            application.logEvent("load_vintage_compass_activity",
+                                                                                                                    new Bundle());
+                                                                                                            // Exactly one pair of labels is shown. Either
+                                                                                                            // sixthText and locationText are visible with
+                                                                                                            // eighthText and seventhText gone, or the reverse.
+                                                                                                            if (Bb.c(this)) {
+                                                                                                                ((TextView) binding.sixthText).setVisibility(View.VISIBLE);
+                                                                                                                ((TextView) binding.locationText).setVisibility(View.VISIBLE);
+                                                                                                                ((TextView) binding.eighthText).setVisibility(View.GONE);
+                                                                                                                ((TextView) binding.seventhText).setVisibility(View.GONE);
+                                                                                                            } else {
+                                                                                                                ((TextView) binding.sixthText).setVisibility(View.GONE);
+                                                                                                                ((TextView) binding.locationText).setVisibility(View.GONE);
+                                                                                                                ((TextView) binding.eighthText).setVisibility(View.VISIBLE);
+                                                                                                                ((TextView) binding.seventhText).setVisibility(View.VISIBLE);
+                                                                                                            }
+                                                                                                            Context applicationContext = getApplicationContext();
+                                                                                                            // Created with the application context. It is stored
+                                                                                                            // in compassHelper because onStart and onPause call
+                                                                                                            // it.
+                                                                                                            CompassMonitor compass2 = new CompassMonitor(applicationContext);
+                                                                                                            this.compassHelper = compass2;
+                                                                                                            VintageCompassBinding views = binding;
+                                                                                                            // Label and view names do not line up. For example,
+                                                                                                            // secondLabel gets sixthText, firstLabel gets
+                                                                                                            // fifthText and fourthLabel gets secondText. Keep
+                                                                                                            // this mapping intact when renaming. sixthText may
+                                                                                                            // be GONE after the branch above.
+                                                                                                            compass2.compassImage = (ImageView) views.compassImage;
+                                                                                                            compass2.secondLabel = (TextView) views.sixthText;
+                                                                                                            compass2.thirdLabel = (TextView) views.firstText;
+                                                                                                            compass2.fifthLabel = (TextView) views.ninthText;
+                                                                                                            compass2.sixthLabel = (TextView) views.thirdText;
+                                                                                                            compass2.firstLabel = (TextView) views.fifthText;
+                                                                                                            compass2.fourthLabel = (TextView) views.secondText;
+                                                                                                            // Only the location text view is assigned to this
+                                                                                                            // monitor. The activity keeps no reference to it.
+                                                                                                            new LocationMonitor(getApplicationContext()).locationText = (TextView) binding.locationText;
+                                                                                                            // Each panel's key defaults to a "check..." value.
+                                                                                                            // With no saved setting, every panel is shown.
+                                                                                                            ResourceHolder resourceHolder2 = ResourceHolder.from(this);
+                                                                                                            setVisibilityFromState((RelativeLayout) binding.trueHeadingLayout, ((SharedPreferences) resourceHolder2.value).getString("is_true_heading_text", "checkTrueHeading"));
+                                                                                                            RelativeLayout axisView = (RelativeLayout) binding.axisLayout;
+                                                                                                            SharedPreferences value = (SharedPreferences) resourceHolder2.value;
+                                                                                                            setVisibilityFromState(axisView, value.getString("is_axis_text", "checkAxis"));
+                                                                                                            // Keys must match the stored preference names
+                                                                                                            // exactly as spelled, e.g.
+                                                                                                            // "is_magnectic_field_text"; a renamed key would
+                                                                                                            // lose saved choices. A default such as "checkMetes"
+                                                                                                            // only needs its "check" prefix to show the panel.
+                                                                                                            setVisibilityFromState((LinearLayout) binding.magneticFieldLayout, value.getString("is_magnectic_field_text", "checkMagnecticField"));
+                                                                                                            setVisibilityFromState((RelativeLayout) binding.angleLayout, value.getString("is_angle_text", "checkAngle"));
+                                                                                                            setVisibilityFromState((LinearLayout) binding.metersLayout, value.getString("is_meters_text", "checkMetes"));
+                                                                                                            // These six calls only change visibility. A stored
+                                                                                                            // value with neither prefix keeps the visibility the
+                                                                                                            // view already has.
+                                                                                                            setVisibilityFromState((LinearLayout) binding.locationLayout, value.getString("is_location_text", "checkLocation"));
+                                                                                                            ((ImageView) binding.backButton).setOnClickListener(new FinishOnClickListener(this, 8));
+                                                                                                            // Returning here is the only path that avoids the
+                                                                                                            // exception below. The back button listener above
+                                                                                                            // gets this activity and index 8.
+                                                                                                            return;
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // An id unknown to the resources throws Resources.NotFoundException here, before the
+        // message is built.
+        String resourceName = contentView.getResources().getResourceName(inflatedId);
+
+        // Reached when any lookup failed. compassHelper is never assigned on this path.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Pairs with startListening in onStart. compassHelper is set only when onCreate has
+        // returned normally.
+        this.compassHelper.stopListening();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // compassHelper is assigned near the end of onCreate, after all views are found. This call
+        // relies on that assignment.
+        this.compassHelper.startListening();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back press finishes this activity directly.
+        finish();
+    }
+}

@@ -1,0 +1,105 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.fragment;
+
+import bottomsheet.BottomSheetListener;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
+import com.melrozo.digitalcompass.finddirection.forandroid.activities.MainActivity;
+
+import g.i_2;
+
+public class ExitBottomSheetFragment extends BottomSheetDialogFragment implements View.OnClickListener{
+    public TextView no;
+    public BottomSheetListener listener;
+
+    @Override
+    public final void onStart() {
+        // Sizing is applied in onStart, once the dialog exists. The null check covers a fragment
+        // shown without a dialog.
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.getWindow().setDimAmount(0.9f); // Adjust the transparency level as needed
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+
+       try {
+           // The host context must implement BottomSheetListener. Otherwise attaching fails with a
+           // message naming the host.
+           listener = (BottomSheetListener) context;
+       } catch (ClassCastException e) {
+           throw new ClassCastException(context + " must implement BottomSheetListener");
+       }
+    }
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The sheet cannot be dismissed by Back or an outside tap, so the user must press yes or
+        // no.
+        setCancelable(false);
+
+    }
+    /**
+     * This dialog replaces the one BottomSheetDialogFragment would build, so the views come from
+     * this layout.
+     */
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        i_2 builder = new i_2(requireContext());
+        LayoutInflater inflater = LayoutInflater.from(requireActivity());
+        View view = inflater.inflate(2131492913, null);
+        builder.setView(view);
+
+        TextView yes = view.findViewById(R.id.yes_exit_dialog);
+       no = view.findViewById(R.id.no_exit_dialog);
+        yes.setOnClickListener(this);
+        no.setOnClickListener(this);
+
+        Dialog dialog = builder.create();
+        dialog.setCancelable(false);
+        // A transparent window background lets only the inflated layout's own shape show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        return dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.no_exit_dialog) {
+            MyApplication application = MyApplication.instance;
+        } else if (id == R.id.yes_exit_dialog) {
+            // The listener must also be a MainActivity. Any other host throws ClassCastException
+            // here even though it implements the listener.
+            Activity activity = (MainActivity) listener;
+            activity.finishAffinity();
+        } else {
+            // Clicks from any other view return without dismissing the dialog.
+            return;
+        }
+        // After "no", the dialog is dismissed. After "yes", it is dismissed too once
+        // finishAffinity has been requested.
+        if (getDialog() != null) {
+            getDialog().dismiss();
+        }
+    }
+}
