@@ -23,7 +23,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import monitor.Monitor;
 
-import permissions.Permissions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows heading, tilt and magnetic field strength from the device sensors, and the altitude from location updates.
@@ -57,15 +57,15 @@ public final class CompassMonitor extends Monitor implements SensorEventListener
         this.pressureSensor = this.sensorManager.getDefaultSensor(6);
 
         FusedLocationClient call = new FusedLocationClient(context, null, FusedLocationClient.API, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
-        LocationRequest e = LocationRequest.h();
+        LocationRequest e = LocationRequest.create();
         // 100: high-accuracy priority
         PriorityChecks.checkPriority(100);
         e.r = 100;
         e.k();
         // Either fine or coarse location is enough; with neither granted no updates are requested
         // and AltitudeCallback never runs.
-        if (Permissions.check(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || Permissions.check(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             // Callbacks are delivered on the main thread, so they may set view text directly.
             call.requestLocationUpdates(e,
                     new AltitudeCallback(this),

@@ -16,7 +16,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import monitor.Monitor;
 
-import permissions.Permissions;
+import androidx.core.content.ContextCompat;
 
 public final class LocationMonitor extends Monitor {
     public TextView altitudeText = null;
@@ -31,14 +31,14 @@ public final class LocationMonitor extends Monitor {
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 
         FusedLocationClient call = new FusedLocationClient(context, null, FusedLocationClient.API, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
-        LocationRequest e = LocationRequest.h();
+        LocationRequest e = LocationRequest.create();
         // 100: high-accuracy priority
         int i = 100;
         PriorityChecks.checkPriority(i);
         e.r = i;
         e.k();
-        if (Permissions.check(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || Permissions.check(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             call.requestLocationUpdates(e,
                     new GpsCallback(this, context),
                     Looper.getMainLooper());

@@ -27,7 +27,7 @@ public final class MessagingInitTask implements Runnable {
         switch (mode) {
             case 0:
                 FirebaseMessaging messaging = this.messaging;
-                if (messaging.e.h() && messaging.f(messaging.d())) {
+                if (messaging.e.isAutoInitEnabled() && messaging.f(messaging.d())) {
                     // The flag is checked again while holding the instance's monitor, so the call
                     // below is skipped if the flag is already set.
                     synchronized (messaging) {
@@ -81,7 +81,7 @@ public final class MessagingInitTask implements Runnable {
                         tasks.TaskSource taskSource = new tasks.TaskSource();
                         new NotificationDelegateTask(context, delegationEnabled, taskSource).run();
                     } else {
-                        taskutil.TaskUtil.completed(null);
+                        com.google.android.gms.tasks.Tasks.forResult(null);
                     }
                 }
                 return;

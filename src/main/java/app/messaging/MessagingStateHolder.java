@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.q2_2;
 import com.google.android.gms.internal.ads.sl;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import prefs.PreferenceStore;
+import app.storage.PreferenceStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -164,7 +164,7 @@ public final class MessagingStateHolder implements gc.Startable {
      * neither is present or the package is not found.
      */
     public Boolean readAutoInitMetadata() {
-        appcore.AppInstance app = ((FirebaseMessaging) this.holder).a;
+        core.ServiceRegistry app = ((FirebaseMessaging) this.holder).a;
         app.ensureAlive();
         Context context = app.context;
         SharedPreferences sharedPreferences =
@@ -268,14 +268,14 @@ public final class MessagingStateHolder implements gc.Startable {
      * While loaded is false no log is built and only the Kp.B continuation is chained. Optional
      * fields are added only when their argument is non-null.
      */
-    public tasks.TaskImpl sendLog(
+    public com.google.android.gms.tasks.Task sendLog(
             int code,
             long j,
             Exception exc,
             String str,
             String str2) {
         if (!this.loaded) {
-            return ((tasks.TaskImpl) this.holder).continueWith((Executor) this.value, Kp.B);
+            return ((com.google.android.gms.tasks.Task) this.holder).continueWith((Executor) this.value, Kp.B);
         }
         bA logBuilder = M2_2.v();
         String packageName = ((Context) this.subject).getPackageName();
@@ -306,7 +306,7 @@ public final class MessagingStateHolder implements gc.Startable {
             M2_2.A((M2_2) logBuilder.s, str);
         }
         // The upload runs on the value executor after the holder task completes.
-        return ((tasks.TaskImpl) this.holder)
+        return ((com.google.android.gms.tasks.Task) this.holder)
                 .continueWith((Executor) this.value, new logging.UploadLogAction(logBuilder, code, 15));
     }
 

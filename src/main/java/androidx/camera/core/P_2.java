@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Q1_2;
 
 import camerainternal.CameraCaptureSession;
 import camerainternal.CaptureSessionHolder;
-import camerainternal.Ordinals;
+import internal.Ordinals;
 
 import cameracompat.HandlerParams;
 import cameracompat.ManagerImplApi28;
@@ -220,7 +220,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
          FieldPath fieldPath = FieldPath.fromServerFormat(field.getFieldPath());
          int valueMode = field.getValueModeCase();
          int segmentKind = 2;
-         if (Ordinals.equal(valueMode, 2)) {
+         if (Ordinals.matches(valueMode, 2)) {
             segmentKind = 3;
          } else if (field.getOrder().equals(SortOrder.ASCENDING)) {
             segmentKind = 1;
@@ -255,7 +255,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
 
    @Override
    public ListenableResult apply(Object obj) {
-      return FutureUtils.immediateFuture(((ResultMapper)this.value).map(obj));
+      return FutureUtils.immediateFuture(((ResultMapper)this.value).apply(obj));
    }
 
    @Override
@@ -327,7 +327,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
     * committed-mutations flag becomes documentState 2.
     */
    public MutableDocument decodeMaybeDocument(MaybeDocument maybeDocumentProto) {
-      int typeIndex = Ordinals.index(maybeDocumentProto.getDocumentTypeCase());
+      int typeIndex = Ordinals.ordinal(maybeDocumentProto.getDocumentTypeCase());
       pt localSerializer = (pt)this.value;
       if (typeIndex == 0) {
          NoDocument noDocumentProto = maybeDocumentProto.getNoDocument();
@@ -378,7 +378,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
     */
    public MaybeDocument encodeDocument(MutableDocument document) {
       A_2 proto = MaybeDocument.newBuilder();
-      boolean isNoDocument = Ordinals.equal(document.documentType, 3);
+      boolean isNoDocument = Ordinals.matches(document.documentType, 3);
       pt localSerializer = (pt)this.value;
       DocumentKey key = document.key;
       if (isNoDocument) {
@@ -407,7 +407,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
          proto.d();
          MaybeDocument.setDocument((MaybeDocument)proto.s, foundDocument);
       } else {
-         if (!Ordinals.equal(document.documentType, 4)) {
+         if (!Ordinals.matches(document.documentType, 4)) {
             d1_2.h("Cannot encode invalid document %s", new Object[]{document});
             throw null;
          }
@@ -426,7 +426,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
 
       // The flag is written for every document type, so state 2 survives a round trip through
       // decodeMaybeDocument.
-      boolean hasCommittedMutations = Ordinals.equal(document.documentState, 2);
+      boolean hasCommittedMutations = Ordinals.matches(document.documentState, 2);
       proto.d();
       MaybeDocument.setHasCommittedMutations((MaybeDocument)proto.s, hasCommittedMutations);
       return (MaybeDocument)proto.b();

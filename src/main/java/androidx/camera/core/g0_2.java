@@ -11,8 +11,8 @@ public final class g0_2 implements impl.ConfigProvider {
     static {
         // Passed below as the video resolution option.
         Size size = new Size(1920, 1080);
-        impl.MutableConfig muConfig;
-        muConfig = impl.MutableConfig.create();
+        cameraconfig.MutableConfig muConfig;
+        muConfig = cameraconfig.MutableConfig.create();
         new w_2(muConfig, 2);
         muConfig.insertOption(impl.CaptureConfigImpl.FRAME_RATE, 30);
         // 8388608 is 8 × 1024 × 1024.
@@ -25,7 +25,7 @@ public final class g0_2 implements impl.ConfigProvider {
         muConfig.insertOption(impl.CaptureConfigImpl.AUDIO_BUFFER_SIZE, 1024);
         muConfig.insertOption(impl.VideoResolutionOption.OPTION, size);
         muConfig.insertOption(impl.VideoFrameRateOption.OPTION, 3);
-        impl.OptionsBuilder optionsBuilder = impl.OptionsBuilder.from(muConfig);
+        cameraconfig.OptionsBuilder optionsBuilder = cameraconfig.OptionsBuilder.from(muConfig);
         impl.CaptureConfigImpl captureConfigImpl;
         captureConfigImpl = new impl.CaptureConfigImpl(optionsBuilder);
         a = captureConfigImpl;

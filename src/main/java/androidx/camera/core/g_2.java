@@ -10,16 +10,16 @@ public final class g_2 {
 
     static {
         LinkedHashSet set = new LinkedHashSet();
-        impl.CaptureStateEntry captureStateEntry = new impl.CaptureStateEntry();
+        cameraconfig.CaptureStateEntry captureStateEntry = new cameraconfig.CaptureStateEntry();
         // Each instance gets a one-entry set: state 0 here, state 1 below.
-        captureStateEntry.state = 0;
+        captureStateEntry.lensFacing = 0;
         set.add(captureStateEntry);
         g_2 capabilityFilterSets = new g_2();
         capabilityFilterSets.a = set;
 
         LinkedHashSet set2 = new LinkedHashSet();
-        impl.CaptureStateEntry captureStateEntry2 = new impl.CaptureStateEntry();
-        captureStateEntry2.state = 1;
+        cameraconfig.CaptureStateEntry captureStateEntry2 = new cameraconfig.CaptureStateEntry();
+        captureStateEntry2.lensFacing = 1;
         set2.add(captureStateEntry2);
         g_2 capabilityFilterSets2 = new g_2();
         capabilityFilterSets2.a = set2;

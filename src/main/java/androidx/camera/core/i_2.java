@@ -61,7 +61,7 @@ public final class i_2
                         // Release every registered camera; each one is tracked until its release completes.
                         ((HashSet) cameraRegistryEntry.releasingCameras).addAll(((LinkedHashMap) cameraRegistryEntry.cameras).values());
                         for (impl.CameraHandle camera : (Collection<impl.CameraHandle>) ((LinkedHashMap) cameraRegistryEntry.cameras).values()) {
-                            internal.CameraImpl cameraImpl = (internal.CameraImpl) camera;
+                            camerainternal.CameraCaptureSession cameraImpl = (camerainternal.CameraCaptureSession) camera;
                             cameraImpl.getClass();
                             concurrent.TaskFuture taskFuture = adapters.FutureFactory.create(new internal.CameraCaptureFactory(cameraImpl, 1));
                             work.CameraCallback callback = new work.CameraCallback(1, cameraRegistryEntry, camera);

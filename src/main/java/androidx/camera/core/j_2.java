@@ -23,7 +23,7 @@ public final class j_2
     }
 
     @Override
-    public final listenable.ListenableResult initialize(Object obj) {
+    public final listenable.ListenableResult apply(Object obj) {
         n_2 cameraX = this.r;
         Context context = this.s;
         p_2 initParams = this.t;

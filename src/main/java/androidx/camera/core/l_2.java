@@ -69,9 +69,9 @@ public final class l_2
                 return "CameraX initInternal";
             }
             default: {
-                internal.CaptureSessionHolder session = (internal.CaptureSessionHolder) this.s;
+                camerainternal.CaptureSessionHolder session = (camerainternal.CaptureSessionHolder) this.s;
                 List outputs = (List) t;
-                impl.SessionConfigHolder sessionConfig = (impl.SessionConfigHolder) u;
+                sessionconfig.SessionConfigHolder sessionConfig = (sessionconfig.SessionConfigHolder) u;
                 CameraDevice device = (CameraDevice) this.v;
                 // Opened while holding session.lock, so it cannot interleave with other code that
                 // holds that lock.
@@ -90,7 +90,7 @@ public final class l_2
         HashSet matchedKeys = new HashSet();
         for (Map.Entry entry : (Set<Map.Entry>) documents.entrySet()) {
             // Records which documents are in state 1 before the batch is applied.
-            if (internal.Ordinals.matches(((model.Document) entry.getValue()).state, 1)) {
+            if (internal.Ordinals.matches(((model.MutableDocument) entry.getValue()).documentType, 1)) {
                 matchedKeys.add((model.DocumentKey) entry.getKey());
             }
         }
@@ -104,7 +104,7 @@ public final class l_2
         // Collect the base values of all field transforms so they can be stored alongside the batch.
         for (mutation.Mutation item : (List<mutation.Mutation>) mutations) {
             // views must hold every mutation key; a missing key makes this dereference fail.
-            model.Document document = ((local.DocumentView) views.get(item.key)).document;
+            model.MutableDocument document = ((local.DocumentView) views.get(item.key)).document;
             model.ObjectValue baseObject = null;
             for (mutation.FieldTransform transform : (List<mutation.FieldTransform>) item.transforms) {
                 model.FieldPath path = transform.path;
@@ -130,7 +130,7 @@ public final class l_2
         mutation.MutationBatch batch = store.batchQueue.addBatch((time.Timestamp) v, baseMutations, mutations);
         HashMap overlayMutations = new HashMap();
         for (model.DocumentKey key : (HashSet<model.DocumentKey>) batch.getKeys()) {
-            model.Document document = ((local.DocumentView) views.get(key)).document;
+            model.MutableDocument document = ((local.DocumentView) views.get(key)).document;
             mutation.FieldMask mask = batch.applyTo(document, ((local.DocumentView) views.get(key)).mask);
             // Keys matched before the batch get a null mask for their overlay.
             if (matchedKeys.contains(key)) {
@@ -141,8 +141,8 @@ public final class l_2
                 overlayMutations.put(key, overlay);
             }
             // Checked after applyTo, so this uses the document's state after the batch.
-            if (internal.Ordinals.matches(document.state, 1)) {
-                document.setVersion(model.Version.NONE);
+            if (internal.Ordinals.matches(document.documentType, 1)) {
+                document.setVersion(model.SnapshotVersion.NONE);
             }
         }
         androidx.dynamicanimation.animation.b_2 overlayStore = store.overlays;

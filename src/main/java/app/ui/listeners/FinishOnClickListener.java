@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.AviationCompassActivity;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.CalibrateActivity;
@@ -22,9 +22,9 @@ public final class FinishOnClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
 
-    public FinishOnClickListener(CompatActivity activity, int i) {
+    public FinishOnClickListener(AppCompatActivity activity, int i) {
         this.action = i;
         this.activity = activity;
     }
@@ -35,11 +35,11 @@ public final class FinishOnClickListener implements View.OnClickListener {
         // treated as VintageCompassActivity.
         switch (this.action) {
             case 0:
-                int i = AviationCompassActivity.DEFAULT_INDEX;
+                int i = AviationCompassActivity.DEFAULT_MODE;
                 ((AviationCompassActivity) this.activity).finish();
                 break;
             case 1:
-                int i2 = CalibrateActivity.DEFAULT_FLAG;
+                int i2 = CalibrateActivity.DEFAULT_MODE;
                 ((CalibrateActivity) this.activity).finish();
                 break;
             case 2:

@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.content.PermissionCheck;
+import androidx.core.content.ContextCompat;
+
 import app.location.LocationClient;
 import app.services.LocationClients;
 
@@ -62,9 +63,9 @@ public final class LocationClickListener implements View.OnClickListener {
                 LocationClient locationClient = LocationClients.create(locationActivity2);
                 // Either fine or coarse permission is enough. With neither, the click does nothing
                 // and no request is made.
-                if ((PermissionCheck.check(locationActivity2, "android.permission.ACCESS_FINE_LOCATION") == 0) || (PermissionCheck.check(locationActivity2, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                if ((ContextCompat.checkSelfPermission(locationActivity2, "android.permission.ACCESS_FINE_LOCATION") == 0) || (ContextCompat.checkSelfPermission(locationActivity2, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
                     // Action 1 of LocationResultCallback is the share branch.
-                    locationClient.getLastLocation().addListener(locationActivity2, new LocationResultCallback(locationActivity2, 1));
+                    locationClient.getLastLocation().addOnSuccessListener(locationActivity2, new LocationResultCallback(locationActivity2, 1));
                     break;
                 }
                 break;

@@ -6,8 +6,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.widget.TextView;
 
-import app.tasks.ResultListener;
-
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.LocationActivity;
 
 import java.io.IOException;
@@ -18,7 +17,7 @@ import java.util.Locale;
  * Action 0 fills the location screen; any other value shares a map link. A null location does
  * nothing in either case.
  */
-public final class LocationResultCallback implements ResultListener {
+public final class LocationResultCallback implements OnSuccessListener<Location> {
 
     public final int action;
 
@@ -29,8 +28,8 @@ public final class LocationResultCallback implements ResultListener {
         this.activity = locationActivity;
     }
 
-    @Override // app.tasks.ResultListener
-    public final void onResult(Object obj) {
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Location obj) {
         switch (this.action) {
             case 0:
                 Location location = (Location) obj;
@@ -96,7 +95,7 @@ public final class LocationResultCallback implements ResultListener {
                 LocationActivity locationActivity2 = this.activity;
                 locationActivity2.getClass();
                 if (location2 != null) {
-                    String str4 = "https://maps.google.com/maps?" + location2.getLatitude() + "," + location2.getLongitude();
+                    String str4 = "https://maps.google.com/maps?q=" + location2.getLatitude() + "," + location2.getLongitude();
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT", str4);

@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.activity.PermissionRequest;
-import app.content.PermissionCheck;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.storage.PreferenceStore;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.MainActivity;
@@ -38,14 +38,14 @@ public final class PermissionClickListener implements View.OnClickListener {
                 permissionsActivity.getClass();
                 // Both location permissions must be granted to mark it here. Otherwise both are
                 // requested together under code 1001.
-                if (PermissionCheck.check(permissionsActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 && PermissionCheck.check(permissionsActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(permissionsActivity, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(permissionsActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     ((SwitchCompat) permissionsActivity.binding.locationSwitch).setChecked(true);
                     // The switch and flag change only on this path, never after a request from
                     // this listener.
                     permissionsActivity.locationGranted = true;
                     break;
                 } else {
-                    PermissionRequest.request(permissionsActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
+                    ActivityCompat.requestPermissions(permissionsActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1001);
                     break;
                 }
             case 1:
@@ -53,8 +53,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                 PermissionsActivity permissionsActivity2 = this.activity;
                 permissionsActivity2.getClass();
                 // -1 means denied. Code 100 identifies this request when the result arrives.
-                if (PermissionCheck.check(permissionsActivity2, "android.permission.CAMERA") == -1) {
-                    PermissionRequest.request(permissionsActivity2, new String[]{"android.permission.CAMERA"}, 100);
+                if (ContextCompat.checkSelfPermission(permissionsActivity2, "android.permission.CAMERA") == -1) {
+                    ActivityCompat.requestPermissions(permissionsActivity2, new String[]{"android.permission.CAMERA"}, 100);
                     break;
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
@@ -66,8 +66,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                 PermissionsActivity permissionsActivity3 = this.activity;
                 permissionsActivity3.getClass();
                 // Only a grant makes this click do nothing; the request uses code 123.
-                if (PermissionCheck.check(permissionsActivity3, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    PermissionRequest.request(permissionsActivity3, new String[]{"android.permission.POST_NOTIFICATIONS"}, 123);
+                if (ContextCompat.checkSelfPermission(permissionsActivity3, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    ActivityCompat.requestPermissions(permissionsActivity3, new String[]{"android.permission.POST_NOTIFICATIONS"}, 123);
                     break;
                 }
                 break;

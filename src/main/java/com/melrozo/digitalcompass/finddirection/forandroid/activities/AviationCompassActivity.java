@@ -18,15 +18,15 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import prefs.PreferenceStore;
+import app.storage.PreferenceStore;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-public class AviationCompassActivity extends BaseActivity {
+public class AviationCompassActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public CompassMonitor compass;
     public AviationCompassBinding binding;
@@ -53,72 +53,72 @@ public class AviationCompassActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         final View rootView = getLayoutInflater().inflate(2131492892, null, false);
         int missingId = 2131296405;
-        final RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296405);
+        final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296405);
         if (relativeLayout != null) {
             missingId = 2131296523;
-            if (((ImageView) ViewFinder.findChildViewById(rootView, 2131296523)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, 2131296523)) != null) {
                 missingId = 2131296532;
-                final ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, 2131296532);
+                final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131296532);
                 if (imageView != null) {
                     missingId = 2131296552;
-                    final ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, 2131296552);
+                    final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131296552);
                     if (imageView2 != null) {
                         missingId = 2131296587;
-                        final LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296587);
+                        final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296587);
                         if (linearLayout != null) {
                             missingId = 2131296588;
-                            final LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296588);
+                            final LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296588);
                             if (linearLayout2 != null) {
                                 missingId = 2131296591;
-                                final LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296591);
+                                final LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296591);
                                 if (linearLayout3 != null) {
                                     missingId = 2131296594;
-                                    if (((LinearLayout) ViewFinder.findChildViewById(rootView, 2131296594)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131296594)) != null) {
                                         missingId = 2131296730;
-                                        final RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296730);
+                                        final RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296730);
                                         if (relativeLayout2 != null) {
                                             missingId = 2131296731;
-                                            final RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296731);
+                                            final RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296731);
                                             if (relativeLayout3 != null) {
                                                 missingId = 2131296736;
-                                                if (((RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296736)) != null) {
+                                                if (((RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296736)) != null) {
                                                     missingId = 2131296743;
-                                                    if (((RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296743)) != null) {
+                                                    if (((RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296743)) != null) {
                                                         missingId = 2131296744;
-                                                        final RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296744);
+                                                        final RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296744);
                                                         if (relativeLayout4 != null) {
                                                             missingId = 2131296872;
-                                                            final TextView textView = (TextView) ViewFinder.findChildViewById(rootView, 2131296872);
+                                                            final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131296872);
                                                             if (textView != null) {
                                                                 missingId = 2131296873;
-                                                                if (((TextView) ViewFinder.findChildViewById(rootView, 2131296873)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(rootView, 2131296873)) != null) {
                                                                     missingId = 2131296875;
-                                                                    final TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, 2131296875);
+                                                                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131296875);
                                                                     if (textView2 != null) {
                                                                         missingId = 2131296876;
-                                                                        if (((TextView) ViewFinder.findChildViewById(rootView, 2131296876)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(rootView, 2131296876)) != null) {
                                                                             missingId = 2131296882;
-                                                                            final TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, 2131296882);
+                                                                            final TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131296882);
                                                                             if (textView3 != null) {
                                                                                 missingId = 2131296899;
-                                                                                final TextView textView4 = (TextView) ViewFinder.findChildViewById(rootView, 2131296899);
+                                                                                final TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131296899);
                                                                                 if (textView4 != null) {
                                                                                     missingId = 2131296902;
-                                                                                    final TextView textView5 = (TextView) ViewFinder.findChildViewById(rootView, 2131296902);
+                                                                                    final TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131296902);
                                                                                     if (textView5 != null) {
                                                                                         missingId = 2131296906;
-                                                                                        final TextView textView6 = (TextView) ViewFinder.findChildViewById(rootView, 2131296906);
+                                                                                        final TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131296906);
                                                                                         if (textView6 != null) {
                                                                                             missingId = 2131296908;
-                                                                                            final TextView textView7 = (TextView) ViewFinder.findChildViewById(rootView, 2131296908);
+                                                                                            final TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131296908);
                                                                                             if (textView7 != null) {
                                                                                                 missingId = 2131296909;
-                                                                                                final TextView textView8 = (TextView) ViewFinder.findChildViewById(rootView, 2131296909);
+                                                                                                final TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131296909);
                                                                                                 if (textView8 != null) {
                                                                                                     missingId = 2131296926;
-                                                                                                    if (((TextView) ViewFinder.findChildViewById(rootView, 2131296926)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, 2131296926)) != null) {
                                                                                                         missingId = 2131296927;
-                                                                                                        final TextView textView9 = (TextView) ViewFinder.findChildViewById(rootView, 2131296927);
+                                                                                                        final TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, 2131296927);
                                                                                                         if (textView9 != null) {
                                                                                                             final RelativeLayout time = (RelativeLayout) rootView;
                                                                                                             binding = new AviationCompassBinding(time, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, relativeLayout2, relativeLayout3, relativeLayout4, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
@@ -140,13 +140,13 @@ public class AviationCompassActivity extends BaseActivity {
                                                                                                             CompassMonitor compass = new CompassMonitor(getApplicationContext());
                                                                                                             this.compass = compass;
                                                                                                             compass.compassImage = (ImageView) binding.compassImage;
-                                                                                                            compass.locationText = (TextView) binding.locationText;
+                                                                                                            compass.altitudeText = (TextView) binding.locationText;
 
-                                                                                                            compass.degreeAngle = (TextView) binding.degreeText;
-                                                                                                            compass.trueHeadingText = (TextView) binding.trueHeadingText;
-                                                                                                            compass.axisText = (TextView) binding.axisText;
-                                                                                                            compass.magneticFieldText = (TextView) binding.magneticFieldText;
-                                                                                                            compass.directionText = (TextView) binding.directionText;
+                                                                                                            compass.headingDegreesText = (TextView) binding.degreeText;
+                                                                                                            compass.headingText = (TextView) binding.trueHeadingText;
+                                                                                                            compass.tiltText = (TextView) binding.axisText;
+                                                                                                            compass.fieldStrengthText = (TextView) binding.magneticFieldText;
+                                                                                                            compass.declinationText = (TextView) binding.directionText;
                                                                                                             new LocationMonitor(getApplicationContext()).altitudeText = (TextView) binding.altitudeText;
 
                                                                                                             final PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
@@ -198,13 +198,13 @@ public class AviationCompassActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        compass.stop();
+        compass.stopListening();
     }
 
 
     @Override
     public final void onStart() {
         super.onStart();
-        compass.start();
+        compass.startListening();
     }
 }

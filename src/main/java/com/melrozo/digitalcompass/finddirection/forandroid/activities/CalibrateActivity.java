@@ -15,15 +15,15 @@ import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
 import app.ui.listeners.FinishOnClickListener;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
 import adsclient.CameraRegistryEntry;
 
-public class CalibrateActivity extends BaseActivity implements SensorEventListener {
+public class CalibrateActivity extends AppCompatActivity implements SensorEventListener {
     public static final int DEFAULT_MODE = 0;
     public CameraRegistryEntry binding;
     public SensorManager sensorManager;
@@ -38,23 +38,23 @@ public class CalibrateActivity extends BaseActivity implements SensorEventListen
         super.onCreate(bundle);
         final View inflate = getLayoutInflater().inflate(2131492893, null, false);
         int missingId = 2131296532;
-        final ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131296532);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296532);
         if (imageView != null) {
             final RelativeLayout relativeLayout = (RelativeLayout) inflate;
             missingId = 2131296743;
-            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131296743);
+            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296743);
             if (relativeLayout2 != null) {
                 missingId = 2131296877;
-                final TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131296877);
+                final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296877);
                 if (textView != null) {
                     missingId = 2131296903;
-                    final TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131296903);
+                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296903);
                     if (textView2 != null) {
                         missingId = 2131296916;
-                        final TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131296916);
+                        final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296916);
                         if (textView3 != null) {
                             missingId = 2131296928;
-                            final TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, 2131296928);
+                            final TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296928);
                             if (textView4 != null) {
                                 binding = new CameraRegistryEntry(relativeLayout, imageView, textView, textView2, textView3, textView4, 6);
                                 setContentView(relativeLayout);

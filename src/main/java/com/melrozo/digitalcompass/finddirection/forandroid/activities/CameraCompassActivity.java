@@ -1,6 +1,6 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import completion.TaskCompleter;
+import concurrent.TaskCompleter;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
@@ -35,9 +35,9 @@ import com.google.android.gms.internal.ads.Bb;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import base.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.LinkedHashSet;
@@ -55,14 +55,14 @@ import cameraconfig.OptionsBuilder;
 import cameraconfig.SessionHolder;
 import cameraconfig.VideoResolutionOption;
 
-import executors.ExecutorWrapper;
+import executors.DefaultExecutor;
 
 import futures.CameraRegistry;
 import futures.FutureChain;
 
 import listenable.ListenableResult;
 
-import prefs.PrefsHolder;
+import app.storage.PreferenceStore;
 
 import extensions.ExtenderModes;
 import extensions.ExtenderSupport;
@@ -74,7 +74,7 @@ import extensions.HdrExtender;
  * Activity that shows a camera preview with compass readouts laid over it; sensor listening
  * follows the activity lifecycle.
  */
-public class CameraCompassActivity extends AppActivity {
+public class CameraCompassActivity extends AppCompatActivity {
     public CompassMonitor compassController;
 
     public databinding.CameraCompassBinding binding;
@@ -114,99 +114,99 @@ public class CameraCompassActivity extends AppActivity {
 
         // Some lookups are only checked for presence and never passed to the binding; they still
         // have to exist or inflation is treated as failed.
-        if ((RelativeLayout) ViewBindings.findChild(inflate, 2131296405) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296405) != null) {
             i = 2131296523;
 
-            if ((ImageView) ViewBindings.findChild(inflate, 2131296523) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131296523) != null) {
                 i = 2131296532;
 
-                ImageView image = (ImageView) ViewBindings.findChild(inflate, 2131296532);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(inflate, 2131296532);
                 if (image != null) {
                     i = 2131296552;
 
-                    ImageView image2 = (ImageView) ViewBindings.findChild(inflate, 2131296552);
+                    ImageView image2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296552);
                     if (image2 != null) {
                         i = 2131296587;
 
-                        LinearLayout layout = (LinearLayout) ViewBindings.findChild(inflate, 2131296587);
+                        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296587);
                         if (layout != null) {
                             i = 2131296588;
 
-                            LinearLayout layout2 = (LinearLayout) ViewBindings.findChild(inflate, 2131296588);
+                            LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296588);
                             if (layout2 != null) {
                                 i = 2131296591;
 
-                                LinearLayout layout3 = (LinearLayout) ViewBindings.findChild(inflate, 2131296591);
+                                LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296591);
                                 if (layout3 != null) {
                                     i = 2131296594;
 
-                                    if ((LinearLayout) ViewBindings.findChild(inflate, 2131296594) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296594) != null) {
                                         i = 2131296711;
 
-                                        PreviewView previewView = (PreviewView) ViewBindings.findChild(inflate, 2131296711);
+                                        PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(inflate, 2131296711);
                                         if (previewView != null) {
                                             i = 2131296730;
 
-                                            RelativeLayout layout4 = (RelativeLayout) ViewBindings.findChild(inflate, 2131296730);
+                                            RelativeLayout layout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296730);
                                             if (layout4 != null) {
                                                 i = 2131296731;
 
-                                                RelativeLayout layout5 = (RelativeLayout) ViewBindings.findChild(inflate, 2131296731);
+                                                RelativeLayout layout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296731);
                                                 if (layout5 != null) {
                                                     i = 2131296736;
 
-                                                    if ((RelativeLayout) ViewBindings.findChild(inflate, 2131296736) != null) {
+                                                    if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296736) != null) {
                                                         i = 2131296743;
 
-                                                        if ((RelativeLayout) ViewBindings.findChild(inflate, 2131296743) != null) {
+                                                        if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296743) != null) {
                                                             i = 2131296744;
 
-                                                            RelativeLayout layout6 = (RelativeLayout) ViewBindings.findChild(inflate, 2131296744);
+                                                            RelativeLayout layout6 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296744);
                                                             if (layout6 != null) {
                                                                 i = 2131296872;
 
-                                                                TextView textView = (TextView) ViewBindings.findChild(inflate, 2131296872);
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296872);
                                                                 if (textView != null) {
                                                                     i = 2131296873;
 
-                                                                    if ((TextView) ViewBindings.findChild(inflate, 2131296873) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131296873) != null) {
                                                                         i = 2131296875;
 
-                                                                        TextView textView2 = (TextView) ViewBindings.findChild(inflate, 2131296875);
+                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296875);
                                                                         if (textView2 != null) {
                                                                             i = 2131296876;
 
-                                                                            if ((TextView) ViewBindings.findChild(inflate, 2131296876) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131296876) != null) {
                                                                                 i = 2131296882;
 
-                                                                                TextView textView3 = (TextView) ViewBindings.findChild(inflate, 2131296882);
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296882);
                                                                                 if (textView3 != null) {
                                                                                     i = 2131296899;
 
-                                                                                    TextView textView4 = (TextView) ViewBindings.findChild(inflate, 2131296899);
+                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296899);
                                                                                     if (textView4 != null) {
                                                                                         i = 2131296902;
 
-                                                                                        TextView textView5 = (TextView) ViewBindings.findChild(inflate, 2131296902);
+                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131296902);
                                                                                         if (textView5 != null) {
                                                                                             i = 2131296906;
 
-                                                                                            TextView textView6 = (TextView) ViewBindings.findChild(inflate, 2131296906);
+                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131296906);
                                                                                             if (textView6 != null) {
                                                                                                 i = 2131296908;
 
-                                                                                                TextView textView7 = (TextView) ViewBindings.findChild(inflate, 2131296908);
+                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131296908);
                                                                                                 if (textView7 != null) {
                                                                                                     i = 2131296909;
 
-                                                                                                    TextView textView8 = (TextView) ViewBindings.findChild(inflate, 2131296909);
+                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131296909);
                                                                                                     if (textView8 != null) {
                                                                                                         i = 2131296926;
 
-                                                                                                        if ((TextView) ViewBindings.findChild(inflate, 2131296926) != null) {
+                                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131296926) != null) {
                                                                                                             i = 2131296927;
 
-                                                                                                            TextView textView9 = (TextView) ViewBindings.findChild(inflate, 2131296927);
+                                                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131296927);
                                                                                                             if (textView9 != null) {
                                                                                                                 RelativeLayout rootLayout = (RelativeLayout) inflate;
                                                                                                                 binding = new databinding.CameraCompassBinding(rootLayout, image, image2, layout, layout2, layout3, previewView, layout4, layout5, layout6, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
@@ -253,7 +253,7 @@ public class CameraCompassActivity extends AppActivity {
                                                                                                                 LocationMonitor locationMonitor = new LocationMonitor(getApplicationContext());
                                                                                                                 locationMonitor.altitudeText = binding.divi;
 
-                                                                                                                PrefsHolder prefsHolder = PrefsHolder.getInstance(this);
+                                                                                                                PreferenceStore prefsHolder = PreferenceStore.getInstance(this);
                                                                                                                 View layout12 = binding.trueHeadingLayout;
                                                                                                                 SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
                                                                                                                 // Every default starts with "check", so a preference
@@ -312,13 +312,13 @@ public class CameraCompassActivity extends AppActivity {
                                                                                                                 }
 
                                                                                                                 cameraprovider.ResultHolder resultHolder = new cameraprovider.ResultHolder(0);
-                                                                                                                ExecutorWrapper executorService = d1_2.f();
+                                                                                                                DefaultExecutor executorService = d1_2.f();
                                                                                                                 // The chained future runs on the executor from
                                                                                                                 // d1_2.f(), while the listener below runs on this
                                                                                                                 // activity's main executor.
                                                                                                                 CameraRegistry future = FutureChain.transform(lazy, new P_2(29, resultHolder), executorService);
 
-                                                                                                                future.addListener(new app.messaging.MessageListener(3, this, future), compat.MainExecutors.getMainExecutor(this));
+                                                                                                                future.addListener(new app.messaging.MessageListener(3, this, future), androidx.core.content.ContextCompat.getMainExecutor(this));
 
                                                                                                                 this.binding.backButton.setOnClickListener(new app.ui.listeners.FinishOnClickListener(this, 2));
 
@@ -512,7 +512,7 @@ public class CameraCompassActivity extends AppActivity {
                 aOptional10 = mutableConfig2.retrieveOption(option9);
             } catch (IllegalArgumentException unused10) {
             }
-            preconditions.Preconditions.checkArgument("Cannot set buffer format with CaptureProcessor defined.", aOptional10 == null);
+            checks.Preconditions.checkArgument("Cannot set buffer format with CaptureProcessor defined.", aOptional10 == null);
             mutableConfig2.insertOption(ImageFormats.inputFormat, valueOf2);
         } else {
             Option option10 = ProcessorKeys.captureProcessor;
@@ -540,11 +540,11 @@ public class CameraCompassActivity extends AppActivity {
         previewView.getClass();
         // removeAllViews and the surface provider touch the view tree, so both steps are guarded
         // to run on the main thread.
-        ViewBindings.checkMainThread();
+        androidx.camera.core.impl.utils.Threads.checkMainThread();
         previewView.removeAllViews();
         c_2 surfaceProvider = new c_2(previewView);
 
-        ViewBindings.checkMainThread();
+        androidx.camera.core.impl.utils.Threads.checkMainThread();
 
         preview.j = surfaceProvider;
         preview.k = S_2.p;

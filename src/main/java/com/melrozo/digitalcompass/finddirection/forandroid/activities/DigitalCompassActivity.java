@@ -2,10 +2,10 @@ package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
 import Q4.DigitalCompassBinding;
 
-import U4.CompassMonitor;
-import U4.LocationMonitor;
+import app.compass.CompassMonitor;
+import app.compass.LocationMonitor;
 
-import N4.FinishOnClickListener;
+import app.ui.listeners.FinishOnClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,17 +26,17 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import j1.PreferenceHelper;
+import app.storage.PreferenceStore;
 
 /**
  * Screen that turns a compass dial from accelerometer and magnetometer readings and shows the
  * magnetic field strength. The dial only moves when the device has both sensors.
  */
-public class DigitalCompassActivity extends BaseActivity implements SensorEventListener {
+public class DigitalCompassActivity extends AppCompatActivity implements SensorEventListener {
     public DigitalCompassBinding compassBinding;
     public SensorManager sensorManager;
     public Sensor accelerometer, magneticSensor;
@@ -154,7 +154,7 @@ public class DigitalCompassActivity extends BaseActivity implements SensorEventL
                                                                 if (accelerometer != null && magneticSensor != null)
                                                                     sensorsAvailable = true;
 
-                                                                PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(DigitalCompassActivity.this);
+                                                                PreferenceStore preferenceHelper = PreferenceStore.getInstance(DigitalCompassActivity.this);
                                                                 SharedPreferences preferences = (SharedPreferences) preferenceHelper.preferences;
                                                                 // Each stored value defaults to a string starting
                                                                 // with "check", so a missing preference shows its

@@ -1,16 +1,16 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import P.PermissionChecks;
+import androidx.core.content.ContextCompat;
 
 import Q2.ForecastBinding;
 
-import U2.LocationClient;
+import app.location.LocationClient;
 
-import Y2.LocationClientFactory;
+import app.services.LocationClients;
 
 import A3.LocationSuccessListener;
 
-import N4.FinishOnClickListener;
+import app.ui.listeners.FinishOnClickListener;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -26,17 +26,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import g.BaseActivity;
-import g.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Forecast screen. It shows a progress dialog and, if either location permission is granted, asks
  * for the location and passes the result to LocationSuccessListener.
  */
-public class ForecastActivity extends BaseActivity {
+public class ForecastActivity extends AppCompatActivity {
     public ForecastBinding forecastBinding;
+    public Dialog progressDialog;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
@@ -57,15 +58,15 @@ public class ForecastActivity extends BaseActivity {
 
                     ((RecyclerView) forecastBinding.forecastRecycler).setLayoutManager(new LinearLayoutManager(ForecastActivity.this));
                     MyApplication.instance.logEvent("load_forecast_activity", new Bundle());
-                    LocationClient locationClient = LocationClientFactory.create(ForecastActivity.this);
+                    LocationClient locationClient = LocationClients.create(ForecastActivity.this);
 
-                    DialogBuilder builder = new DialogBuilder(ForecastActivity.this, 2131821571);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ForecastActivity.this, 2131821571);
                     View dialogView = LayoutInflater.from(ForecastActivity.this).inflate(2131492918, null);
                     builder.setView(dialogView);
 
-                    // Back and outside touches cannot dismiss the dialog. Only this local refers
-                    // to it.
-                    Dialog progressDialog = builder.create();
+                    // Back and outside touches cannot dismiss the dialog; the forecast listener
+                    // closes it.
+                    progressDialog = builder.create();
                     progressDialog.setCancelable(false);
                     progressDialog.setCanceledOnTouchOutside(false);
                     // The window background is transparent, so only the inflated dialog layout is
@@ -78,10 +79,10 @@ public class ForecastActivity extends BaseActivity {
 
                     // A permission counts as granted when checkPermission returns 0. Either fine
                     // or coarse is enough; with neither, no location request is made.
-                    if (PermissionChecks.checkPermission(ForecastActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionChecks.checkPermission(ForecastActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(ForecastActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(ForecastActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                         // The listener is tied to this activity, so it is dropped when the
                         // activity stops.
-                        locationClient.getLocationTask().addOnSuccessListener(ForecastActivity.this, new LocationSuccessListener(9, ForecastActivity.this));
+                        locationClient.getLastLocation().addOnSuccessListener(ForecastActivity.this, new LocationSuccessListener(9, ForecastActivity.this));
                     }
 
                     ((ImageView) forecastBinding.backButton).setOnClickListener(new FinishOnClickListener(this, 4));

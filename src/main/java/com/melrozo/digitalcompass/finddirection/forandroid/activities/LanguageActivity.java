@@ -7,7 +7,7 @@ import S4.LanguageItem;
 
 import T4.GridSpacingDecoration;
 
-import N4.LanguageSelectListener;
+import app.ui.listeners.LanguageSelectListener;
 
 import m2.LayoutViews;
 
@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import j1.PreferenceHelper;
+import app.storage.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -35,10 +35,10 @@ import java.util.ArrayList;
  * Language picker. When opened from settings it shows the back button and languageText. From
  * anywhere else it shows languageTitleText, and back leaves the app.
  */
-public class LanguageActivity extends BaseActivity implements LanguageSelectCallback {
+public class LanguageActivity extends AppCompatActivity implements LanguageSelectCallback {
     public LayoutViews languageBinding;
     public final ArrayList<LanguageItem> languages = new ArrayList<>();
-    public PreferenceHelper preferenceHelper;
+    public PreferenceStore preferenceStore;
     public String source;
     /**
      * These defaults match the preference defaults read in onCreate: "en" and position 0.
@@ -73,13 +73,13 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectCall
                                 languageBinding = new LayoutViews(root, backButton, doneButton, languageList, languageTitleText, languageText, 7);
                                 setContentView(root);
                                 MyApplication.instance.logEvent("load_language_activity", new Bundle());
-                                preferenceHelper = PreferenceHelper.getInstance(this);
+                                preferenceStore = PreferenceStore.getInstance(this);
                                 // The caller must supply the "isFrom" extra. If it is missing,
                                 // source is null and the equals calls here and in onBackPressed
                                 // throw.
                                 source = getIntent().getStringExtra("isFrom");
-                                selectedLang = ((SharedPreferences) preferenceHelper.preferences).getString("SELECTED_LANG", "en");
-                                selectedLangPos = ((SharedPreferences) preferenceHelper.preferences).getInt("SELECTED_LANG_POS", 0);
+                                selectedLang = ((SharedPreferences) preferenceStore.preferences).getString("SELECTED_LANG", "en");
+                                selectedLangPos = ((SharedPreferences) preferenceStore.preferences).getInt("SELECTED_LANG_POS", 0);
 
                                 // Only the exact string "SettingActivity" counts as coming from
                                 // settings.
@@ -157,6 +157,12 @@ public class LanguageActivity extends BaseActivity implements LanguageSelectCall
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onLanguageSelected(String code, int position) {
+        selectedLang = code;
+        selectedLangPos = position;
     }
 
     /**

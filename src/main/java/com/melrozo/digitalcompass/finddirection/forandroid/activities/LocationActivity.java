@@ -2,15 +2,15 @@ package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
 import E3.LocationBinding;
 
-import N4.LocationResultCallback;
-import N4.MultiClickListener;
-import N4.LocationClickListener;
+import app.ui.listeners.LocationResultCallback;
+import app.ui.listeners.MultiClickListener;
+import app.ui.listeners.LocationClickListener;
 
-import P.PermissionChecks;
+import androidx.core.content.ContextCompat;
 
-import Y2.LocationClientFactory;
+import app.services.LocationClients;
 
-import U2.LocationClient;
+import app.location.LocationClient;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,15 +21,15 @@ import android.widget.TextView;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i5.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Location screen with address, city, latitude, longitude and altitude texts, and options for
+ * Location screen with address, speed, latitude, longitude and altitude texts, and options for
  * automatic and manual location.
  */
-public class LocationActivity extends BaseActivity {
+public class LocationActivity extends AppCompatActivity {
     public LocationBinding locationBinding;
     public static final int DEFAULT_VALUE = 0;
 
@@ -55,8 +55,8 @@ public class LocationActivity extends BaseActivity {
                             TextView addressText = (TextView) ViewBindings.findChildViewById(view, 2131296871);
                             if (addressText != null) {
                                 missingId = 2131296893;
-                                TextView cityText = (TextView) ViewBindings.findChildViewById(view, 2131296893);
-                                if (cityText != null) {
+                                TextView speedText = (TextView) ViewBindings.findChildViewById(view, 2131296893);
+                                if (speedText != null) {
                                     missingId = 2131296901;
                                     TextView latitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296901);
                                     if (latitudeText != null) {
@@ -71,20 +71,20 @@ public class LocationActivity extends BaseActivity {
                                                 // checked without being stored are not reachable
                                                 // later.
                                                 locationBinding = new LocationBinding(root, backButton, autoLocationLayout, manualLocationLayout,
-                                                        addressText, cityText, latitudeText, altitudeText, longitudeText);
+                                                        addressText, speedText, latitudeText, altitudeText, longitudeText);
                                                 setContentView(root);
 
                                                 MyApplication.instance.logEvent("load_location_activity", new Bundle());
-                                                LocationClient locationClient = LocationClientFactory.create(this);
+                                                LocationClient locationClient = LocationClients.create(this);
 
                                                 // A permission counts as granted when
                                                 // checkPermission returns 0. Either fine or coarse
                                                 // is enough; with neither, no location request is
                                                 // made.
-                                                if (PermissionChecks.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionChecks.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                                                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                                                     // The callback is tied to this activity, so it is
                                                     // dropped when the activity stops.
-                                                    locationClient.getLocationTask().addOnSuccessListener(this, new LocationResultCallback(this, 0));
+                                                    locationClient.getLastLocation().addOnSuccessListener(this, new LocationResultCallback(this, 0));
                                                 }
 
                                                 ((ImageView) locationBinding.backButton).setOnClickListener(new MultiClickListener(0, this));

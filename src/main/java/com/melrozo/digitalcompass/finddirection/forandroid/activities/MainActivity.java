@@ -2,7 +2,7 @@ package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
 import dialog.DialogHolder;
 
-import permission.PermissionCallbacks;
+import bottomsheet.BottomSheetListener;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -40,7 +40,7 @@ import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 import com.melrozo.digitalcompass.finddirection.forandroid.fragment.ExitBottomSheetFragment;
 
-public class MainActivity extends AppCompatActivity implements PermissionCallbacks,
+public class MainActivity extends AppCompatActivity implements BottomSheetListener,
         View.OnClickListener {
     public static final int defaultState = 0;
     public th binding;

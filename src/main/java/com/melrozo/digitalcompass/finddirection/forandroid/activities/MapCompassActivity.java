@@ -1,8 +1,8 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import core.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import location.LastLocationSource;
+import app.location.LocationClient;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
@@ -29,40 +29,41 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.MapController;
-import common.PreferenceStore;
+import app.storage.PreferenceStore;
 
-import services.LocationProviders;
+import app.services.LocationClients;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Map screen with compass readouts. compassController stays null until onMapReady runs, and
  * onResume checks that to ask the map fragment again.
  */
-public class MapCompassActivity extends BaseActivity implements MapReadyCallback {
+public class MapCompassActivity extends AppCompatActivity implements MapReadyCallback {
+    public static final int DEFAULT_VALUE = 0;
     public CompassMonitor compassHelper;
     public MapController compassController;
     public th binding;
-    public LastLocationSource permissionHelper;
+    public LocationClient permissionHelper;
 
     @Override
     public final void onMapReady(MapController compassMapFragment) {
         compassController = compassMapFragment;
-        compassMapFragment.uiSettings().enableGestures();
-        compassController.uiSettings().enableButtons();
+        compassMapFragment.getUiSettings().enableGestures();
+        compassController.getUiSettings().enableButtons();
 
         // Both fine and coarse location must be granted to make this container visible; if either
         // is missing, its visibility stays as inflated.
-        if (PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && PermissionCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             ((FrameLayout) binding.a).setVisibility(View.VISIBLE);
         }
 
         // This runs whether or not the permission check above passed. The listener is scoped to
         // this activity.
-        permissionHelper.lastLocation().addSuccessListener(this, new LocationResultListener(11, this));
+        permissionHelper.getLastLocation().addOnSuccessListener(this, new LocationResultListener(11, this));
     }
 
     @Override
@@ -81,126 +82,126 @@ public class MapCompassActivity extends BaseActivity implements MapReadyCallback
             id = 2131296405;
             // Lookups whose result is discarded are still required; removing such a view from the
             // layout makes onCreate throw.
-            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296486;
-            FrameLayout mapContainer = (FrameLayout) ViewLookup.findChildViewById(view, id);
+            FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (mapContainer == null) {
                 break missingId;
             }
             id = 2131296523;
-            if ((ImageView) ViewLookup.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296532;
-            ImageView backButton = (ImageView) ViewLookup.findChildViewById(view, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
             id = 2131296552;
-            ImageView compassImage = (ImageView) ViewLookup.findChildViewById(view, id);
+            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (compassImage == null) {
                 break missingId;
             }
             id = 2131296581;
-            if ((LinearLayout) ViewLookup.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296587;
-            LinearLayout locationRow = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            LinearLayout locationRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (locationRow == null) {
                 break missingId;
             }
             id = 2131296588;
-            LinearLayout magneticFieldRow = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            LinearLayout magneticFieldRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (magneticFieldRow == null) {
                 break missingId;
             }
             id = 2131296591;
-            LinearLayout metersRow = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            LinearLayout metersRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (metersRow == null) {
                 break missingId;
             }
             id = 2131296594;
-            if ((LinearLayout) ViewLookup.findChildViewById(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296607;
-            if ((LottieAnimationView) ViewLookup.findChildViewById(view, id) == null) {
+            if ((LottieAnimationView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296730;
-            RelativeLayout angleRow = (RelativeLayout) ViewLookup.findChildViewById(view, id);
+            RelativeLayout angleRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (angleRow == null) {
                 break missingId;
             }
             id = 2131296731;
-            RelativeLayout axisRow = (RelativeLayout) ViewLookup.findChildViewById(view, id);
+            RelativeLayout axisRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (axisRow == null) {
                 break missingId;
             }
             id = 2131296735;
-            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296736;
-            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296743;
-            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296744;
-            RelativeLayout trueHeadingRow = (RelativeLayout) ViewLookup.findChildViewById(view, id);
+            RelativeLayout trueHeadingRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (trueHeadingRow == null) {
                 break missingId;
             }
             id = 2131296872;
-            TextView headingText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView headingText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headingText == null) {
                 break missingId;
             }
             id = 2131296873;
-            if ((TextView) ViewLookup.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296875;
-            TextView tiltText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView tiltText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tiltText == null) {
                 break missingId;
             }
             id = 2131296876;
-            if ((TextView) ViewLookup.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296882;
-            TextView declinationText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView declinationText = (TextView) ViewBindings.findChildViewById(view, id);
             if (declinationText == null) {
                 break missingId;
             }
             id = 2131296899;
-            TextView monitorText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView monitorText = (TextView) ViewBindings.findChildViewById(view, id);
             if (monitorText == null) {
                 break missingId;
             }
             id = 2131296902;
-            TextView fieldStrengthText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView fieldStrengthText = (TextView) ViewBindings.findChildViewById(view, id);
             if (fieldStrengthText == null) {
                 break missingId;
             }
             id = 2131296906;
-            TextView altitudeText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (altitudeText == null) {
                 break missingId;
             }
             id = 2131296926;
-            if ((TextView) ViewLookup.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296927;
-            TextView headingDegreesText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headingDegreesText == null) {
                 break missingId;
             }
@@ -217,7 +218,7 @@ public class MapCompassActivity extends BaseActivity implements MapReadyCallback
             compassHelper = new CompassMonitor(getApplicationContext());
             // These views are handed to the monitor before startListening is first called in
             // onStart.
-            compassHelper.accelerometer = (ImageView) binding.c;
+            compassHelper.compassImage = (ImageView) binding.c;
             compassHelper.altitudeText = (TextView) binding.o;
             compassHelper.headingText = (TextView) binding.j;
             compassHelper.headingDegreesText = (TextView) binding.p;
@@ -226,7 +227,7 @@ public class MapCompassActivity extends BaseActivity implements MapReadyCallback
             compassHelper.tiltText = (TextView) binding.k;
 
             LocationMonitor locationMonitor = new LocationMonitor(getApplicationContext());
-            locationMonitor.altitudeTextView = (TextView) binding.m;
+            locationMonitor.altitudeText = (TextView) binding.m;
 
             // Each row follows a stored string. A missing key falls back to a "check..." default,
             // so rows are shown until switched off. Keys and values must match what OptionActivity
@@ -241,14 +242,14 @@ public class MapCompassActivity extends BaseActivity implements MapReadyCallback
 
             // If the fragment isn't found here, onResume tries again for as long as
             // compassController is still null.
-            SupportMapFragment mapFragment = (SupportMapFragment) supportFragmentManager().findFragmentById(R.id.map);
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
                 mapFragment.q(this);
             }
 
             ((ImageView) binding.b).setOnClickListener(new FinishOnClickListener(this, 5));
             // Set last in onCreate. onMapReady reads it.
-            permissionHelper = LocationProviders.create(this);
+            permissionHelper = LocationClients.create(this);
             return;
         }
         // getResourceName turns the failing id into its resource name for the message.
@@ -283,7 +284,7 @@ public class MapCompassActivity extends BaseActivity implements MapReadyCallback
         super.onResume();
         // Retried only while no map has been delivered yet.
         if (compassController == null) {
-            SupportMapFragment mapFragment = (SupportMapFragment) supportFragmentManager().findFragmentById(R.id.map);
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
                 mapFragment.q(this);
             }

@@ -16,17 +16,18 @@ import android.widget.TextView;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import common.PreferenceStore;
+import app.storage.PreferenceStore;
 
 /**
  * Settings screen. Each checkbox stores a "check..." or "unCheck..." string under a key that
  * MapCompassActivity reads for its row visibility.
  */
-public class OptionActivity extends BaseActivity {
+public class OptionActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
     public PowerManager.WakeLock wakeLock;
     public OptionViews binding;
 
@@ -40,51 +41,51 @@ public class OptionActivity extends BaseActivity {
         missingId:
         {
             id = 2131296398;
-            CheckBox angleCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            CheckBox angleCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (angleCheck == null) {
                 break missingId;
             }
             id = 2131296399;
-            CheckBox axisCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            CheckBox axisCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (axisCheck == null) {
                 break missingId;
             }
             id = 2131296400;
-            CheckBox locationCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            CheckBox locationCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (locationCheck == null) {
                 break missingId;
             }
             id = 2131296401;
-            CheckBox magneticFieldCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            CheckBox magneticFieldCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (magneticFieldCheck == null) {
                 break missingId;
             }
             id = 2131296402;
-            CheckBox metersCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            CheckBox metersCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (metersCheck == null) {
                 break missingId;
             }
             id = 2131296403;
-            CheckBox powerCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            CheckBox powerCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (powerCheck == null) {
                 break missingId;
             }
             id = 2131296404;
-            CheckBox trueHeadingCheck = (CheckBox) ViewLookup.findChildViewById(view, id);
+            CheckBox trueHeadingCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (trueHeadingCheck == null) {
                 break missingId;
             }
             id = 2131296532;
-            ImageView backButton = (ImageView) ViewLookup.findChildViewById(view, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
             id = 2131296743;
-            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = 2131296890;
-            TextView titleText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import core.PreferenceStore;
+import app.storage.PreferenceStore;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Compass screen that binds its layout by hand, passes the bound views to a CompassMonitor and
  * applies the saved visibility toggle for each information panel.
  */
-public class QiblaCompassActivity extends BaseActivity {
+public class QiblaCompassActivity extends AppCompatActivity {
     public CompassMonitor compassHelper;
     public QiblaCompassBinding binding;
     public static final int DEFAULT_STATE = 0;
@@ -67,115 +67,115 @@ public class QiblaCompassActivity extends BaseActivity {
         // those views stay mandatory even though the binding does not keep them.
         lookup:
         {
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296405) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296405) == null) {
                 break lookup;
             }
             missingId = 2131296532;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, 2131296532);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
             if (backButton == null) {
                 break lookup;
             }
             missingId = 2131296552;
-            ImageView compassImage = (ImageView) ViewFinder.findChildViewById(view, 2131296552);
+            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, 2131296552);
             if (compassImage == null) {
                 break lookup;
             }
             missingId = 2131296587;
-            LinearLayout locationLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296587);
+            LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296587);
             if (locationLayout == null) {
                 break lookup;
             }
             missingId = 2131296588;
-            LinearLayout magneticFieldLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296588);
+            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296588);
             if (magneticFieldLayout == null) {
                 break lookup;
             }
             missingId = 2131296591;
-            LinearLayout metersLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296591);
+            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296591);
             if (metersLayout == null) {
                 break lookup;
             }
             missingId = 2131296594;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296594) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296594) == null) {
                 break lookup;
             }
             missingId = 2131296730;
-            RelativeLayout angleLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296730);
+            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296730);
             if (angleLayout == null) {
                 break lookup;
             }
             missingId = 2131296731;
-            RelativeLayout axisLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296731);
+            RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296731);
             if (axisLayout == null) {
                 break lookup;
             }
             missingId = 2131296736;
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296736) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296736) == null) {
                 break lookup;
             }
             missingId = 2131296743;
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296743) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) == null) {
                 break lookup;
             }
             missingId = 2131296744;
-            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296744);
+            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296744);
             if (trueHeadingLayout == null) {
                 break lookup;
             }
             missingId = 2131296872;
-            TextView headingText = (TextView) ViewFinder.findChildViewById(view, 2131296872);
+            TextView headingText = (TextView) ViewBindings.findChildViewById(view, 2131296872);
             if (headingText == null) {
                 break lookup;
             }
             missingId = 2131296873;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131296873) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131296873) == null) {
                 break lookup;
             }
             missingId = 2131296875;
-            TextView latLongText = (TextView) ViewFinder.findChildViewById(view, 2131296875);
+            TextView latLongText = (TextView) ViewBindings.findChildViewById(view, 2131296875);
             if (latLongText == null) {
                 break lookup;
             }
             missingId = 2131296876;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131296876) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131296876) == null) {
                 break lookup;
             }
             missingId = 2131296882;
-            TextView directionText = (TextView) ViewFinder.findChildViewById(view, 2131296882);
+            TextView directionText = (TextView) ViewBindings.findChildViewById(view, 2131296882);
             if (directionText == null) {
                 break lookup;
             }
             missingId = 2131296899;
-            TextView altitudeText = (TextView) ViewFinder.findChildViewById(view, 2131296899);
+            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
             if (altitudeText == null) {
                 break lookup;
             }
             missingId = 2131296902;
-            TextView directionDegreeText = (TextView) ViewFinder.findChildViewById(view, 2131296902);
+            TextView directionDegreeText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
             if (directionDegreeText == null) {
                 break lookup;
             }
             missingId = 2131296906;
-            TextView degreesText = (TextView) ViewFinder.findChildViewById(view, 2131296906);
+            TextView degreesText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
             if (degreesText == null) {
                 break lookup;
             }
             missingId = 2131296908;
-            TextView altitudePlaceholderText = (TextView) ViewFinder.findChildViewById(view, 2131296908);
+            TextView altitudePlaceholderText = (TextView) ViewBindings.findChildViewById(view, 2131296908);
             if (altitudePlaceholderText == null) {
                 break lookup;
             }
             missingId = 2131296909;
-            TextView degreesPlaceholderText = (TextView) ViewFinder.findChildViewById(view, 2131296909);
+            TextView degreesPlaceholderText = (TextView) ViewBindings.findChildViewById(view, 2131296909);
             if (degreesPlaceholderText == null) {
                 break lookup;
             }
             missingId = 2131296926;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131296926) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131296926) == null) {
                 break lookup;
             }
             missingId = 2131296927;
-            TextView directionNameText = (TextView) ViewFinder.findChildViewById(view, 2131296927);
+            TextView directionNameText = (TextView) ViewBindings.findChildViewById(view, 2131296927);
             if (directionNameText == null) {
                 break lookup;
             }
@@ -210,12 +210,12 @@ public class QiblaCompassActivity extends BaseActivity {
             // The monitor writes into these views, so they must be assigned before startListening
             // runs in onStart. Because onCreate always precedes onStart, that order holds.
             compassHelper.compassImage = (ImageView) binding.compassImage;
-            compassHelper.degreesText = (TextView) binding.degreesText;
+            compassHelper.altitudeText = (TextView) binding.degreesText;
             compassHelper.headingText = (TextView) binding.headingText;
-            compassHelper.directionText = (TextView) binding.directionText;
-            compassHelper.directionNameText = (TextView) binding.directionNameText;
-            compassHelper.directionDegreeText = (TextView) binding.directionDegreeText;
-            compassHelper.latLongText = (TextView) binding.latLongText;
+            compassHelper.declinationText = (TextView) binding.directionText;
+            compassHelper.headingDegreesText = (TextView) binding.directionNameText;
+            compassHelper.fieldStrengthText = (TextView) binding.directionDegreeText;
+            compassHelper.tiltText = (TextView) binding.latLongText;
 
             LocationMonitor locationMonitor = new LocationMonitor(this.getApplicationContext());
             locationMonitor.altitudeText = (TextView) binding.altitudeText;

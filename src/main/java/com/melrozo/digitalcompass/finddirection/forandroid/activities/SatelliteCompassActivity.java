@@ -2,11 +2,11 @@ package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
 import app.ui.listeners.MultiClickListener;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import databinding.SatelliteCompassBinding;
 
-import consent.ConsentManager;
+import app.location.LocationClient;
 
 import app.compass.LocationMonitor;
 
@@ -33,17 +33,17 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import binder.BinderProxy;
-import callbacks.ResultCallback;
-import core.MapController;
-import core.PreferenceStore;
+import callbacks.LocationResultListener;
+import common.MapController;
+import app.storage.PreferenceStore;
 import errors.WrappedException;
 import mapdelegate.MapDelegateProxy;
-import services.ConsentServices;
+import app.services.LocationClients;
 import tasks.DelayedTask;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -51,10 +51,10 @@ import java.util.Objects;
  * Map-backed compass screen. It uses the same hand binding and panel toggles as the plain compass,
  * plus a map fragment whose ready callback adjusts map UI and starts a consent fetch.
  */
-public class SatelliteCompassActivity extends BaseActivity implements MapReadyCallback {
+public class SatelliteCompassActivity extends AppCompatActivity implements MapReadyCallback {
     public CompassMonitor compassHelper;
     public SatelliteCompassBinding binding;
-    public ConsentManager consentManager;
+    public LocationClient consentManager;
     public MapController locationHelper;
     public static final int DEFAULT_STATE = 0;
 
@@ -66,11 +66,11 @@ public class SatelliteCompassActivity extends BaseActivity implements MapReadyCa
         SatelliteCompassBinding compassBinding = this.binding;
         // Both permissions must be granted; 0 is PackageManager.PERMISSION_GRANTED. If either is
         // missing, the view keeps its inflated visibility.
-        if (PermissionHelper.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && PermissionHelper.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             compassBinding.locationPermissionView.setVisibility(View.VISIBLE);
         }
-        this.consentManager.fetch().addResultListener(this, new ResultCallback(12, this));
+        this.consentManager.getLastLocation().addOnSuccessListener(this, new LocationResultListener(12, this));
         MapController mapController = this.locationHelper;
         try {
             // Sends the value 2 to the map delegate with transaction code 16.
@@ -114,128 +114,128 @@ public class SatelliteCompassActivity extends BaseActivity implements MapReadyCa
         // discarded still make those views mandatory.
         lookup:
         {
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296405) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296405) == null) {
                 break lookup;
             }
             missingId = 2131296486;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, 2131296486);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296486);
             if (frameLayout == null) {
                 break lookup;
             }
             missingId = 2131296523;
-            if ((ImageView) ViewFinder.findChildViewById(view, 2131296523) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131296523) == null) {
                 break lookup;
             }
             missingId = 2131296532;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, 2131296532);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
             if (backButton == null) {
                 break lookup;
             }
             missingId = 2131296552;
-            ImageView compassImage = (ImageView) ViewFinder.findChildViewById(view, 2131296552);
+            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, 2131296552);
             if (compassImage == null) {
                 break lookup;
             }
             missingId = 2131296581;
-            LinearLayout detailsLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296581);
+            LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296581);
             if (detailsLayout == null) {
                 break lookup;
             }
             missingId = 2131296587;
-            LinearLayout locationLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296587);
+            LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296587);
             if (locationLayout == null) {
                 break lookup;
             }
             missingId = 2131296588;
-            LinearLayout magneticFieldLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296588);
+            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296588);
             if (magneticFieldLayout == null) {
                 break lookup;
             }
             missingId = 2131296591;
-            LinearLayout metersLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296591);
+            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296591);
             if (metersLayout == null) {
                 break lookup;
             }
             missingId = 2131296594;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131296594) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296594) == null) {
                 break lookup;
             }
             missingId = 2131296607;
-            if ((LottieAnimationView) ViewFinder.findChildViewById(view, 2131296607) == null) {
+            if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131296607) == null) {
                 break lookup;
             }
             missingId = 2131296730;
-            RelativeLayout angleLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296730);
+            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296730);
             if (angleLayout == null) {
                 break lookup;
             }
             missingId = 2131296731;
-            RelativeLayout axisLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296731);
+            RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296731);
             if (axisLayout == null) {
                 break lookup;
             }
             missingId = 2131296735;
-            RelativeLayout overlayLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296735);
+            RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296735);
             if (overlayLayout == null) {
                 break lookup;
             }
             missingId = 2131296736;
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296736) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296736) == null) {
                 break lookup;
             }
             missingId = 2131296743;
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131296743) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) == null) {
                 break lookup;
             }
             missingId = 2131296744;
-            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296744);
+            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296744);
             if (trueHeadingLayout == null) {
                 break lookup;
             }
             missingId = 2131296872;
-            TextView headingText = (TextView) ViewFinder.findChildViewById(view, 2131296872);
+            TextView headingText = (TextView) ViewBindings.findChildViewById(view, 2131296872);
             if (headingText == null) {
                 break lookup;
             }
             missingId = 2131296873;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131296873) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131296873) == null) {
                 break lookup;
             }
             missingId = 2131296875;
-            TextView latLongText = (TextView) ViewFinder.findChildViewById(view, 2131296875);
+            TextView latLongText = (TextView) ViewBindings.findChildViewById(view, 2131296875);
             if (latLongText == null) {
                 break lookup;
             }
             missingId = 2131296876;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131296876) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131296876) == null) {
                 break lookup;
             }
             missingId = 2131296882;
-            TextView directionText = (TextView) ViewFinder.findChildViewById(view, 2131296882);
+            TextView directionText = (TextView) ViewBindings.findChildViewById(view, 2131296882);
             if (directionText == null) {
                 break lookup;
             }
             missingId = 2131296899;
-            TextView altitudeText = (TextView) ViewFinder.findChildViewById(view, 2131296899);
+            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
             if (altitudeText == null) {
                 break lookup;
             }
             missingId = 2131296902;
-            TextView directionDegreeText = (TextView) ViewFinder.findChildViewById(view, 2131296902);
+            TextView directionDegreeText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
             if (directionDegreeText == null) {
                 break lookup;
             }
             missingId = 2131296906;
-            TextView degreesText = (TextView) ViewFinder.findChildViewById(view, 2131296906);
+            TextView degreesText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
             if (degreesText == null) {
                 break lookup;
             }
             missingId = 2131296926;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131296926) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131296926) == null) {
                 break lookup;
             }
             missingId = 2131296927;
-            TextView directionNameText = (TextView) ViewFinder.findChildViewById(view, 2131296927);
+            TextView directionNameText = (TextView) ViewBindings.findChildViewById(view, 2131296927);
             if (directionNameText == null) {
                 break lookup;
             }
@@ -268,12 +268,12 @@ public class SatelliteCompassActivity extends BaseActivity implements MapReadyCa
             // The monitor writes into these views, so they are set before startListening runs in
             // onStart or onResume.
             compassHelper.compassImage = binding.compassImage;
-            compassHelper.degreesText = binding.degreesText;
+            compassHelper.altitudeText = binding.degreesText;
             compassHelper.headingText = binding.headingText;
-            compassHelper.directionNameText = binding.directionNameText;
-            compassHelper.directionText = binding.directionText;
-            compassHelper.directionDegreeText = binding.directionDegreeText;
-            compassHelper.latLongText = binding.latLongText;
+            compassHelper.headingDegreesText = binding.directionNameText;
+            compassHelper.declinationText = binding.directionText;
+            compassHelper.fieldStrengthText = binding.directionDegreeText;
+            compassHelper.tiltText = binding.latLongText;
 
             LocationMonitor locationMonitor = new LocationMonitor(this.getApplicationContext());
             locationMonitor.altitudeText = binding.altitudeText;
@@ -307,7 +307,7 @@ public class SatelliteCompassActivity extends BaseActivity implements MapReadyCa
             this.binding.backButton.setOnClickListener(new MultiClickListener(1, this));
             // Must be assigned before onMapReady can run, since that callback calls
             // consentManager.fetch().
-            this.consentManager = ConsentServices.getConsentManager(this);
+            this.consentManager = LocationClients.create(this);
             return;
         }
         // getResourceName throws Resources.NotFoundException for an ID that is not a valid

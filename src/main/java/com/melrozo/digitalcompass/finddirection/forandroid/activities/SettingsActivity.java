@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
 import tasks.SplashDelayRunnable;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,11 +17,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import holders.ResourceHolder;
 
 import logging.DebugLog;
+
+import app.storage.PreferenceStore;
 
 /**
  * Splash screen. It checks its two required views, logs the load, then hands off to a delayed
@@ -31,7 +33,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
 
     public static final int defaultIndex = 0;
     public ResourceHolder binding;
-    public ResourceHolder prefsHelper;
+    public PreferenceStore prefsHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,20 +54,20 @@ public final class SplashScreenActivity extends AppCompatActivity {
             if ((TextView) ViewBindings.findChildViewById(view, 2131296874) != null) {
                 binding = new ResourceHolder(11, rootLayout);
                 MyApplication application = MyApplication.instance;
-                Preconditions.checkNotNull(application);
+                Intrinsics.checkNotNull(application);
                 application.logEvent("load_splash_screen_activity", new Bundle());
                 ResourceHolder holder = binding;
-                Preconditions.checkNotNull(holder);
+                Intrinsics.checkNotNull(holder);
 
                 setContentView((RelativeLayout) holder.value);
-                ResourceHolder preferencesHolder = ResourceHolder.from(this);
+                PreferenceStore preferencesHolder = PreferenceStore.getInstance(this);
                 prefsHelper = preferencesHolder;
-                Preconditions.checkNotNull(preferencesHolder);
+                Intrinsics.checkNotNull(preferencesHolder);
 
                 // The language preference, with "en" as the default, is only checked for null. The
                 // value is not used here.
-                Preconditions.checkNotNullExpressionValue(
-                        ((SharedPreferences) preferencesHolder.value).getString("SELECTED_LANG", "en"),
+                Intrinsics.checkNotNullExpressionValue(
+                        ((SharedPreferences) preferencesHolder.preferences).getString("SELECTED_LANG", "en"),
                         "getPreferencesString(...)");
                 // The runnable runs on the main thread after 4000 ms. No reference to the Handler
                 // is kept, so the post is never cancelled.

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.gms.internal.ads.ci;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 

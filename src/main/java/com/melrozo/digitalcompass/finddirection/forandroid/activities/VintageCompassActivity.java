@@ -21,9 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import holders.ResourceHolder;
+import app.storage.PreferenceStore;
 
 import java.util.Objects;
 
@@ -208,27 +208,26 @@ public class VintageCompassActivity extends AppCompatActivity {
                                                                                                             CompassMonitor compass2 = new CompassMonitor(applicationContext);
                                                                                                             this.compassHelper = compass2;
                                                                                                             VintageCompassBinding views = binding;
-                                                                                                            // Label and view names do not line up. For example,
-                                                                                                            // secondLabel gets sixthText, firstLabel gets
-                                                                                                            // fifthText and fourthLabel gets secondText. Keep
-                                                                                                            // this mapping intact when renaming. sixthText may
-                                                                                                            // be GONE after the branch above.
+                                                                                                            // Monitor fields and binding names do not line up.
+                                                                                                            // For example, altitudeText gets sixthText and
+                                                                                                            // tiltText gets secondText. sixthText may be GONE
+                                                                                                            // after the branch above.
                                                                                                             compass2.compassImage = (ImageView) views.compassImage;
-                                                                                                            compass2.secondLabel = (TextView) views.sixthText;
-                                                                                                            compass2.thirdLabel = (TextView) views.firstText;
-                                                                                                            compass2.fifthLabel = (TextView) views.ninthText;
-                                                                                                            compass2.sixthLabel = (TextView) views.thirdText;
-                                                                                                            compass2.firstLabel = (TextView) views.fifthText;
-                                                                                                            compass2.fourthLabel = (TextView) views.secondText;
+                                                                                                            compass2.altitudeText = (TextView) views.sixthText;
+                                                                                                            compass2.headingText = (TextView) views.firstText;
+                                                                                                            compass2.headingDegreesText = (TextView) views.ninthText;
+                                                                                                            compass2.declinationText = (TextView) views.thirdText;
+                                                                                                            compass2.fieldStrengthText = (TextView) views.fifthText;
+                                                                                                            compass2.tiltText = (TextView) views.secondText;
                                                                                                             // Only the location text view is assigned to this
                                                                                                             // monitor. The activity keeps no reference to it.
-                                                                                                            new LocationMonitor(getApplicationContext()).locationText = (TextView) binding.locationText;
+                                                                                                            new LocationMonitor(getApplicationContext()).altitudeText = (TextView) binding.locationText;
                                                                                                             // Each panel's key defaults to a "check..." value.
                                                                                                             // With no saved setting, every panel is shown.
-                                                                                                            ResourceHolder resourceHolder2 = ResourceHolder.from(this);
-                                                                                                            setVisibilityFromState((RelativeLayout) binding.trueHeadingLayout, ((SharedPreferences) resourceHolder2.value).getString("is_true_heading_text", "checkTrueHeading"));
+                                                                                                            PreferenceStore resourceHolder2 = PreferenceStore.getInstance(this);
+                                                                                                            setVisibilityFromState((RelativeLayout) binding.trueHeadingLayout, ((SharedPreferences) resourceHolder2.preferences).getString("is_true_heading_text", "checkTrueHeading"));
                                                                                                             RelativeLayout axisView = (RelativeLayout) binding.axisLayout;
-                                                                                                            SharedPreferences value = (SharedPreferences) resourceHolder2.value;
+                                                                                                            SharedPreferences value = (SharedPreferences) resourceHolder2.preferences;
                                                                                                             setVisibilityFromState(axisView, value.getString("is_axis_text", "checkAxis"));
                                                                                                             // Keys must match the stored preference names
                                                                                                             // exactly as spelled, e.g.

@@ -1,6 +1,6 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import Y2.c_2;
+import app.services.LocationClients;
 
 import callbacks.LocationListener;
 
@@ -21,18 +21,19 @@ import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 import com.melrozo.digitalcompass.finddirection.forandroid.view.CustomArcSeekBar;
 
-import g.i_2;
-import g.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.OnActivityClickListener;
 
 import bindings.WeatherBinding;
 
-public class WeatherDetailsActivity extends l_2 {
+public class WeatherDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public WeatherBinding binding;
+    public Dialog loadingDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -47,129 +48,129 @@ public class WeatherDetailsActivity extends l_2 {
             // id always holds the ID being checked, so when a lookup breaks out, the message
             // thrown below names the view that was missing.
             id = 2131296349;
-            if ((CustomArcSeekBar) a_2.c(view, id) == null) {
+            if ((CustomArcSeekBar) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296532;
-            ImageView backButton = (ImageView) a_2.c(view, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break bind;
             }
             id = 2131296537;
-            if ((ImageView) a_2.c(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296540;
-            if ((ImageView) a_2.c(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296548;
-            if ((ImageView) a_2.c(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296549;
-            if ((ImageView) a_2.c(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296558;
-            if ((ImageView) a_2.c(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296559;
-            if ((ImageView) a_2.c(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296560;
-            if ((ImageView) a_2.c(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296585;
-            if ((LinearLayout) a_2.c(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296586;
-            LinearLayout refreshButton = (LinearLayout) a_2.c(view, id);
+            LinearLayout refreshButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (refreshButton == null) {
                 break bind;
             }
             id = 2131296599;
-            if ((LinearLayout) a_2.c(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296603;
-            if ((LinearLayout) a_2.c(view, id) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             // The root itself is not looked up. It is the inflated view and must already be a
             // RelativeLayout.
             RelativeLayout root = (RelativeLayout) view;
             id = 2131296743;
-            if ((RelativeLayout) a_2.c(view, id) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296745;
-            if ((RelativeLayout) a_2.c(view, id) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296746;
-            if ((RelativeLayout) a_2.c(view, id) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296750;
-            RecyclerView recyclerViewDays = (RecyclerView) a_2.c(view, id);
+            RecyclerView recyclerViewDays = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerViewDays == null) {
                 break bind;
             }
             id = 2131296891;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296894;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296895;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296896;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296897;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296898;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296911;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296912;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296922;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296923;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296924;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296929;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             id = 2131296930;
-            if ((TextView) a_2.c(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             // Only the root, back button, refresh button and day list are kept. The other lookups
@@ -179,11 +180,10 @@ public class WeatherDetailsActivity extends l_2 {
             // throws instead.
             setContentView(root);
             MyApplication.instance.logEvent("load_weather_details_activity", new Bundle());
-            // The loading dialog uses the shimmer layout. It is kept only in a local variable
-            // here.
-            i_2 builder = new i_2(this, 2131821571);
+            // The loading dialog uses the shimmer layout; the weather listener closes it.
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821571);
             builder.setView(LayoutInflater.from(this).inflate(R.layout.shimmer_weather_layout, null));
-            Dialog alertDialog = builder.create();
+            Dialog alertDialog = loadingDialog = builder.create();
             // Neither Back nor a tap outside closes the loading dialog.
             alertDialog.setCancelable(false);
             alertDialog.setCanceledOnTouchOutside(false);
@@ -192,13 +192,13 @@ public class WeatherDetailsActivity extends l_2 {
             if (!alertDialog.isShowing()) {
                 alertDialog.show();
             }
-            ((RecyclerView) this.binding.recyclerViewDays).setLayoutManager(new LinearLayoutManager(0, false));
+            ((RecyclerView) this.binding.recyclerViewDays).setLayoutManager(new LinearLayoutManager(this, 0, false));
 
-            final U2.a_2 fusedLocationClient = c_2.a(this);
+            final app.location.LocationClient fusedLocationClient = LocationClients.create(this);
             // A LocationListener is attached only when either location permission check returns 0.
             // Otherwise none is registered, and nothing here asks for the permission.
-            if (P.f_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || P.f_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                fusedLocationClient.c().c(this, new LocationListener(13, this));
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                fusedLocationClient.getLastLocation().addOnSuccessListener(this, new LocationListener(13, this));
             }
             ((ImageView) this.binding.backButton).setOnClickListener(new OnActivityClickListener(this, 0));
             ((LinearLayout) this.binding.refreshButton).setOnClickListener(new OnActivityClickListener(this, 1));

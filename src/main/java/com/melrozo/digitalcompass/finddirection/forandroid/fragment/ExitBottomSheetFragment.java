@@ -21,7 +21,7 @@ import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.MainActivity;
 
-import g.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class ExitBottomSheetFragment extends BottomSheetDialogFragment implements View.OnClickListener{
     public TextView no;
@@ -64,7 +64,7 @@ public class ExitBottomSheetFragment extends BottomSheetDialogFragment implement
      */
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        i_2 builder = new i_2(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         LayoutInflater inflater = LayoutInflater.from(requireActivity());
         View view = inflater.inflate(2131492913, null);
         builder.setView(view);

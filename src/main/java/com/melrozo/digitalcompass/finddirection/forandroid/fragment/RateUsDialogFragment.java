@@ -4,9 +4,9 @@ import parsing.ValueHolder;
 
 import databinding.RateUsBinding;
 
-import app.instances.ResourcePath;
+import model.ResourcePath;
 
-import core.DocumentSet;
+import app.core.Path;
 
 import utilities.Assertions;
 
@@ -80,23 +80,21 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 
-import query.Reference;
+import query.Query;
 
 import model.BasePath;
 import model.DatabaseId;
-import model.DocumentPath;
-import model.DocumentReference;
 import model.FieldPath;
 import model.ObjectValue;
 
-import mutation.FieldEntry;
+import mutation.FieldTransform;
 import mutation.FieldMask;
 import mutation.Mutation;
 import mutation.PatchMutation;
 import mutation.Precondition;
 import mutation.SetMutation;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import remote.ClientMetadataProvider;
 import remote.MetadataProvider;
@@ -108,14 +106,14 @@ import concurrent.Mutex;
 
 import reader.QueryEngine;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import listeners.RatingChangeListener;
 import listeners.TouchListener;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Rating dialog. Five stars opens the store page. Fewer stars with at least 10 characters of text
@@ -201,8 +199,8 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
 
                         // Generate a unique push key the first time feedback is sent
                         if (TextUtils.isEmpty((String) helper.pushKey)) {
-                            ResourcePath reference = (ResourcePath) helper.reference;
-                            long timestamp = reference.repo.serverClock.millis();
+                            app.instances.ResourcePath reference = (app.instances.ResourcePath) helper.reference;
+                            long timestamp = reference.repository.serverClock.millis();
                             Random random = AutoId.random;
                             String pushKey;
                             synchronized (AutoId.class) {
@@ -256,9 +254,9 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                 pushKey = builder.toString();
                             }
                             DocumentKey childKey = DocumentKey.fromString(pushKey);
-                            DocumentSet childPath = reference.path.child(childKey);
+                            Path childPath = reference.path.child(childKey);
                             DefaultValues emptyValue = DefaultValues.EMPTY;
-                            helper.pushKey = childPath.isEmpty() ? null : childPath.back().key;
+                            helper.pushKey = childPath.isEmpty() ? null : childPath.getLast().key;
                         }
                         try {
                             version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -298,8 +296,8 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                         }
 
                         // Write the feedback to the document feedback/<date>
-                        DocumentPath collectionPath = DocumentPath.fromString("feedback");
-                        Reference collection = Reference.atPath(collectionPath);
+                        ResourcePath collectionPath = ResourcePath.fromString("feedback");
+                        Query collection = Query.atPath(collectionPath);
                         // A collection reference needs an odd segment count. The literal
                         // "feedback" has one segment.
                         if (collectionPath.segments.size() % 2 != 1) {
@@ -308,12 +306,12 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                             throw new IllegalArgumentException(message);
                         }
                         Preconditions.checkNotNull(currentDate, "Provided document path must not be null.");
-                        DocumentPath basePath = collection.path;
-                        BasePath documentSegments = DocumentPath.fromString(currentDate);
+                        ResourcePath basePath = collection.path;
+                        BasePath documentSegments = ResourcePath.fromString(currentDate);
                         List segments = basePath.segments;
                         ArrayList combinedSegments = new ArrayList<>(segments);
                         combinedSegments.addAll(documentSegments.segments);
-                        DocumentPath documentPath = (DocumentPath) basePath.withSegments(combinedSegments);
+                        ResourcePath documentPath = (ResourcePath) basePath.withSegments(combinedSegments);
                         // A document reference needs an even segment count: collection, then id.
                         // Any extra segments from the date string make the count odd and end up
                         // here.
@@ -322,7 +320,7 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                     + documentPath.canonicalString() + " has " + documentPath.segments.size();
                             throw new IllegalArgumentException(message);
                         }
-                        DocumentReference documentKey = new DocumentReference(documentPath);
+                        model.DocumentKey documentKey = new model.DocumentKey(documentPath);
                         FirestoreOptions options = FirestoreOptions.OVERWRITE;
                         Preconditions.checkNotNull(options, "Provided options must not be null.");
                         ReadRequest parsedData;
@@ -344,8 +342,8 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                             continue maskLoop;
                                         }
                                     }
-                                    for (FieldEntry transform : (ArrayList<FieldEntry>) transforms) {
-                                        if (maskPath.isPrefixOf(transform.fieldPath)) {
+                                    for (FieldTransform transform : (ArrayList<FieldTransform>) transforms) {
+                                        if (maskPath.isPrefixOf(transform.path)) {
                                             continue maskLoop;
                                         }
                                     }
@@ -356,8 +354,8 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                 // Keeps only the transforms that fall under some mask path. Each
                                 // transform is added at most once, because of the break.
                                 ArrayList maskedTransforms = new ArrayList<>();
-                                for (FieldEntry transform : (ArrayList<FieldEntry>) transforms) {
-                                    FieldPath transformPath = transform.fieldPath;
+                                for (FieldTransform transform : (ArrayList<FieldTransform>) transforms) {
+                                    FieldPath transformPath = transform.path;
                                     for (FieldPath maskPath : (Set<FieldPath>) maskPaths) {
                                         if (maskPath.isPrefixOf(transformPath)) {
                                             maskedTransforms.add(transform);
@@ -402,7 +400,7 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                         ((AsyncQueue) client.asyncQueue).enqueueAndForget(new WriteTask(client, mutations, completionSource, 4));
                         // Errors are mapped by ErrorTransformer on the completing thread before
                         // the callback sees them. The callback then runs on the main thread.
-                        Task task = completionSource.task.continueWith(ExecutorsHolder.DIRECT, ErrorTransformer.INSTANCE);
+                        Task task = completionSource.getTask().continueWith(ExecutorsHolder.DIRECT, ErrorTransformer.INSTANCE);
                         ResultCallback callback = new ResultCallback(6, helper, context);
                         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, callback);
 
@@ -437,25 +435,25 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
         // then name the first one that is missing.
         int i = R.id.sendButton;
 
-        AppCompatButton appCompatButton = ViewFinder.find(inflate, R.id.sendButton);
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(inflate, R.id.sendButton);
         if (appCompatButton != null) {
             i = R.id.feedback;
 
-            EditText editText = ViewFinder.find(inflate, R.id.feedback);
+            EditText editText = ViewBindings.findChildViewById(inflate, R.id.feedback);
             if (editText != null) {
                 i = R.id.insIvwCloseRate;
 
-                ImageView imageView = ViewFinder.find(inflate, R.id.insIvwCloseRate);
+                ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.insIvwCloseRate);
                 if (imageView != null) {
                     i = R.id.starTitle;
 
-                    LinearLayout linearLayout = ViewFinder.find(inflate, R.id.starTitle);
+                    LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.starTitle);
                     if (linearLayout != null) {
                         i = R.id.ratingBar;
-                        RatingBar ratingBar = ViewFinder.find(inflate, R.id.ratingBar);
+                        RatingBar ratingBar = ViewBindings.findChildViewById(inflate, R.id.ratingBar);
                         if (ratingBar != null) {
                             i = R.id.rvTitle;
-                            TextView textView = ViewFinder.find(inflate, R.id.rvTitle);
+                            TextView textView = ViewBindings.findChildViewById(inflate, R.id.rvTitle);
                             if (textView != null) {
                                 RelativeLayout relativeLayout = (RelativeLayout) inflate;
 

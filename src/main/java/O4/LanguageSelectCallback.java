@@ -1,0 +1,7 @@
+package O4;
+
+/** Told which language card was tapped: its locale code and its position in the grid. */
+public interface LanguageSelectCallback {
+
+    void onLanguageSelected(String code, int position);
+}

@@ -1,0 +1,36 @@
+package app.messaging;
+
+import android.util.Log;
+
+import com.melrozo.digitalcompass.finddirection.forandroid.activities.CameraCompassActivity;
+
+import cameraprovider.CameraSelection;
+
+import listenable.ListenableResult;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Runs once a future completes. Kind 3: the camera provider future of CameraCompassActivity; its
+ * provider starts the camera there, and a failed start-up is only logged.
+ */
+public final class MessageListener implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final ListenableResult future;
+
+    public MessageListener(int kind, Object owner, ListenableResult future) {
+        this.kind = kind;
+        this.owner = owner;
+        this.future = future;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ((CameraCompassActivity) owner).startCamera((CameraSelection) future.get());
+        } catch (ExecutionException | InterruptedException e) {
+            Log.e("CameraCompassActivity", "Camera provider unavailable", e);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package listeners;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.services.LocationClients;
+
+import callbacks.LocationListener;
+
+import com.melrozo.digitalcompass.finddirection.forandroid.activities.WeatherDetailsActivity;
+
+/** Action 0 closes the weather details screen; action 1 shows the loading dialog and loads the weather again. */
+public final class OnActivityClickListener implements View.OnClickListener {
+
+    public final WeatherDetailsActivity activity;
+
+    public final int action;
+
+    public OnActivityClickListener(WeatherDetailsActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (action == 0) {
+            activity.finish();
+            return;
+        }
+        // As on opening the screen, the location is asked for only with a location permission.
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            activity.loadingDialog.show();
+            LocationClients.create(activity).getLastLocation().addOnSuccessListener(activity, new LocationListener(13, activity));
+        }
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for Firestore's FirestoreClient (renamed library-internal class): on its AsyncQueue it
+// sets up the local store (memory persistence, local serializer P_2 kind 15) and the backend
+// connection, then writes batches locally and commits them to the backend.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.camera.core.P_2;
+
+import com.bumptech.glide.CredentialsProvider;
+import com.google.android.gms.internal.ads.ClientConfig;
+import com.google.android.gms.internal.ads.pt;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import auth.AppCheckBridge;
+import auth.CredentialsBridge;
+import concurrent.AsyncQueue;
+import local.LocalPersistence;
+import local.WriteResult;
+import local.WriteStore;
+import mutation.Mutation;
+import remote.ClientMetadataProvider;
+import remote.FirestoreBackend;
+import remoteproto.Write;
+import settings.FirestoreSettings;
+
+public final class FirestoreClient {
+    public final AsyncQueue asyncQueue;
+    private final CredentialsProvider credentials;
+    private final CredentialsProvider appCheck;
+    private final ClientMetadataProvider metadata;
+    private pt serializer;
+    private WriteStore localStore;
+    private FirestoreBackend backend;
+
+    public FirestoreClient(Context context, ClientConfig config, FirestoreSettings settings, CredentialsBridge credentials,
+            AppCheckBridge appCheck, AsyncQueue asyncQueue, ClientMetadataProvider metadata) {
+        this.asyncQueue = asyncQueue;
+        this.credentials = credentials;
+        this.appCheck = appCheck;
+        this.metadata = metadata;
+        asyncQueue.enqueueAndForget(() -> {
+            Log.d("FirestoreClient", "Initializing. Persistence key: " + config.persistenceKey);
+            serializer = new pt(config.databaseId);
+            localStore = new WriteStore(new LocalPersistence(), new P_2(15, serializer));
+            backend = FirestoreBackend.at(settings.host);
+        });
+    }
+
+    /** Runs on the AsyncQueue: writes the batch locally, commits it, and acknowledges or rejects it. */
+    public void write(List<Mutation> mutations, TaskCompletionSource source) {
+        int batchId = -1;
+        try {
+            WriteResult result = localStore.writeLocally(mutations);
+            batchId = result.batchId;
+            ArrayList<Write> writes = new ArrayList<>();
+            for (Mutation mutation : mutations) {
+                writes.add(serializer.q(mutation));
+            }
+            HashMap<String, String> headers = new HashMap<>();
+            metadata.updateMetadata(headers);
+            if (credentials.getToken() != null) {
+                headers.put("Authorization", "Bearer " + credentials.getToken());
+            }
+            if (appCheck.getToken() != null) {
+                headers.put("x-firebase-appcheck", appCheck.getToken());
+            }
+            localStore.acknowledgeBatch(batchId, pt.k(backend.commit(writes, headers)));
+            source.setResult(null);
+        } catch (RuntimeException e) {
+            if (batchId != -1) {
+                localStore.rejectBatch(batchId);
+            }
+            source.setException(e);
+        }
+    }
+}

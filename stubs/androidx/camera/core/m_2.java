@@ -1,0 +1,51 @@
+// Stand-in for the renamed CameraX start-up step that runs on the camera executor: it makes the camera
+// factory, sizes the executor from it, registers the cameras and marks CameraX initialized (k = 3).
+package androidx.camera.core;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.dynamicanimation.animation.b_2;
+
+import concurrent.TaskCompleter;
+
+import java.util.concurrent.Executor;
+
+public final class m_2 implements Runnable {
+    public final n_2 cameraX;
+    public final Context context;
+    public final p_2 config;
+    public final Executor executor;
+    public final TaskCompleter completer;
+
+    public m_2(n_2 cameraX, Context context, p_2 config, Executor executor, TaskCompleter completer) {
+        this.cameraX = cameraX;
+        this.context = context;
+        this.config = config;
+        this.executor = executor;
+        this.completer = completer;
+    }
+
+    @Override
+    public void run() {
+        Throwable failure = null;
+        try {
+            b_2 factory = new b_2(context, cameraX.e, executor);
+            if (executor instanceof f_2) {
+                ((f_2) executor).a(factory);
+            }
+            cameraX.a.init(factory);
+        } catch (h | RuntimeException e) {
+            Log.e("CameraX", "CameraX initialization failed", e);
+            failure = e;
+        }
+        synchronized (cameraX.b) {
+            cameraX.k = 3;
+        }
+        if (failure == null) {
+            completer.set(null);
+        } else {
+            completer.setException(failure);
+        }
+    }
+}

@@ -1,0 +1,133 @@
+// Stand-in for CameraX (renamed internal): the process-wide instance (o), its start-up future (p) and
+// shutdown future (q) under lock m, and per instance the camera registry (a), the executor (d), the
+// scheduler thread (f) and its handler (e), and the start-up state k (1 uninitialized,
+// 2 initializing, 3 initialized, 4 shut down).
+package androidx.camera.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import androidx.camera.core.impl.utils.Threads;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import adapters.FutureFactory;
+
+import camerainternal.CameraCaptureSession;
+
+import cameraconfig.CaptureStateEntry;
+
+import checks.Preconditions;
+
+import com.google.android.gms.internal.measurement.d1_2;
+
+import futures.CompletedFutures;
+import futures.FutureChain;
+
+import listenable.ListenableResult;
+
+import registry.CameraRegistryEntry;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class n_2 {
+    public static final Object m = new Object();
+    public static n_2 o;
+    public static boolean n;
+    public static ListenableResult p = CompletedFutures.failed(new IllegalStateException("CameraX is not initialized."));
+    public static ListenableResult q = CompletedFutures.EMPTY;
+
+    public final CameraRegistryEntry a = new CameraRegistryEntry();
+    public final Object b = new Object();
+    public final Executor d;
+    public final Handler e;
+    public final HandlerThread f;
+    public int k = 1;
+    public ListenableResult l = CompletedFutures.EMPTY;
+
+    public n_2(Executor executor) {
+        this.d = executor;
+        this.f = new HandlerThread("CameraX-scheduler", 10);
+        f.start();
+        this.e = new Handler(f.getLooper());
+    }
+
+    /** The instance once start-up has completed; a failed future when none was started. */
+    public static ListenableResult g() {
+        n_2 cameraX = o;
+        if (cameraX == null) {
+            return CompletedFutures.failed(new IllegalStateException("Must call CameraX.initialize() first"));
+        }
+        return FutureChain.transform(p, new P_2(29, new i_2(cameraX, 0)), d1_2.f());
+    }
+
+    /** Starts CameraX with config, at most once until shut down. */
+    public static ListenableResult i(Context context, p_2 config) {
+        Preconditions.checkState("Must call CameraX.shutdown() first.", !n);
+        n = true;
+        Executor executor = config.executor != null ? config.executor : new f_2();
+        n_2 cameraX = new n_2(executor);
+        o = cameraX;
+        p = FutureFactory.create(new j_2(cameraX, context, config));
+        return p;
+    }
+
+    /** Shuts the instance down once its start-up has finished. */
+    public static ListenableResult j() {
+        if (!n) {
+            return q;
+        }
+        n = false;
+        n_2 cameraX = o;
+        o = null;
+        q = FutureFactory.create(new i_2(cameraX, 1));
+        return q;
+    }
+
+    /**
+     * Attaches the use cases to the first camera that every lens filter of selector keeps; the camera
+     * opens while owner is started and the use cases leave it when owner is destroyed.
+     */
+    public static CameraCaptureSession a(LifecycleOwner owner, g_2 selector, e0_2... useCases) {
+        Threads.checkMainThread();
+        n_2 cameraX = o;
+        Preconditions.checkState("Must call CameraX.initialize() first", cameraX != null && cameraX.k == 3);
+        CameraCaptureSession camera = null;
+        synchronized (cameraX.a.lock) {
+            for (Object candidate : cameraX.a.cameras.values()) {
+                boolean kept = true;
+                for (Object filter : selector.a) {
+                    kept &= ((CaptureStateEntry) filter).lensFacing == ((CameraCaptureSession) candidate).cameraInfo.lensFacing;
+                }
+                if (kept) {
+                    camera = (CameraCaptureSession) candidate;
+                    break;
+                }
+            }
+        }
+        if (camera == null) {
+            throw new IllegalArgumentException("Provided camera selector unable to resolve a camera for the given use case");
+        }
+        for (e0_2 useCase : useCases) {
+            Preconditions.checkState("Use case " + useCase + " already bound to a different camera.",
+                    useCase.c == null || useCase.c == camera);
+        }
+        List<e0_2> bound = Arrays.asList(useCases);
+        CameraCaptureSession target = camera;
+        target.attach(bound);
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_START) {
+                target.open();
+            } else if (event == Lifecycle.Event.ON_STOP) {
+                target.close();
+            } else if (event == Lifecycle.Event.ON_DESTROY) {
+                target.detach(bound);
+            }
+        });
+        return camera;
+    }
+}

@@ -1,0 +1,92 @@
+package androidx.dynamicanimation.animation;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+/**
+ * Stand-in for a renamed library-internal class that serves several callers; each constructor
+ * sets up one role.
+ * Kind 8 (P_2 kind 10 below API 25): the input content info of a keyboard commit, kept as its
+ * content uri, description and optional link uri.
+ */
+public class b_2 {
+    public int kind;
+    public Uri contentUri;
+    public ClipDescription description;
+    public Uri linkUri;
+
+    public b_2(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
+        this.kind = kind;
+        this.contentUri = contentUri;
+        this.description = description;
+        this.linkUri = linkUri;
+    }
+
+    /** Kind 9 (Firestore local store): each document's overlay mutation and the batch id that made it. */
+    public java.util.HashMap<Object, Object[]> overlays;
+
+    public b_2(int kind, java.util.HashMap<Object, Object[]> overlays) {
+        this.kind = kind;
+        this.overlays = overlays;
+    }
+
+    /** Kind 9: saveOverlays, each mutation becomes its document's overlay under batchId. */
+    public void N(int batchId, java.util.Map<?, ?> mutations) {
+        for (java.util.Map.Entry<?, ?> entry : mutations.entrySet()) {
+            overlays.put(entry.getKey(), new Object[] {batchId, entry.getValue()});
+        }
+    }
+
+    /** Kind 9: drops the overlays that batchId made. */
+    public void removeOverlays(int batchId) {
+        overlays.values().removeIf(overlay -> (Integer) overlay[0] == batchId);
+    }
+
+    /**
+     * Kind 1 (CameraX camera factory): the cameras of the camera manager compat made for context and
+     * cameraHandler (P_2.create), each run on cameraExecutor.
+     */
+    public androidx.camera.core.P_2 cameraManager;
+    public java.util.concurrent.Executor cameraExecutor;
+    public android.os.Handler cameraHandler;
+
+    public b_2(android.content.Context context, android.os.Handler handler, java.util.concurrent.Executor executor) {
+        this.kind = 1;
+        this.cameraManager = androidx.camera.core.P_2.create(context, handler);
+        this.cameraExecutor = executor;
+        this.cameraHandler = handler;
+    }
+
+    private cameracompat.ManagerImplApi28 manager() {
+        Object impl = cameraManager.value;
+        return impl instanceof com.google.android.gms.internal.ads.Ll
+                ? ((com.google.android.gms.internal.ads.Ll) impl).manager : (cameracompat.ManagerImplApi28) impl;
+    }
+
+    /** Kind 1: the ids of the available cameras. */
+    public java.util.List<String> z() throws androidx.camera.core.h {
+        try {
+            return manager().getCameraIdList();
+        } catch (RuntimeException e) {
+            throw new androidx.camera.core.h(e);
+        }
+    }
+
+    /** Kind 1: a new camera for id. */
+    public camerainternal.CameraCaptureSession getCamera(String id) {
+        int lensFacing = camerainternal.StandInCameraDevice.LENS_FACING[java.util.Arrays.asList(camerainternal.StandInCameraDevice.IDS).indexOf(id)];
+        return new camerainternal.CameraCaptureSession(manager(), new internal.CameraIdSelector(id, lensFacing), cameraExecutor, cameraHandler);
+    }
+
+    /**
+     * Kind 10 (toString helper of MessagingStateHolder kind 8): one entry of the field list, its
+     * name (s_3), value (t) and the next entry (u).
+     */
+    public Object s_3;
+    public Object t;
+    public Object u;
+
+    public b_2(int kind, boolean flag) {
+        this.kind = kind;
+    }
+}

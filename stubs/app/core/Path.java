@@ -1,0 +1,56 @@
+// Stand-in for the Realtime Database's Path: the child keys from the root to a location.
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import keys.DocumentKey;
+
+public final class Path {
+    private final List<DocumentKey> keys;
+
+    /** Parses "/a/b"; empty segments are skipped. */
+    public Path(String path) {
+        ArrayList<DocumentKey> parsed = new ArrayList<>();
+        for (String segment : path.split("/")) {
+            if (!segment.isEmpty()) {
+                parsed.add(DocumentKey.fromString(segment));
+            }
+        }
+        this.keys = Collections.unmodifiableList(parsed);
+    }
+
+    private Path(List<DocumentKey> keys) {
+        this.keys = Collections.unmodifiableList(keys);
+    }
+
+    public Path child(DocumentKey key) {
+        ArrayList<DocumentKey> longer = new ArrayList<>(keys);
+        longer.add(key);
+        return new Path(longer);
+    }
+
+    /** The path without its last key; the root has none (null). */
+    public Path getParent() {
+        return keys.isEmpty() ? null : new Path(new ArrayList<>(keys.subList(0, keys.size() - 1)));
+    }
+
+    public boolean isEmpty() {
+        return keys.isEmpty();
+    }
+
+    /** The last key, or null at the root. */
+    public DocumentKey getLast() {
+        return keys.isEmpty() ? null : keys.get(keys.size() - 1);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        for (DocumentKey key : keys) {
+            builder.append('/').append(key.key);
+        }
+        return builder.length() == 0 ? "/" : builder.toString();
+    }
+}

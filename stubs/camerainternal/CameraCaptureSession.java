@@ -1,0 +1,161 @@
+// Stand-in for CameraX's Camera2CameraImpl (renamed internal): one camera of the stand-in device. It
+// opens the device through the camera manager compat while asked to, runs a capture session over the
+// surfaces of its active use cases, and is released at shutdown. All work runs on the camera executor.
+package camerainternal;
+
+import android.hardware.camera2.CameraDevice;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.camera.core.P_2;
+import androidx.camera.core.e0_2;
+import androidx.camera.core.l_2;
+
+import adapters.FutureFactory;
+
+import cameracompat.ManagerImplApi28;
+
+import concurrent.TaskCompleter;
+
+import futures.FutureChain;
+
+import internal.CameraIdSelector;
+
+import sessionconfig.SessionConfigHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.concurrent.Executor;
+
+public final class CameraCaptureSession implements impl.CameraHandle {
+    public final CameraIdSelector cameraInfo;
+    public final UseCaseAttachState attachState = new UseCaseAttachState();
+    private final ManagerImplApi28 manager;
+    private final Executor executor;
+    private final Handler handler;
+    private boolean openRequested;
+    private boolean released;
+    private CameraDevice device;
+    private CaptureSessionHolder session;
+
+    public CameraCaptureSession(ManagerImplApi28 manager, CameraIdSelector cameraInfo, Executor executor, Handler handler) {
+        this.manager = manager;
+        this.cameraInfo = cameraInfo;
+        this.executor = executor;
+        this.handler = handler;
+    }
+
+    public CameraDevice getDevice() {
+        return device;
+    }
+
+    public void attach(Collection<e0_2> useCases) {
+        for (e0_2 useCase : useCases) {
+            synchronized (attachState) {
+                attachState.attached.add(useCase);
+            }
+            useCase.attach(this, StandInCameraDevice.SIZE);
+        }
+        executor.execute(this::updateSession);
+    }
+
+    public void detach(Collection<e0_2> useCases) {
+        for (e0_2 useCase : useCases) {
+            synchronized (attachState) {
+                attachState.attached.remove(useCase);
+            }
+            useCase.detach();
+        }
+        executor.execute(this::updateSession);
+    }
+
+    public void onUseCaseChanged(e0_2 useCase) {
+        executor.execute(this::updateSession);
+    }
+
+    public void open() {
+        executor.execute(() -> {
+            if (released || openRequested) {
+                return;
+            }
+            openRequested = true;
+            manager.openCamera(cameraInfo.cameraId, executor, new CameraDevice.StateCallback() {
+                @Override
+                public void onOpened(CameraDevice camera) {
+                    if (!openRequested) {
+                        camera.close();
+                        return;
+                    }
+                    device = camera;
+                    updateSession();
+                }
+
+                @Override
+                public void onDisconnected(CameraDevice camera) {
+                    closeDevice();
+                }
+
+                @Override
+                public void onError(CameraDevice camera, int error) {
+                    debugLog("Device error " + error, null);
+                    closeDevice();
+                }
+            });
+        });
+    }
+
+    public void close() {
+        executor.execute(this::closeDevice);
+    }
+
+    /** Closes the device for good, then completes completer. */
+    public void release(TaskCompleter completer) {
+        executor.execute(() -> {
+            released = true;
+            closeDevice();
+            completer.set(null);
+        });
+    }
+
+    private void closeDevice() {
+        openRequested = false;
+        if (session != null) {
+            session.close();
+            session = null;
+        }
+        if (device != null) {
+            device.close();
+            device = null;
+        }
+    }
+
+    /** Replaces the capture session by one over the surfaces of the active use cases. */
+    private void updateSession() {
+        if (session != null) {
+            session.close();
+            session = null;
+        }
+        if (device == null) {
+            return;
+        }
+        SessionConfigHolder.Builder builder = new SessionConfigHolder.Builder();
+        for (Object attached : attachState.getAttachedHolders()) {
+            e0_2 useCase = (e0_2) attached;
+            if (useCase.d == 1) {
+                builder.surfaces.addAll(useCase.b.surfaces);
+                builder.errorListeners.addAll(useCase.b.errorListeners);
+            }
+        }
+        SessionConfigHolder config = builder.a();
+        if (config.surfaces.isEmpty()) {
+            return;
+        }
+        session = new CaptureSessionHolder(handler);
+        FutureChain.addCallback(FutureFactory.create(new l_2(session, new ArrayList(config.surfaces), config, device, 1)),
+                new P_2(this, session), executor);
+    }
+
+    public void debugLog(String message, Throwable t) {
+        Log.d("Camera2CameraImpl", "{Camera@" + cameraInfo.cameraId + "} " + message, t);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for CameraX's UseCaseAttachState (renamed internal): the use cases attached to one camera.
+package camerainternal;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+public final class UseCaseAttachState {
+    final LinkedHashSet attached = new LinkedHashSet();
+
+    public synchronized Collection getAttachedHolders() {
+        return new LinkedHashSet(attached);
+    }
+}

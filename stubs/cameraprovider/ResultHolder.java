@@ -1,0 +1,19 @@
+// Stand-in for a renamed CameraX function; kind 0 turns the started CameraX into the camera provider.
+package cameraprovider;
+
+import androidx.camera.core.n_2;
+
+import mapping.ResultMapper;
+
+public final class ResultHolder implements ResultMapper {
+    public final int kind;
+
+    public ResultHolder(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        return new CameraSelection((n_2) input);
+    }
+}

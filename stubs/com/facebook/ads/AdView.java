@@ -1,0 +1,35 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.widget.RelativeLayout;
+
+import androidx.camera.core.P_2;
+
+import com.facebook.ads.internal.api.AdViewParentApi;
+
+/**
+ * Stand-in for Facebook Audience Network's banner view: a plain layout that never loads or shows
+ * an ad (no network). Configuration changes go through its parent api (P_2) back to the view's
+ * own handling.
+ */
+public class AdView extends RelativeLayout {
+    private final AdViewParentApi parentApi = new P_2(1, (Object) this);
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration newConfig) {
+        parentApi.onConfigurationChanged(newConfig);
+    }
+
+    public static void access$001(AdView view, Configuration configuration) {
+        view.superConfigurationChanged(configuration);
+    }
+
+    private void superConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+    }
+}

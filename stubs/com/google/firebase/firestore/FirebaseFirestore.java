@@ -1,0 +1,48 @@
+// Stand-in for FirebaseFirestore: the default database of the app (project id = package name),
+// its settings, token providers and AsyncQueue; the client is made on first use by the caller.
+package com.google.firebase.firestore;
+
+import android.content.Context;
+
+import com.bumptech.glide.CredentialsProvider;
+
+import auth.AppCheckBridge;
+import auth.CredentialsBridge;
+import concurrent.AsyncQueue;
+import model.DatabaseId;
+import reader.QueryEngine;
+import remote.ClientMetadataProvider;
+import remote.MetadataProvider;
+import settings.FirestoreSettings;
+
+public final class FirebaseFirestore {
+    private static FirebaseFirestore instance;
+
+    public final Context context;
+    public final DatabaseId databaseId;
+    public final String persistenceKey;
+    public final FirestoreSettings settings;
+    public final CredentialsProvider authProvider = new CredentialsBridge();
+    public final CredentialsProvider appCheckProvider = new AppCheckBridge();
+    public final AsyncQueue asyncQueue = new AsyncQueue();
+    public final MetadataProvider metadataProvider;
+    public final QueryEngine userDataReader = new QueryEngine();
+    public volatile androidx.appcompat.widget.FirestoreClient client;
+
+    private FirebaseFirestore(Context context, DatabaseId databaseId, String persistenceKey, FirestoreSettings settings) {
+        this.context = context;
+        this.databaseId = databaseId;
+        this.persistenceKey = persistenceKey;
+        this.settings = settings;
+        this.metadataProvider = new ClientMetadataProvider(context.getPackageName());
+    }
+
+    public static synchronized FirebaseFirestore getInstance(Context context) {
+        if (instance == null) {
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            instance = new FirebaseFirestore(app, DatabaseId.forProject(app.getPackageName()), "[DEFAULT]",
+                    new FirestoreSettings(FirestoreSettings.DEFAULT_HOST));
+        }
+        return instance;
+    }
+}

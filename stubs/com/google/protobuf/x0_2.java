@@ -1,0 +1,51 @@
+// Stand-in for protobuf's Timestamp message: seconds (field 1) and nanos (field 2).
+package com.google.protobuf;
+
+import java.io.IOException;
+
+public final class x0_2 implements a_2 {
+    private final long seconds;
+    private final int nanos;
+
+    public x0_2(long seconds, int nanos) {
+        this.seconds = seconds;
+        this.nanos = nanos;
+    }
+
+    /** Seconds. */
+    public long B() {
+        return seconds;
+    }
+
+    /** Nanos. */
+    public int A() {
+        return nanos;
+    }
+
+    @Override
+    public void f(q_2 output) throws IOException {
+        if (seconds != 0) {
+            output.K0(1, 0);
+            output.O0(seconds);
+        }
+        if (nanos != 0) {
+            output.K0(2, 0);
+            output.F0(nanos);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        return (seconds != 0 ? 1 + q_2.varintSize(seconds) : 0) + (nanos != 0 ? 1 + q_2.varintSize(nanos) : 0);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof x0_2 && ((x0_2) obj).seconds == seconds && ((x0_2) obj).nanos == nanos;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(seconds) * 31 + nanos;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Firestore's AsyncQueue executor: runs its tasks one at a time, in order, on its
+// own worker thread. Callers lock on it to check the queue's state.
+package concurrent;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class Mutex implements Executor {
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "FirestoreWorker");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    @Override
+    public void execute(Runnable task) {
+        worker.execute(task);
+    }
+}

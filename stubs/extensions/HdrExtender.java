@@ -1,0 +1,26 @@
+// Stand-in for CameraX extensions' HDR capture extender (renamed internal): it needs the vendor
+// extensions library, which the stand-in device lacks.
+package extensions;
+
+import androidx.camera.core.g_2;
+import androidx.camera.core.o_2;
+
+public final class HdrExtender implements ImageExtender {
+    public final o_2 builder;
+
+    public HdrExtender(o_2 builder) {
+        if (ExtenderSupport.getInstance().getVersion() == null) {
+            throw new NoClassDefFoundError("No vendor HDR image capture extender");
+        }
+        this.builder = builder;
+    }
+
+    @Override
+    public boolean isAvailable(g_2 selector) {
+        return false;
+    }
+
+    @Override
+    public void enable(g_2 selector) {
+    }
+}

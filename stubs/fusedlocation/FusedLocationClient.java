@@ -1,0 +1,63 @@
+// Stand-in for Google Play services' fused location provider client: location updates come from
+// android.location.LocationManager, from the providers that the request's priority calls for.
+package fusedlocation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import client.ClientOptionsDefaults;
+import client.ClientSettings;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Collections;
+
+import locationapi.LocationUpdateCallback;
+
+public final class FusedLocationClient {
+
+    /** Names the location API the client is built for. */
+    public static final String API = "LocationServices.API";
+
+    private final LocationManager manager;
+
+    public FusedLocationClient(Context context, Activity activity, String api,
+            ClientOptionsDefaults options, ClientSettings settings) {
+        this.manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /**
+     * Registers the callback for updates on the looper's thread: high accuracy listens to the GPS
+     * and network providers, balanced and low power to the network provider, passive to the
+     * passive provider. Fails with the SecurityException when location access is not granted.
+     */
+    public Task<Void> requestLocationUpdates(LocationRequest request, LocationUpdateCallback callback, Looper looper) {
+        request.k();
+        String[] providers;
+        if (request.r == LocationRequest.PRIORITY_HIGH_ACCURACY) {
+            providers = new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
+        } else if (request.r == LocationRequest.PRIORITY_PASSIVE) {
+            providers = new String[]{LocationManager.PASSIVE_PROVIDER};
+        } else {
+            providers = new String[]{LocationManager.NETWORK_PROVIDER};
+        }
+        LocationListener listener = location ->
+                callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+        try {
+            for (String provider : providers) {
+                if (manager.getAllProviders().contains(provider)) {
+                    manager.requestLocationUpdates(provider, 0L, 0f, listener, looper);
+                }
+            }
+        } catch (SecurityException e) {
+            return Tasks.forException(e);
+        }
+        return Tasks.forResult(null);
+    }
+}

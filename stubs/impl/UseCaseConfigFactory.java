@@ -1,0 +1,26 @@
+// Stand-in for a renamed CameraX resolver of the camera registry; kind 0 keeps the completer that
+// finishes once every camera is released.
+package impl;
+
+import concurrent.TaskCallback;
+import concurrent.TaskCompleter;
+
+import registry.CameraRegistryEntry;
+
+public final class UseCaseConfigFactory implements TaskCallback {
+    public final int kind;
+    public final CameraRegistryEntry registry;
+
+    public UseCaseConfigFactory(int kind, CameraRegistryEntry registry) {
+        this.kind = kind;
+        this.registry = registry;
+    }
+
+    @Override
+    public Object attachCompleter(TaskCompleter completer) {
+        synchronized (registry.lock) {
+            registry.releaseCompleter = completer;
+        }
+        return "CameraRepository-deinit";
+    }
+}

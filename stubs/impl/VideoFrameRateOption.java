@@ -1,0 +1,11 @@
+// Stand-in for CameraX's surface-occupancy-priority option (renamed internal).
+package impl;
+
+import cameraconfig.Option;
+
+public final class VideoFrameRateOption {
+    public static final Option OPTION = new Option("camerax.core.useCase.surfaceOccupancyPriority");
+
+    private VideoFrameRateOption() {
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for a renamed CameraX resolver of Camera2CameraImpl; kind 1 releases the camera and
+// completes once it is released.
+package internal;
+
+import camerainternal.CameraCaptureSession;
+
+import concurrent.TaskCallback;
+import concurrent.TaskCompleter;
+
+public final class CameraCaptureFactory implements TaskCallback {
+    public final CameraCaptureSession camera;
+    public final int kind;
+
+    public CameraCaptureFactory(CameraCaptureSession camera, int kind) {
+        this.camera = camera;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object attachCompleter(TaskCompleter completer) {
+        camera.release(completer);
+        return "Release[camera=" + camera.cameraInfo.cameraId + "]";
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Firestore's LocalDocumentsResult: the batch id of a local write and the documents
+// as they look after it.
+package local;
+
+import java.util.HashMap;
+
+public final class WriteResult {
+    public final int batchId;
+    public final HashMap documents;
+
+    private WriteResult(int batchId, HashMap documents) {
+        this.batchId = batchId;
+        this.documents = documents;
+    }
+
+    public static WriteResult of(int batchId, HashMap documents) {
+        return new WriteResult(batchId, documents);
+    }
+}

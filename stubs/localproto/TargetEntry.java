@@ -1,0 +1,81 @@
+// Stand-in for Firestore's local Target proto: target id, versions, resume token, sequence number
+// and either a query or a documents target.
+package localproto;
+
+import com.google.protobuf.A_2;
+import com.google.protobuf.C_2;
+import com.google.protobuf.k_2;
+import com.google.protobuf.x0_2;
+
+import remoteproto.DocumentsTarget;
+import remoteproto.QueryTarget;
+
+public final class TargetEntry extends C_2 {
+    public enum TargetTypeCase { QUERY, DOCUMENTS, TARGETTYPE_NOT_SET }
+
+    public static A_2 newBuilder() {
+        return new A_2(new TargetEntry());
+    }
+
+    public static void setTargetId(TargetEntry entry, int id) {
+        entry.put("targetId", id);
+    }
+
+    public static void setLastListenSequenceNumber(TargetEntry entry, long number) {
+        entry.put("sequenceNumber", number);
+    }
+
+    public static void setLastLimboFreeSnapshotVersion(TargetEntry entry, x0_2 time) {
+        entry.put("lastLimboFree", time);
+    }
+
+    public static void setSnapshotVersion(TargetEntry entry, x0_2 time) {
+        entry.put("snapshotVersion", time);
+    }
+
+    public static void setResumeToken(TargetEntry entry, k_2 token) {
+        entry.put("resumeToken", token);
+    }
+
+    public static void setQuery(TargetEntry entry, QueryTarget query) {
+        entry.putOneof("targetType", "query", query);
+    }
+
+    public static void setDocuments(TargetEntry entry, DocumentsTarget documents) {
+        entry.putOneof("targetType", "documents", documents);
+    }
+
+    public int getTargetId() {
+        return (Integer) get("targetId", 0);
+    }
+
+    public long getLastListenSequenceNumber() {
+        return (Long) get("sequenceNumber", 0L);
+    }
+
+    public x0_2 getLastLimboFreeSnapshotVersion() {
+        return (x0_2) get("lastLimboFree", new x0_2(0, 0));
+    }
+
+    public x0_2 getSnapshotVersion() {
+        return (x0_2) get("snapshotVersion", new x0_2(0, 0));
+    }
+
+    public k_2 getResumeToken() {
+        return (k_2) get("resumeToken", k_2.EMPTY);
+    }
+
+    public TargetTypeCase getTargetTypeCase() {
+        Object type = oneof("targetType");
+        return "query".equals(type) ? TargetTypeCase.QUERY : "documents".equals(type) ? TargetTypeCase.DOCUMENTS
+                : TargetTypeCase.TARGETTYPE_NOT_SET;
+    }
+
+    public QueryTarget getQuery() {
+        return (QueryTarget) get("query", new QueryTarget());
+    }
+
+    public DocumentsTarget getDocuments() {
+        return (DocumentsTarget) get("documents", new DocumentsTarget());
+    }
+}

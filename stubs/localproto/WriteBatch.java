@@ -1,0 +1,54 @@
+// Stand-in for Firestore's local WriteBatch proto: batch id, local write time, base writes and writes.
+package localproto;
+
+import com.google.protobuf.A_2;
+import com.google.protobuf.C_2;
+import com.google.protobuf.x0_2;
+
+import remoteproto.Write;
+
+public final class WriteBatch extends C_2 {
+    public static A_2 newBuilder() {
+        return new A_2(new WriteBatch());
+    }
+
+    public static void setBatchId(WriteBatch batch, int id) {
+        batch.put("batchId", id);
+    }
+
+    public static void setLocalWriteTime(WriteBatch batch, x0_2 time) {
+        batch.put("localWriteTime", time);
+    }
+
+    public static void addBaseWrites(WriteBatch batch, Write write) {
+        batch.add("baseWrites", write);
+    }
+
+    public static void addWrites(WriteBatch batch, Write write) {
+        batch.add("writes", write);
+    }
+
+    public int getBatchId() {
+        return (Integer) get("batchId", 0);
+    }
+
+    public x0_2 getLocalWriteTime() {
+        return (x0_2) get("localWriteTime", new x0_2(0, 0));
+    }
+
+    public int getBaseWritesCount() {
+        return list("baseWrites").size();
+    }
+
+    public Write getBaseWrites(int index) {
+        return (Write) list("baseWrites").get(index);
+    }
+
+    public int getWritesCount() {
+        return list("writes").size();
+    }
+
+    public Write getWrites(int index) {
+        return (Write) list("writes").get(index);
+    }
+}

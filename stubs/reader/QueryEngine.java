@@ -1,0 +1,36 @@
+// Stand-in for Firestore's UserDataReader: turns a map of Java values into document fields.
+package reader;
+
+import com.bumptech.glide.manager.ReadFunction;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import model.ObjectValue;
+import values.Value;
+
+public final class QueryEngine {
+
+    /** Each entry becomes a field; every leaf path is added to the context's field mask. */
+    public ObjectValue parseData(Map data, ReadFunction context) {
+        return ObjectValue.fromMap(parseMap(data, context));
+    }
+
+    private Map<String, Value> parseMap(Map<?, ?> data, ReadFunction context) {
+        LinkedHashMap<String, Value> fields = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> entry : data.entrySet()) {
+            if (!(entry.getKey() instanceof String)) {
+                throw new IllegalArgumentException("Map keys must be strings, found " + entry.getKey());
+            }
+            ReadFunction child = context.child((String) entry.getKey());
+            Object value = entry.getValue();
+            if (value instanceof Map && !((Map) value).isEmpty()) {
+                fields.put((String) entry.getKey(), Value.ofMap(parseMap((Map) value, child)));
+            } else {
+                child.accumulator.fieldMask.add(child.path);
+                fields.put((String) entry.getKey(), value instanceof Map ? Value.ofMap(new LinkedHashMap<>()) : Value.of(value));
+            }
+        }
+        return fields;
+    }
+}

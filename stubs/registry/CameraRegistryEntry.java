@@ -1,0 +1,30 @@
+// Stand-in for CameraX's CameraRepository (renamed internal): the cameras of the camera factory, by id,
+// and the cameras still being released at shutdown.
+package registry;
+
+import androidx.dynamicanimation.animation.b_2;
+import androidx.camera.core.h;
+
+import concurrent.TaskCompleter;
+
+import listenable.ListenableResult;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+
+public final class CameraRegistryEntry {
+    public final Object lock = new Object();
+    public final LinkedHashMap cameras = new LinkedHashMap();
+    public final HashSet releasingCameras = new HashSet();
+    public ListenableResult releaseFuture;
+    public TaskCompleter releaseCompleter;
+
+    /** Registers every camera that factory reports. */
+    public void init(b_2 factory) throws h {
+        synchronized (lock) {
+            for (Object id : factory.z()) {
+                cameras.put(id, factory.getCamera((String) id));
+            }
+        }
+    }
+}

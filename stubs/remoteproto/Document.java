@@ -1,0 +1,39 @@
+// Stand-in for Firestore's Document proto: resource name, fields and update time.
+package remoteproto;
+
+import com.google.protobuf.A_2;
+import com.google.protobuf.C_2;
+import com.google.protobuf.x0_2;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class Document extends C_2 {
+    public static A_2 newBuilder() {
+        return new A_2(new Document());
+    }
+
+    public static void setName(Document document, String name) {
+        document.put("name", name);
+    }
+
+    public static Map mutableFields(Document document) {
+        return document.mutableMap("fields");
+    }
+
+    public static void setUpdateTime(Document document, x0_2 time) {
+        document.put("updateTime", time);
+    }
+
+    public String getName() {
+        return (String) get("name", "");
+    }
+
+    public Map<String, values.Value> getFields() {
+        return Collections.unmodifiableMap((Map) get("fields", Collections.emptyMap()));
+    }
+
+    public x0_2 getUpdateTime() {
+        return (x0_2) get("updateTime", new x0_2(0, 0));
+    }
+}

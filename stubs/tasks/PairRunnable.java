@@ -1,0 +1,23 @@
+// Stand-in for a renamed CameraX runnable over two values; kind 9 hands a preview surface request
+// (second) to its surface provider (first).
+package tasks;
+
+import androidx.appcompat.widget.Q1_2;
+import androidx.camera.view.c_2;
+
+public final class PairRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public PairRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        ((c_2) first).onSurfaceRequested((Q1_2) second);
+    }
+}

@@ -1,0 +1,11 @@
+package tostring;
+
+/**
+ * Stand-in for the toString helper's unconditional entry: printed even when null values are
+ * skipped.
+ */
+public final class ForcedValueEntry extends androidx.dynamicanimation.animation.b_2 {
+    public ForcedValueEntry(int kind, boolean flag) {
+        super(kind, flag);
+    }
+}

@@ -1,0 +1,5 @@
+package values;
+
+/** Stand-in type (renamed outside-library internal): one of the parts a snapshot.Snapshot is built from. */
+public interface ValueSet {
+}
