@@ -38,7 +38,6 @@ public final class FusedLocationClient {
      * passive provider. Fails with the SecurityException when location access is not granted.
      */
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationUpdateCallback callback, Looper looper) {
-        request.k();
         String[] providers;
         if (request.r == LocationRequest.PRIORITY_HIGH_ACCURACY) {
             providers = new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};

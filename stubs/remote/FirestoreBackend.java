@@ -22,7 +22,6 @@ public final class FirestoreBackend {
     private static final HashMap<String, FirestoreBackend> HOSTS = new HashMap<>();
 
     private TreeMap<String, Document> documents = new TreeMap<>();
-    private Map<String, String> lastHeaders = new HashMap<>();
 
     public static synchronized FirestoreBackend at(String host) {
         return HOSTS.computeIfAbsent(host, key -> new FirestoreBackend());
@@ -33,13 +32,8 @@ public final class FirestoreBackend {
         return new TreeMap<>(documents);
     }
 
-    /** The headers of the last commit. */
-    public synchronized Map<String, String> lastHeaders() {
-        return new HashMap<>(lastHeaders);
-    }
-
     /** Applies the writes in order; a failed precondition refuses the whole commit. Returns the commit time. */
-    public synchronized x0_2 commit(List<Write> writes, Map<String, String> headers) {
+    public synchronized x0_2 commit(List<Write> writes) {
         Timestamp now = Timestamp.now();
         x0_2 commitTime = new x0_2(now.seconds, now.nanos);
         TreeMap<String, Document> next = new TreeMap<>(documents);
@@ -82,7 +76,6 @@ public final class FirestoreBackend {
             next.put(update.getName(), (Document) stored.b());
         }
         documents = next;
-        lastHeaders = new HashMap<>(headers);
         return commitTime;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Firestore's GrpcMetadataProvider: adds client headers to each backend call.
+// Stand-in for Firestore's GrpcMetadataProvider (client headers of backend calls; the in-process
+// backend stand-in takes none).
 package remote;
 
-import java.util.Map;
-
 public interface MetadataProvider {
-    void updateMetadata(Map<String, String> headers);
 }

@@ -8,13 +8,11 @@ import android.util.Log;
 
 import androidx.camera.core.P_2;
 
-import com.bumptech.glide.CredentialsProvider;
 import com.google.android.gms.internal.ads.ClientConfig;
 import com.google.android.gms.internal.ads.pt;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import auth.AppCheckBridge;
@@ -31,9 +29,6 @@ import settings.FirestoreSettings;
 
 public final class FirestoreClient {
     public final AsyncQueue asyncQueue;
-    private final CredentialsProvider credentials;
-    private final CredentialsProvider appCheck;
-    private final ClientMetadataProvider metadata;
     private pt serializer;
     private WriteStore localStore;
     private FirestoreBackend backend;
@@ -41,9 +36,6 @@ public final class FirestoreClient {
     public FirestoreClient(Context context, ClientConfig config, FirestoreSettings settings, CredentialsBridge credentials,
             AppCheckBridge appCheck, AsyncQueue asyncQueue, ClientMetadataProvider metadata) {
         this.asyncQueue = asyncQueue;
-        this.credentials = credentials;
-        this.appCheck = appCheck;
-        this.metadata = metadata;
         asyncQueue.enqueueAndForget(() -> {
             Log.d("FirestoreClient", "Initializing. Persistence key: " + config.persistenceKey);
             serializer = new pt(config.databaseId);
@@ -62,15 +54,7 @@ public final class FirestoreClient {
             for (Mutation mutation : mutations) {
                 writes.add(serializer.q(mutation));
             }
-            HashMap<String, String> headers = new HashMap<>();
-            metadata.updateMetadata(headers);
-            if (credentials.getToken() != null) {
-                headers.put("Authorization", "Bearer " + credentials.getToken());
-            }
-            if (appCheck.getToken() != null) {
-                headers.put("x-firebase-appcheck", appCheck.getToken());
-            }
-            localStore.acknowledgeBatch(batchId, pt.k(backend.commit(writes, headers)));
+            localStore.acknowledgeBatch(batchId, pt.k(backend.commit(writes)));
             source.setResult(null);
         } catch (RuntimeException e) {
             if (batchId != -1) {

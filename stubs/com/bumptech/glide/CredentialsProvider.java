@@ -1,8 +1,6 @@
-// Stand-in for Firestore's CredentialsProvider (renamed library-internal class): the source of
-// the token sent with each backend call.
+// Stand-in for Firestore's CredentialsProvider (renamed library-internal class): the source of a
+// user's token. The app signs no user in, so the backend stand-in is called without one.
 package com.bumptech.glide;
 
 public abstract class CredentialsProvider {
-    /** The token for the next call, or null when there is no signed-in user or app check. */
-    public abstract String getToken();
 }

@@ -11,15 +11,18 @@ public final class PreferenceStore {
 
     private static PreferenceStore instance;
 
+    private final Context application;
     public final SharedPreferences preferences;
 
-    private PreferenceStore(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences("compass_preferences", Context.MODE_PRIVATE);
+    private PreferenceStore(Context application) {
+        this.application = application;
+        preferences = application.getSharedPreferences("compass_preferences", Context.MODE_PRIVATE);
     }
 
     public static synchronized PreferenceStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceStore(context);
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.application != application) {
+            instance = new PreferenceStore(application);
         }
         return instance;
     }

@@ -25,7 +25,7 @@ public final class FirebaseFirestore {
     public final CredentialsProvider authProvider = new CredentialsBridge();
     public final CredentialsProvider appCheckProvider = new AppCheckBridge();
     public final AsyncQueue asyncQueue = new AsyncQueue();
-    public final MetadataProvider metadataProvider;
+    public final MetadataProvider metadataProvider = new ClientMetadataProvider();
     public final QueryEngine userDataReader = new QueryEngine();
     public volatile androidx.appcompat.widget.FirestoreClient client;
 
@@ -34,7 +34,6 @@ public final class FirebaseFirestore {
         this.databaseId = databaseId;
         this.persistenceKey = persistenceKey;
         this.settings = settings;
-        this.metadataProvider = new ClientMetadataProvider(context.getPackageName());
     }
 
     public static synchronized FirebaseFirestore getInstance(Context context) {

@@ -1,0 +1,82 @@
+package androidx.camera.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.widget.Q1_2;
+import androidx.dynamicanimation.animation.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import signals.Signal;
+
+import tasks.TaskSource;
+
+import work.TaskQueue;
+
+/** CameraX start-up rules, the camera executor and the first-task signal. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraCoreTest {
+
+    @Test
+    public void startUpRunsOncePerInstanceAndCannotBeShutDownMidway() {
+        List<Runnable> held = new ArrayList<>();
+        n_2 cameraX = new n_2(held::add);
+        j_2 init = new j_2(cameraX, RuntimeEnvironment.getApplication(), new p_2(held::add));
+        init.apply(null);
+        assertEquals(2, cameraX.k);
+        assertEquals(1, held.size());
+        IllegalStateException twice = assertThrows(IllegalStateException.class, () -> init.apply(null));
+        assertEquals("CameraX.initInternal() should only be called once per instance", twice.getMessage());
+        IllegalStateException midway = assertThrows(IllegalStateException.class, () -> new k_2(cameraX, null, 0).run());
+        assertEquals("CameraX could not be shutdown when it is initializing.", midway.getMessage());
+        cameraX.f.quit();
+    }
+
+    @Test
+    public void executorGetsNewPoolAfterShutdownSizedFromCameras() throws Exception {
+        f_2 executor = new f_2();
+        b_2 factory = new b_2(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), executor);
+        ThreadPoolExecutor first = executor.s;
+        first.shutdown();
+        executor.a(factory);
+        assertNotSame(first, executor.s);
+        assertEquals(factory.z().size(), executor.s.getCorePoolSize());
+        assertEquals(factory.z().size(), executor.s.getMaximumPoolSize());
+        CountDownLatch ran = new CountDownLatch(1);
+        executor.execute(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        executor.s.shutdown();
+    }
+
+    @Test
+    public void firstCallerFulfilsTaskLaterCallersAreQueued() {
+        Q1_2 source = new Q1_2();
+        TaskSource task = new TaskSource();
+        TaskQueue queue = new TaskQueue();
+        l_2 signal = new l_2(source, new AtomicBoolean(), task, queue, 0);
+        signal.a();
+        assertSame(Signal.INSTANCE, task.task.getResult());
+        assertTrue(queue.isEmpty());
+        signal.a();
+        signal.a();
+        assertEquals(2, queue.size());
+        assertSame(source, queue.peek().source);
+    }
+}

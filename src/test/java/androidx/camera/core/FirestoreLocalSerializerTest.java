@@ -1,0 +1,192 @@
+package androidx.camera.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.internal.ads.pt;
+import com.google.protobuf.A_2;
+import com.google.protobuf.k_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import indexproto.Index;
+import indexproto.IndexField;
+import indexproto.SortOrder;
+import local.LocalPersistence;
+import local.QueryPurpose;
+import local.TargetData;
+import local.WriteResult;
+import local.WriteStore;
+import localproto.WriteBatch;
+import model.DatabaseId;
+import model.DocumentKey;
+import model.FieldPath;
+import model.IndexSegment;
+import model.MutableDocument;
+import model.ObjectValue;
+import model.ResourcePath;
+import model.SnapshotVersion;
+import mutation.FieldMask;
+import mutation.FieldTransform;
+import mutation.Mutation;
+import mutation.MutationBatch;
+import mutation.PatchMutation;
+import mutation.Precondition;
+import mutation.SetMutation;
+import query.Bound;
+import query.CompositeFilter;
+import query.Filter;
+import query.OrderBy;
+import query.Query;
+import query.Target;
+import remoteproto.Write;
+import time.Timestamp;
+import values.Value;
+
+/** The Firestore local serializer roles of P_2 and the local write of l_2.get. */
+@RunWith(RobolectricTestRunner.class)
+public class FirestoreLocalSerializerTest {
+
+    private final pt remote = new pt(DatabaseId.forProject("p"));
+    private final P_2 serializer = new P_2(15, remote);
+    private final DocumentKey key = new DocumentKey(ResourcePath.fromString("rooms/a"));
+    private final SnapshotVersion version = new SnapshotVersion(new Timestamp(500, 1234L));
+
+    private static ObjectValue data(Object... pairs) {
+        LinkedHashMap<String, Value> fields = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            fields.put((String) pairs[i], Value.of(pairs[i + 1]));
+        }
+        return ObjectValue.fromMap(fields);
+    }
+
+    private static FieldMask mask(String... paths) {
+        HashSet<FieldPath> set = new HashSet<>();
+        for (String path : paths) {
+            set.add(FieldPath.fromServerFormat(path));
+        }
+        return new FieldMask(set);
+    }
+
+    private static FieldTransform increment(String path, long by) {
+        return new FieldTransform(FieldPath.fromServerFormat(path), new FieldTransform.NumericIncrement(Value.of(by)));
+    }
+
+    @Test
+    public void documentKindsRoundTrip() {
+        MutableDocument found = new MutableDocument(key).convertToFoundDocument(version, data("n", 1L, "s", "x"));
+        MutableDocument committed = new MutableDocument(key).convertToFoundDocument(version, data("d", 2.5));
+        committed.documentState = 2;
+        MutableDocument missing = MutableDocument.newNoDocument(key, version);
+        MutableDocument unknown = new MutableDocument(key);
+        unknown.documentType = 4;
+        unknown.version = version;
+        unknown.documentState = 2;
+        for (MutableDocument document : Arrays.asList(found, committed, missing, unknown)) {
+            assertEquals(document, serializer.decodeMaybeDocument(serializer.encodeDocument(document)));
+        }
+        assertThrows(IllegalStateException.class, () -> serializer.encodeDocument(new MutableDocument(key)));
+    }
+
+    @Test
+    public void mutationBatchRoundTripsAndMergesTransformWrites() {
+        SetMutation set = new SetMutation(key, data("n", 1L), Precondition.NONE, Collections.singletonList(increment("n", 3)));
+        PatchMutation patch = new PatchMutation(key, data("s", "y"), mask("s", "gone"), new Precondition(null, Boolean.TRUE));
+        PatchMutation base = new PatchMutation(key, data("n", 1L), mask("n"), new Precondition(version, null));
+        MutationBatch batch = new MutationBatch(7, new Timestamp(9, 100L), Collections.singletonList(base), Arrays.asList(set, patch));
+        assertEquals(batch, serializer.decodeMutationBatch(serializer.encodeMutationBatch(batch)));
+
+        // A transform-only write (the older format) is folded into the write before it.
+        A_2 transform = Write.DocumentTransform.newBuilder();
+        Write.DocumentTransform.addFieldTransforms((Write.DocumentTransform) transform.s, remote.q(set).getUpdateTransformsList().get(0));
+        A_2 transformWrite = Write.newBuilder();
+        Write.setTransform((Write) transformWrite.s, (Write.DocumentTransform) transform.b());
+        SetMutation plainSet = new SetMutation(key, data("n", 1L), Precondition.NONE, null);
+        A_2 legacy = WriteBatch.newBuilder();
+        WriteBatch.setBatchId((WriteBatch) legacy.s, 7);
+        WriteBatch.setLocalWriteTime((WriteBatch) legacy.s, pt.u(batch.localWriteTime));
+        for (Write write : Arrays.asList(remote.q(plainSet), (Write) transformWrite.b(), remote.q(patch))) {
+            WriteBatch.addWrites((WriteBatch) legacy.s, write);
+        }
+        MutationBatch decoded = serializer.decodeMutationBatch((WriteBatch) legacy.b());
+        assertEquals(Arrays.asList(set, patch), decoded.mutations);
+        assertTrue(remote.q(plainSet).getUpdateTransformsList().isEmpty());
+
+        A_2 orphan = WriteBatch.newBuilder();
+        WriteBatch.addWrites((WriteBatch) orphan.s, (Write) transformWrite.b());
+        WriteBatch.addWrites((WriteBatch) orphan.s, (Write) transformWrite.b());
+        assertThrows(IllegalStateException.class, () -> serializer.decodeMutationBatch((WriteBatch) orphan.b()));
+    }
+
+    @Test
+    public void targetsRoundTrip() {
+        Filter equal = new Filter.FieldFilter(FieldPath.fromServerFormat("n"), 5, Value.of(1L));
+        Filter less = new Filter.FieldFilter(FieldPath.fromServerFormat("`a.b`.c"), 1, Value.of("x"));
+        List<Target> targets = Arrays.asList(
+                new Target(ResourcePath.fromString("rooms/a/messages"), null, Arrays.asList(equal, less),
+                        Collections.singletonList(new OrderBy(2, FieldPath.fromServerFormat("n"))), 10L,
+                        new Bound(Collections.singletonList(Value.of(1L)), true), new Bound(Collections.singletonList(Value.of(5L)), false)),
+                new Target(ResourcePath.fromString("rooms"), null, Collections.singletonList(new CompositeFilter(Arrays.asList(equal, less), 2)),
+                        Collections.emptyList(), -1L, null, null),
+                new Target(ResourcePath.fromString("rooms/a"), "messages", Collections.emptyList(), Collections.emptyList(), -1L, null, null),
+                Query.atPath(key.path).toTarget());
+        for (Target target : targets) {
+            TargetData data = new TargetData(target, 3, 42L, QueryPurpose.LISTEN, version,
+                    new SnapshotVersion(new Timestamp(0, 77L)), k_2.copyFrom(new byte[] {1, 2}), null);
+            assertEquals(data, serializer.decodeTarget(serializer.encodeTarget(data)));
+        }
+        TargetData limbo = new TargetData(targets.get(3), 3, 42L, QueryPurpose.LIMBO_RESOLUTION, version, version, k_2.EMPTY, null);
+        assertThrows(IllegalStateException.class, () -> serializer.encodeTarget(limbo));
+    }
+
+    @Test
+    public void indexFieldsBecomeSegments() {
+        A_2 index = Index.newBuilder();
+        for (int mode = 0; mode < 3; mode++) {
+            A_2 field = IndexField.newBuilder();
+            IndexField.setFieldPath((IndexField) field.s, mode == 2 ? "`x.y`.z" : "f" + mode);
+            if (mode == 2) {
+                IndexField.setArrayContains((IndexField) field.s);
+            } else {
+                IndexField.setOrder((IndexField) field.s, mode == 0 ? SortOrder.ASCENDING : SortOrder.DESCENDING);
+            }
+            Index.addFields((Index) index.s, (IndexField) field.b());
+        }
+        assertEquals(Arrays.asList(new IndexSegment(1, FieldPath.fromServerFormat("f0")), new IndexSegment(2, FieldPath.fromServerFormat("f1")),
+                new IndexSegment(3, FieldPath.fromServerFormat("`x.y`.z"))), P_2.decodeIndexSegments((Index) index.b()));
+    }
+
+    @Test
+    public void localWriteStoresBasePatchesOverlaysAndBatchIds() {
+        WriteStore store = new WriteStore(new LocalPersistence(), serializer);
+        int first = store.writeLocally(Collections.singletonList(new SetMutation(key, data("count", 5L, "name", "a"), Precondition.NONE, null))).batchId;
+        store.acknowledgeBatch(first, version);
+        assertNull(store.overlays.overlays.get(key));
+
+        PatchMutation patch = new PatchMutation(key, data("name", "b"), mask("name"), Precondition.NONE, Collections.singletonList(increment("count", 2)));
+        WriteResult result = store.writeLocally(Collections.singletonList(patch));
+        assertEquals(first + 1, result.batchId);
+        MutationBatch batch = store.batchQueue.lookup(result.batchId);
+        assertEquals(Collections.singletonList(new PatchMutation(key, data("count", 5L), mask("count"), new Precondition(null, Boolean.TRUE))), batch.baseMutations);
+        assertEquals(data("count", 7L, "name", "b"), ((local.DocumentView) result.documents.get(key)).document.data);
+        Object[] overlay = store.overlays.overlays.get(key);
+        assertEquals(result.batchId, overlay[0]);
+        assertEquals(new PatchMutation(key, data("count", 7L, "name", "b"), mask("name", "count"), Precondition.NONE), overlay[1]);
+
+        // A document the backend never had gets a whole-document overlay and no base patch.
+        DocumentKey fresh = new DocumentKey(ResourcePath.fromString("rooms/b"));
+        WriteResult created = store.writeLocally(Collections.singletonList(new PatchMutation(fresh, data("x", 1L), mask("x"), Precondition.NONE)));
+        assertTrue(store.batchQueue.lookup(created.batchId).baseMutations.isEmpty());
+        assertEquals(new SetMutation(fresh, data("x", 1L), Precondition.NONE, null), (Mutation) store.overlays.overlays.get(fresh)[1]);
+    }
+}

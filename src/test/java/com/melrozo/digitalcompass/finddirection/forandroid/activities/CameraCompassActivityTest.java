@@ -1,0 +1,130 @@
+package com.melrozo.digitalcompass.finddirection.forandroid.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.camera.core.I_2;
+import androidx.camera.core.S_2;
+import androidx.camera.core.b0_2;
+import androidx.camera.core.f_2;
+import androidx.camera.core.n_2;
+import androidx.camera.core.y_2;
+import androidx.camera.view.PreviewView;
+
+import camerainternal.CameraCaptureSession;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+/** Camera compass (job 14): CameraX start-up, binding to the stand-in camera, preview frames, shutdown. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraCompassActivityTest {
+
+    private CameraCompassActivity activity;
+    private CameraCaptureSession camera;
+    private S_2 preview;
+    private PreviewView previewView;
+
+    @Before
+    @After
+    public void shutDown() throws Exception {
+        n_2.j().get(5, TimeUnit.SECONDS);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            // Also moves the clock on, so that the camera's next frame falls due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Opens the screen and waits until the use cases are bound and a camera frame shows in the preview. */
+    private void openBound() throws InterruptedException {
+        activity = Robolectric.buildActivity(CameraCompassActivity.class).setup().get();
+        // Start-up runs on CameraX's own executor; the provider then starts the camera on the main thread.
+        waitFor(() -> n_2.o != null && n_2.o.a.cameras.size() == 1
+                && ((CameraCaptureSession) n_2.o.a.cameras.get("0")).attachState.getAttachedHolders().size() == 3);
+        camera = (CameraCaptureSession) n_2.o.a.cameras.get("0");
+        List<Object> useCases = new ArrayList<>(camera.attachState.getAttachedHolders());
+        assertTrue(useCases.get(0) instanceof S_2 && useCases.get(1) instanceof y_2 && useCases.get(2) instanceof I_2);
+        preview = (S_2) useCases.get(0);
+        previewView = activity.findViewById(2131296711);
+        waitFor(() -> previewView.getChildCount() == 1 && ((ImageView) previewView.getChildAt(0)).getDrawable() != null);
+    }
+
+    @Test
+    public void opensBindsThreeUseCasesToOneCameraShowsFramesAndShutsDown() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadowOf(sensors).addSensor(accelerometer);
+        shadowOf(sensors).addSensor(magnetometer);
+        openBound();
+
+        // The stand-in camera's frames reach the real PreviewView through the surface provider.
+        Bitmap frame = ((BitmapDrawable) ((ImageView) previewView.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(640, frame.getWidth());
+        assertEquals(480, frame.getHeight());
+
+        // The compass overlay reads the sensors as on the other compass screens.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[] {0f, 0f, 9.81f}).build(), accelerometer);
+        }
+        for (int i = 0; i < 2; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(magnetometer).setValues(new float[] {-30f, 0f, -40f}).build(), magnetometer);
+        }
+        assertEquals("90", ((TextView) activity.findViewById(2131296872)).getText().toString());
+
+        // Shutdown after start-up releases the camera, then stops the executor and scheduler thread.
+        n_2 cameraX = n_2.o;
+        n_2.j().get(5, TimeUnit.SECONDS);
+        assertTrue(cameraX.a.cameras.isEmpty());
+        assertNull(camera.getDevice());
+        assertTrue(((f_2) cameraX.d).s.isShutdown());
+        cameraX.f.join(5000);
+        assertTrue(!cameraX.f.isAlive());
+        assertEquals(4, cameraX.k);
+    }
+
+    @Test
+    public void closedPreviewSurfaceFailsSessionAndPreviewAsksForNewSurface() throws Exception {
+        openBound();
+        b0_2 closed = (b0_2) preview.b.surfaces.get(0);
+        ImageView firstOutput = (ImageView) previewView.getChildAt(0);
+        closed.a();
+        // The new capture session fails on the closed surface; its error listener makes a new request.
+        preview.h();
+        waitFor(() -> preview.b.surfaces.get(0) != closed && previewView.getChildAt(0) != firstOutput
+                && ((ImageView) previewView.getChildAt(0)).getDrawable() != null);
+        assertFalse(((b0_2) preview.b.surfaces.get(0)).isClosed());
+    }
+}
