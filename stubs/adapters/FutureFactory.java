@@ -2,7 +2,8 @@
 // completer goes to the callback; an exception thrown by the callback fails the future.
 package adapters;
 
-import concurrent.Resolvable;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import concurrent.TaskCallback;
 import concurrent.TaskCompleter;
 import concurrent.TaskFuture;
@@ -12,12 +13,7 @@ public final class FutureFactory {
     }
 
     public static TaskFuture create(TaskCallback callback) {
-        Resolvable future = new Resolvable();
-        try {
-            callback.attachCompleter(new TaskCompleter(future));
-        } catch (Exception e) {
-            future.setException(e);
-        }
-        return new TaskFuture(future);
+        return new TaskFuture(CallbackToFutureAdapter.getFuture(
+                completer -> callback.attachCompleter(new TaskCompleter(completer))));
     }
 }

@@ -1,29 +1,28 @@
-// Stand-in for CallbackToFutureAdapter.Completer under its renamed CameraX name: completes one future.
+// Stand-in for CallbackToFutureAdapter.Completer under its renamed CameraX name: completes one future
+// through the real androidx.concurrent completer.
 package concurrent;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
 
 public final class TaskCompleter {
-    private final Resolvable future;
+    private final CallbackToFutureAdapter.Completer<Object> completer;
 
-    public TaskCompleter(Resolvable future) {
-        this.future = future;
+    public TaskCompleter(CallbackToFutureAdapter.Completer<Object> completer) {
+        this.completer = completer;
     }
 
     public boolean set(Object value) {
-        return future.set(value);
+        return completer.set(value);
     }
 
     public boolean setException(Throwable t) {
-        return future.setException(t);
+        return completer.setException(t);
     }
 
     /** Runs listener on executor if the future is cancelled. */
     public void addCancellationListener(Runnable listener, Executor executor) {
-        future.addListener(() -> {
-            if (future.isCancelled()) {
-                listener.run();
-            }
-        }, executor);
+        completer.addCancellationListener(listener, executor);
     }
 }

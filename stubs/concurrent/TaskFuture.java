@@ -2,10 +2,12 @@
 // callback's completer completes.
 package concurrent;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import futures.CameraRegistry;
 
 public final class TaskFuture extends CameraRegistry {
-    public TaskFuture(Resolvable delegate) {
+    public TaskFuture(ListenableFuture delegate) {
         super(delegate);
     }
 }
