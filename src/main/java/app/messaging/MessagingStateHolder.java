@@ -419,7 +419,7 @@ public final class MessagingStateHolder implements gc.Startable {
         this.kind = 7;
         this.holder = store;
         // The key is checked before it is kept for the token read and write.
-        checks.Arguments.validate(str);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
         this.subject = str;
     }
 

@@ -35,7 +35,7 @@ import cameracompat.ManagerImplApi28;
 import cameracompat.ManagerImplApi29;
 import cameracompat.ManagerParams;
 
-import checks.Guards;
+import androidx.core.util.Preconditions;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
@@ -152,7 +152,6 @@ import tasks.SimpleRunnable;
 
 import time.Timestamp;
 
-import validation.Requirements;
 
 import values.ValueSet;
 
@@ -207,7 +206,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
     */
    public P_2(ServiceConfig config) {
       this.kind = 4;
-      Guards.notNull(config);
+      Preconditions.checkNotNull(config);
       this.value = (ServiceConfig)config;
    }
 
@@ -846,7 +845,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
     */
    public P_2(EditText editText) {
       this.kind = 12;
-      Requirements.notNull(editText, "editText cannot be null");
+      Preconditions.checkNotNull(editText, "editText cannot be null");
       Ll ll = new Ll();
       ll.r_3 = editText;
       EditTextWatcher watcher = new EditTextWatcher(editText);

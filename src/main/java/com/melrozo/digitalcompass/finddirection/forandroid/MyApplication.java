@@ -2,7 +2,7 @@ package com.melrozo.digitalcompass.finddirection.forandroid;
 
 import services.StartupComponent;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.ApplicationHook;
 
@@ -57,7 +57,7 @@ public final class MyApplication extends Application {
             } else {
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
                 this.analytics = instance;
-                NullChecks.checkNotNull(instance);
+                Intrinsics.checkNotNull(instance);
                 h0_2 measurement = instance.a;
                 measurement.getClass();
                 measurement.b(new b0_2(measurement, null, str, bundle, false));
@@ -131,7 +131,7 @@ public final class MyApplication extends Application {
 
     @Override
     public final void attachBaseContext(final Context base) {
-        NullChecks.checkParameterNotNull(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         initBaseContext(base);
         CodeLoader.install(this);
     }
