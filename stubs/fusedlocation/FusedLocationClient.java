@@ -17,6 +17,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import locationapi.LocationUpdateCallback;
 
@@ -26,6 +28,7 @@ public final class FusedLocationClient {
     public static final String API = "LocationServices.API";
 
     private final LocationManager manager;
+    private final Map<LocationUpdateCallback, LocationListener> listeners = new HashMap<>();
 
     public FusedLocationClient(Context context, Activity activity, String api,
             ClientOptionsDefaults options, ClientSettings settings) {
@@ -35,7 +38,8 @@ public final class FusedLocationClient {
     /**
      * Registers the callback for updates on the looper's thread: high accuracy listens to the GPS
      * and network providers, balanced and low power to the network provider, passive to the
-     * passive provider. Fails with the SecurityException when location access is not granted.
+     * passive provider. A callback registered again replaces its earlier registration. Fails with
+     * the SecurityException when location access is not granted.
      */
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationUpdateCallback callback, Looper looper) {
         String[] providers;
@@ -46,8 +50,8 @@ public final class FusedLocationClient {
         } else {
             providers = new String[]{LocationManager.NETWORK_PROVIDER};
         }
-        LocationListener listener = location ->
-                callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+        LocationListener listener = listeners.computeIfAbsent(callback, registered -> location ->
+                registered.onLocationResult(LocationResult.create(Collections.singletonList(location))));
         try {
             for (String provider : providers) {
                 if (manager.getAllProviders().contains(provider)) {
@@ -56,6 +60,15 @@ public final class FusedLocationClient {
             }
         } catch (SecurityException e) {
             return Tasks.forException(e);
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** Stops the updates that callback was registered for. */
+    public Task<Void> removeLocationUpdates(LocationUpdateCallback callback) {
+        LocationListener listener = listeners.remove(callback);
+        if (listener != null) {
+            manager.removeUpdates(listener);
         }
         return Tasks.forResult(null);
     }

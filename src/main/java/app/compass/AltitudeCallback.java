@@ -2,6 +2,7 @@ package app.compass;
 
 import locationapi.LocationUpdateCallback;
 
+import android.hardware.GeomagneticField;
 import android.location.Location;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ public final class AltitudeCallback extends LocationUpdateCallback {
             // Rounds to whole metres with no space before the unit, e.g. 123.6 gives "124m". A
             // null location or unassigned view leaves the text unchanged.
             String m = String.format("%.0f", new Object[]{lastLocation.getAltitude()}).concat("m");
+
+            this.compass.declination = new GeomagneticField((float) lastLocation.getLatitude(), (float) lastLocation.getLongitude(),
+                    (float) lastLocation.getAltitude(), lastLocation.getTime()).getDeclination();
 
             TextView textView = this.compass.altitudeText;
             if (textView != null) {

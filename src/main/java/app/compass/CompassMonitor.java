@@ -43,6 +43,8 @@ public final class CompassMonitor extends Monitor implements SensorEventListener
     public final float[] geomagnetic = new float[3];
     public float azimuth = 0.0F;
     public float lastAzimuth = 0.0F;
+    /** Magnetic declination in degrees at the last location fix, east positive. */
+    public float declination = 0.0F;
     public TextView fieldStrengthText = null;
     public ImageView compassImage = null;
     public TextView altitudeText = null;
@@ -67,9 +69,11 @@ public final class CompassMonitor extends Monitor implements SensorEventListener
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
                 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             // Callbacks are delivered on the main thread, so they may set view text directly.
+            AltitudeCallback callback = new AltitudeCallback(this);
             call.requestLocationUpdates(e,
-                    new AltitudeCallback(this),
+                    callback,
                     Looper.getMainLooper());
+            keepLocationUpdates(call, e, callback);
         }
     }
 
@@ -94,9 +98,13 @@ public final class CompassMonitor extends Monitor implements SensorEventListener
                     rotationMatrix[0] = (0.029999971F * event.values[0]) + (0.97F * rotationMatrix[0]); // x
                     rotationMatrix[1] = (0.029999971F * event.values[1]) + (0.97F * rotationMatrix[1]); // y
                     rotationMatrix[2] = (0.029999971F * event.values[2]) + (0.97F * rotationMatrix[2]); // z
+                    // Each tilt is the angle between its axis and the level plane, e.g. (0, 0, g)
+                    // gives x=0 and y=0.
+                    double tiltX = Math.toDegrees(Math.atan2(rotationMatrix[0], Math.hypot(rotationMatrix[1], rotationMatrix[2])));
+                    double tiltY = Math.toDegrees(Math.atan2(rotationMatrix[1], Math.hypot(rotationMatrix[0], rotationMatrix[2])));
                     this.tiltText.setText(
-                            String.format("x=%.1f\u00b0\n y=%.1f\u00b0", new Object[]{rotationMatrix[0], rotationMatrix[1]}));
-                    Log.d("Compass", "Tilt Angle: x=" + rotationMatrix[0] + ", y=" + rotationMatrix[1] + " degrees");
+                            String.format("x=%.1f\u00b0\n y=%.1f\u00b0", new Object[]{tiltX, tiltY}));
+                    Log.d("Compass", "Tilt Angle: x=" + tiltX + ", y=" + tiltY + " degrees");
                 }
 
                 if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
@@ -120,7 +128,7 @@ public final class CompassMonitor extends Monitor implements SensorEventListener
                     // Update all TextViews
                     headingText.setText(azimuthStr);
                     headingDegreesText.setText(azimuthDegrees);
-                    declinationText.setText(azimuthDegrees);
+                    declinationText.setText(String.format("%.0f\u00b0E", declination));
                 }
 
                 // Runs for every event, including pressure events, which change neither vector.
@@ -136,10 +144,12 @@ public final class CompassMonitor extends Monitor implements SensorEventListener
                     azimuth = ((float) Math.toDegrees(orientation[0]) + 360) % 360;
                     if (this.compassImage != null) {
 
-                        // Rotates the image against the heading, about its own centre.
+                        // Rotates the image against the heading, about its own centre, the short
+                        // way round: from 359 to 1 it turns by 2 degrees across north.
+                        float step = ((azimuth - lastAzimuth) % 360 + 540) % 360 - 180;
                         RotateAnimation animation = new RotateAnimation(
                                 -lastAzimuth,
-                                -azimuth,
+                                -(lastAzimuth + step),
                                 Animation.RELATIVE_TO_SELF, 0.5f,
                                 Animation.RELATIVE_TO_SELF, 0.5f);
 
@@ -158,14 +168,18 @@ public final class CompassMonitor extends Monitor implements SensorEventListener
         }
     }
 
+    @Override
     public final void startListening() {
+        super.startListening();
         // Rate 1 is SensorManager.SENSOR_DELAY_GAME.
         sensorManager.registerListener(this, accelerometer, 1);
         sensorManager.registerListener(this, magnetometer, 1);
         sensorManager.registerListener(this, pressureSensor, 1);
     }
 
+    @Override
     public final void stopListening() {
+        super.stopListening();
         // Removes all three registrations at once.
         sensorManager.unregisterListener(this);
     }

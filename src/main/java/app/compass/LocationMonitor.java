@@ -22,9 +22,10 @@ public final class LocationMonitor extends Monitor {
     public TextView altitudeText = null;
 
     /**
-     * Location updates are requested once, here, and only when fine or coarse location is already
-     * granted; nothing retries later if permission arrives afterwards. Callbacks run on the main
-     * looper, so they may update views.
+     * Location updates are requested here, and only when fine or coarse location is already
+     * granted; nothing retries later if permission arrives afterwards. They stop and start again
+     * with stopListening and startListening. Callbacks run on the main looper, so they may update
+     * views.
      */
     public LocationMonitor(Context context) {
 
@@ -39,9 +40,11 @@ public final class LocationMonitor extends Monitor {
         e.k();
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
                 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            GpsCallback callback = new GpsCallback(this, context);
             call.requestLocationUpdates(e,
-                    new GpsCallback(this, context),
+                    callback,
                     Looper.getMainLooper());
+            keepLocationUpdates(call, e, callback);
         }
     }
 }

@@ -70,8 +70,10 @@ public final class k_2 implements Runnable {
                         }
                     }
                     cameraX2.f.quit();
-                    completer2.set(null);
                 }
+                // With an external scheduler handler there is no thread to quit, and shutdown still
+                // completes.
+                completer2.set(null);
                 break;
         }
     }

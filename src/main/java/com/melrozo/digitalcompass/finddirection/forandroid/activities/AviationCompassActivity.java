@@ -29,6 +29,7 @@ import java.util.Objects;
 public class AviationCompassActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public CompassMonitor compass;
+    public LocationMonitor locationMonitor;
     public AviationCompassBinding binding;
 
     static {
@@ -147,7 +148,8 @@ public class AviationCompassActivity extends AppCompatActivity {
                                                                                                             compass.tiltText = (TextView) binding.axisText;
                                                                                                             compass.fieldStrengthText = (TextView) binding.magneticFieldText;
                                                                                                             compass.declinationText = (TextView) binding.directionText;
-                                                                                                            new LocationMonitor(getApplicationContext()).altitudeText = (TextView) binding.altitudeText;
+                                                                                                            locationMonitor = new LocationMonitor(getApplicationContext());
+                                                                                                            locationMonitor.altitudeText = (TextView) binding.altitudeText;
 
                                                                                                             final PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
 
@@ -199,12 +201,14 @@ public class AviationCompassActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         compass.stopListening();
+        locationMonitor.stopListening();
     }
 
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onResume() {
+        super.onResume();
         compass.startListening();
+        locationMonitor.startListening();
     }
 }

@@ -100,7 +100,7 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
     public final void onSensorChanged(SensorEvent sensorEvent) {
         if (sensorEvent.sensor.getType() == 2) {
             float value = sensorEvent.values[2];
-            ((TextView) binding.valueText).setText(((1.0F + value) - value) / 1000.0F + " ");
+            ((TextView) binding.valueText).setText(value / 1000.0F + " ");
             String string;
             int accuracy = sensorEvent.accuracy;
             if (accuracy == 1) {

@@ -76,6 +76,7 @@ import extensions.HdrExtender;
  */
 public class CameraCompassActivity extends AppCompatActivity {
     public CompassMonitor compassController;
+    public LocationMonitor locationMonitor;
 
     public databinding.CameraCompassBinding binding;
 
@@ -250,7 +251,7 @@ public class CameraCompassActivity extends AppCompatActivity {
 
                                                                                                                 // Only altitudeText is set on this monitor, and no
                                                                                                                 // reference to it is kept outside onCreate.
-                                                                                                                LocationMonitor locationMonitor = new LocationMonitor(getApplicationContext());
+                                                                                                                locationMonitor = new LocationMonitor(getApplicationContext());
                                                                                                                 locationMonitor.altitudeText = binding.divi;
 
                                                                                                                 PreferenceStore prefsHolder = PreferenceStore.getInstance(this);
@@ -601,6 +602,7 @@ public class CameraCompassActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         this.compassController.startListening();
+        this.locationMonitor.startListening();
     }
 
     /**
@@ -610,6 +612,7 @@ public class CameraCompassActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         this.compassController.stopListening();
+        this.locationMonitor.stopListening();
     }
 
 }

@@ -48,6 +48,7 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
     public float currentRotation = DEFAULT_VALUE, smoothedAzimuth = DEFAULT_VALUE;
     public boolean sensorsAvailable = false;
     public CompassMonitor compassHelper;
+    public LocationMonitor locationHelper;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -140,7 +141,7 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                                                                 compassHelper.altitudeText = (TextView) compassBinding.compassAltitudeText;
 
                                                                 // Inicializa LocationMonitor con el texto de altitud
-                                                                LocationMonitor locationHelper = new LocationMonitor(getApplicationContext());
+                                                                locationHelper = new LocationMonitor(getApplicationContext());
                                                                 locationHelper.altitudeText = (TextView) compassBinding.settingsLocationAltitudeText;
 
                                                                 sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -288,6 +289,7 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
     public final void onPause() {
         super.onPause();
         compassHelper.stopListening();
+        locationHelper.stopListening();
         sensorManager.unregisterListener(this);
     }
 
@@ -299,6 +301,7 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
     public final void onResume() {
         super.onResume();
         compassHelper.startListening();
+        locationHelper.startListening();
         if (sensorsAvailable) {
             sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
             sensorManager.registerListener(this, magneticSensor, SensorManager.SENSOR_DELAY_GAME);

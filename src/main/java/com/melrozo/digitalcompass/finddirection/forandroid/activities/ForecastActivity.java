@@ -83,6 +83,9 @@ public class ForecastActivity extends AppCompatActivity {
                         // The listener is tied to this activity, so it is dropped when the
                         // activity stops.
                         locationClient.getLastLocation().addOnSuccessListener(ForecastActivity.this, new LocationSuccessListener(9, ForecastActivity.this));
+                    } else {
+                        // Without a request nothing would close the dialog.
+                        progressDialog.dismiss();
                     }
 
                     ((ImageView) forecastBinding.backButton).setOnClickListener(new FinishOnClickListener(this, 4));
@@ -97,5 +100,14 @@ public class ForecastActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A dialog still showing would leak its window with the activity.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 }

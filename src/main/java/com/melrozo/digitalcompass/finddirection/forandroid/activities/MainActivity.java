@@ -48,6 +48,7 @@ public class MainActivity extends AppCompatActivity implements BottomSheetListen
     public boolean permissionDeniedPermanently = false;
     public boolean recheckPermissions = false;
     public boolean openingAppSettings = false;
+    public boolean locationDialogDeclined = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -234,11 +235,16 @@ public class MainActivity extends AppCompatActivity implements BottomSheetListen
 
     /**
      * This runs again each time the user returns, including from the settings screen and the
-     * location dialog, so both checks repeat.
+     * location dialog, so both checks repeat; a declined location dialog is not shown again.
      */
     @Override
     public final void onResume() {
         super.onResume();
+        // Back from the app settings screen: the permissions are checked again.
+        if (openingAppSettings) {
+            openingAppSettings = false;
+            checkAndRequestPermissions(false);
+        }
 
         // Ask Play services whether the location settings allow high accuracy requests
         LocationRequest request = LocationRequest.create();
@@ -253,9 +259,9 @@ public class MainActivity extends AppCompatActivity implements BottomSheetListen
                 })
                 .addOnFailureListener(this, e -> {
                     // Only a resolvable failure can show the system dialog that changes location
-                    // settings. If that dialog cannot be started, the exception is dropped and
-                    // nothing else happens here.
-                    if (e instanceof ResolvableApiException) {
+                    // settings, and not again once the user declined it. If that dialog cannot be
+                    // started, the exception is dropped and nothing else happens here.
+                    if (e instanceof ResolvableApiException && !locationDialogDeclined) {
                         try {
                             ((ResolvableApiException) e).startResolutionForResult(this, 1001);
                         } catch (IntentSender.SendIntentException ignored) {
@@ -337,18 +343,27 @@ public class MainActivity extends AppCompatActivity implements BottomSheetListen
     }
 
     @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001) {
+            locationDialogDeclined = resultCode != RESULT_OK;
+        }
+    }
+
+    @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result array is empty when the request was interrupted, so that case changes
         // nothing.
         if (requestCode == 123 && grantResults.length > 0) {
-            // Only the first result is inspected, which is CAMERA in both permission arrays.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Every result is inspected: the lowest is PERMISSION_DENIED (-1) when any was denied.
+            int result = java.util.Arrays.stream(grantResults).min().getAsInt();
+            if (result == PackageManager.PERMISSION_GRANTED) {
                 // Permissions granted
-            } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            } else if (result == PackageManager.PERMISSION_DENIED) {
                 // After a denial, a false rationale answer for all four permissions is taken as a
                 // permanent denial. The -1 test repeats the PERMISSION_DENIED check above it.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) && grantResults[0] == -1 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) && result == -1 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     permissionDeniedPermanently = true;
                     // A repeated system request would not prompt again, so the dialog path that
                     // sends the user to the app settings screen is used instead.

@@ -45,6 +45,7 @@ import androidx.viewbinding.ViewBindings;
 public class MapCompassActivity extends AppCompatActivity implements MapReadyCallback {
     public static final int DEFAULT_VALUE = 0;
     public CompassMonitor compassHelper;
+    public LocationMonitor locationMonitor;
     public MapController compassController;
     public th binding;
     public LocationClient permissionHelper;
@@ -226,7 +227,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
             compassHelper.fieldStrengthText = (TextView) binding.n;
             compassHelper.tiltText = (TextView) binding.k;
 
-            LocationMonitor locationMonitor = new LocationMonitor(getApplicationContext());
+            locationMonitor = new LocationMonitor(getApplicationContext());
             locationMonitor.altitudeText = (TextView) binding.m;
 
             // Each row follows a stored string. A missing key falls back to a "check..." default,
@@ -277,6 +278,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
         super.onPause();
         // This is the only place listening stops; onResume starts it again.
         compassHelper.stopListening();
+        locationMonitor.stopListening();
     }
 
     @Override
@@ -290,6 +292,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
             }
         }
         compassHelper.startListening();
+        locationMonitor.startListening();
     }
 
     @Override

@@ -106,8 +106,8 @@ public class OptionActivity extends AppCompatActivity {
 
             MyApplication.instance.logEvent("load_option_activity", new Bundle());
 
-            // "power" is Context.POWER_SERVICE. The lock is acquired with no timeout and stays
-            // held until onDestroy, unless keep-screen-on is enabled below.
+            // "power" is Context.POWER_SERVICE. The lock is acquired with no timeout and released
+            // below, whichever way keep-screen-on is set.
             PowerManager powerManager = (PowerManager) getSystemService("power");
             wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyApp::MyWakeLockTag");
             wakeLock.acquire();
@@ -148,7 +148,11 @@ public class OptionActivity extends AppCompatActivity {
                 }
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
-                // Otherwise the flag is cleared, and the wake lock acquired above stays held.
+                // Otherwise the flag is cleared and the wake lock is released too, so the screen
+                // may turn off.
+                if (wakeLock != null && wakeLock.isHeld()) {
+                    wakeLock.release();
+                }
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 

@@ -33,6 +33,7 @@ import java.util.Objects;
  */
 public class QiblaCompassActivity extends AppCompatActivity {
     public CompassMonitor compassHelper;
+    public LocationMonitor locationMonitor;
     public QiblaCompassBinding binding;
     public static final int DEFAULT_STATE = 0;
 
@@ -208,7 +209,7 @@ public class QiblaCompassActivity extends AppCompatActivity {
             Context appContext = this.getApplicationContext();
             compassHelper = new CompassMonitor(appContext);
             // The monitor writes into these views, so they must be assigned before startListening
-            // runs in onStart. Because onCreate always precedes onStart, that order holds.
+            // runs in onResume. Because onCreate always precedes onResume, that order holds.
             compassHelper.compassImage = (ImageView) binding.compassImage;
             compassHelper.altitudeText = (TextView) binding.degreesText;
             compassHelper.headingText = (TextView) binding.headingText;
@@ -217,7 +218,7 @@ public class QiblaCompassActivity extends AppCompatActivity {
             compassHelper.fieldStrengthText = (TextView) binding.directionDegreeText;
             compassHelper.tiltText = (TextView) binding.latLongText;
 
-            LocationMonitor locationMonitor = new LocationMonitor(this.getApplicationContext());
+            locationMonitor = new LocationMonitor(this.getApplicationContext());
             locationMonitor.altitudeText = (TextView) binding.altitudeText;
 
             // Each toggle falls back to its "check..." default when unset, so every panel is
@@ -268,13 +269,15 @@ public class QiblaCompassActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // Sensor updates stop on every pause and restart in onStart.
+        // Sensor and location updates stop on every pause and restart in onResume.
         this.compassHelper.stopListening();
+        this.locationMonitor.stopListening();
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onResume() {
+        super.onResume();
         this.compassHelper.startListening();
+        this.locationMonitor.startListening();
     }
 }

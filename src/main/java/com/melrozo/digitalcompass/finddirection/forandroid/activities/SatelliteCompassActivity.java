@@ -53,6 +53,7 @@ import java.util.Objects;
  */
 public class SatelliteCompassActivity extends AppCompatActivity implements MapReadyCallback {
     public CompassMonitor compassHelper;
+    public LocationMonitor locationMonitor;
     public SatelliteCompassBinding binding;
     public LocationClient consentManager;
     public MapController locationHelper;
@@ -275,7 +276,7 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
             compassHelper.fieldStrengthText = binding.directionDegreeText;
             compassHelper.tiltText = binding.latLongText;
 
-            LocationMonitor locationMonitor = new LocationMonitor(this.getApplicationContext());
+            locationMonitor = new LocationMonitor(this.getApplicationContext());
             locationMonitor.altitudeText = binding.altitudeText;
 
             // Each toggle defaults to its "check..." value, so panels show on first run. Keys and
@@ -324,14 +325,16 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
     @Override
     public final void onPause() {
         super.onPause();
-        // Sensor updates stop on each pause and restart in onResume.
+        // Sensor and location updates stop on each pause and restart in onResume.
         this.compassHelper.stopListening();
+        this.locationMonitor.stopListening();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         this.compassHelper.startListening();
+        this.locationMonitor.startListening();
     }
 
     @Override

@@ -29,13 +29,14 @@ import java.util.Objects;
 
 /**
  * Compass screen. It validates many required views and shows or hides each info panel from stored
- * preferences. It also hands text views to a CompassMonitor, which listens between onStart and
+ * preferences. It also hands text views to a CompassMonitor, which listens between onResume and
  * onPause.
  */
 public class VintageCompassActivity extends AppCompatActivity {
 
     public static final int defaultIndex = 0;
     public CompassMonitor compassHelper;
+    public LocationMonitor locationMonitor;
     public VintageCompassBinding binding;
 
     // A "check..." state shows the view, "unCheck..." hides it, anything else leaves it as is
@@ -203,7 +204,7 @@ public class VintageCompassActivity extends AppCompatActivity {
                                                                                                             }
                                                                                                             Context applicationContext = getApplicationContext();
                                                                                                             // Created with the application context. It is stored
-                                                                                                            // in compassHelper because onStart and onPause call
+                                                                                                            // in compassHelper because onResume and onPause call
                                                                                                             // it.
                                                                                                             CompassMonitor compass2 = new CompassMonitor(applicationContext);
                                                                                                             this.compassHelper = compass2;
@@ -220,8 +221,9 @@ public class VintageCompassActivity extends AppCompatActivity {
                                                                                                             compass2.fieldStrengthText = (TextView) views.fifthText;
                                                                                                             compass2.tiltText = (TextView) views.secondText;
                                                                                                             // Only the location text view is assigned to this
-                                                                                                            // monitor. The activity keeps no reference to it.
-                                                                                                            new LocationMonitor(getApplicationContext()).altitudeText = (TextView) binding.locationText;
+                                                                                                            // monitor.
+                                                                                                            locationMonitor = new LocationMonitor(getApplicationContext());
+                                                                                                            locationMonitor.altitudeText = (TextView) binding.locationText;
                                                                                                             // Each panel's key defaults to a "check..." value.
                                                                                                             // With no saved setting, every panel is shown.
                                                                                                             PreferenceStore resourceHolder2 = PreferenceStore.getInstance(this);
@@ -283,17 +285,19 @@ public class VintageCompassActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // Pairs with startListening in onStart. compassHelper is set only when onCreate has
+        // Pairs with startListening in onResume. compassHelper is set only when onCreate has
         // returned normally.
         this.compassHelper.stopListening();
+        this.locationMonitor.stopListening();
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onResume() {
+        super.onResume();
         // compassHelper is assigned near the end of onCreate, after all views are found. This call
         // relies on that assignment.
         this.compassHelper.startListening();
+        this.locationMonitor.startListening();
     }
 
     @Override

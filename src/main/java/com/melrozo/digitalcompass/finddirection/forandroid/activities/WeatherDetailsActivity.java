@@ -196,9 +196,12 @@ public class WeatherDetailsActivity extends AppCompatActivity {
 
             final app.location.LocationClient fusedLocationClient = LocationClients.create(this);
             // A LocationListener is attached only when either location permission check returns 0.
-            // Otherwise none is registered, and nothing here asks for the permission.
+            // Otherwise none is registered, the loading dialog closes, and nothing here asks for the
+            // permission.
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 fusedLocationClient.getLastLocation().addOnSuccessListener(this, new LocationListener(13, this));
+            } else {
+                alertDialog.dismiss();
             }
             ((ImageView) this.binding.backButton).setOnClickListener(new OnActivityClickListener(this, 0));
             ((LinearLayout) this.binding.refreshButton).setOnClickListener(new OnActivityClickListener(this, 1));
@@ -217,5 +220,13 @@ public class WeatherDetailsActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A dialog still showing would leak its window with the activity.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
 
 }

@@ -156,8 +156,8 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
             } else {
                 // The formatted date becomes the document id under "feedback". Together they must
                 // form exactly two segments to pass the even-count check below. The format has
-                // one-second resolution, so sends within the same second get the same id.
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy:MM:dd_HH:mm:ss");
+                // millisecond resolution, so sends in the same second get their own ids.
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy:MM:dd_HH:mm:ss.SSS");
                 Date date = Calendar.getInstance().getTime();
 
                 String currentDate = simpleDateFormat.format(date);

@@ -93,7 +93,8 @@ public class CompassScreensTest {
 
     /**
      * Lays the device flat facing east (field 50 μT): once the filters have settled the five
-     * readouts show heading 90 and the dial turns; a fix at 123.6 m fills both altitude texts.
+     * readouts show heading 90, no declination before a fix, tilt angles, and the dial turns; a
+     * fix at 123.6 m fills both altitude texts.
      */
     private void assertReadouts(Activity activity) {
         for (int i = 0; i < 10; i++) {
@@ -103,11 +104,11 @@ public class CompassScreensTest {
         send(magnetometer, -30f, 0f, -40f);
         assertEquals("90", text(activity, HEADING));
         assertEquals("90\u00b0E", text(activity, HEADING_DEGREES));
-        assertEquals("90\u00b0E", text(activity, DECLINATION));
+        assertEquals("0\u00b0E", text(activity, DECLINATION));
         assertEquals("50\u03bcT", text(activity, FIELD));
         assertTrue(activity.findViewById(DIAL).getAnimation() instanceof RotateAnimation);
         send(accelerometer, 10f, 20f, 9.81f);
-        assertEquals("x=0.3\u00b0\n y=0.6\u00b0", text(activity, TILT));
+        assertEquals("x=6.0\u00b0\n y=12.1\u00b0", text(activity, TILT));
 
         shadowOf(locations).simulateLocation(location(51.5, -0.1, 123.6));
         idle();
@@ -152,12 +153,25 @@ public class CompassScreensTest {
     }
 
     @Test
-    public void qiblaFillsReadoutsAndStopsListeningWhenPaused() {
-        ActivityController<QiblaCompassActivity> controller =
-                Robolectric.buildActivity(QiblaCompassActivity.class).setup();
-        assertReadouts(controller.get());
-        controller.pause();
-        assertFalse(shadowOf(sensors).hasListener(controller.get().compassHelper));
+    public void qiblaFillsReadouts() {
+        assertReadouts(open(QiblaCompassActivity.class));
+    }
+
+    @Test
+    public void sensorsAndLocationStopWhenPausedAndStartAgainWhenResumed() {
+        for (Class<? extends Activity> screen : java.util.List.of(QiblaCompassActivity.class, AviationCompassActivity.class,
+                VintageCompassActivity.class, DigitalCompassActivity.class, MapCompassActivity.class,
+                SatelliteCompassActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.pause();
+            assertTrue(screen.getSimpleName(), shadowOf(sensors).getListeners().isEmpty());
+            assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+            controller.resume();
+            assertFalse(screen.getSimpleName(), shadowOf(sensors).getListeners().isEmpty());
+            // The compass monitor's and the location monitor's updates, each registered once.
+            assertEquals(2, shadowOf(locations).getLocationUpdateListeners().size());
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -83,5 +84,18 @@ public class MainActivityTest {
         controller.pause().resume();
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertFalse(((Dialog) activity.dialogHolder.dialog).isShowing());
+    }
+
+    @Test
+    public void declinedLocationDialogIsNotShownAgainOnResume() {
+        setLocationOn(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentSenderRequest asked = shadowOf(controller.get()).getLastIntentSenderRequest();
+        assertEquals(1001, asked.requestCode);
+        controller.get().onActivityResult(1001, Activity.RESULT_CANCELED, null);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertSame(asked, shadowOf(controller.get()).getLastIntentSenderRequest());
     }
 }

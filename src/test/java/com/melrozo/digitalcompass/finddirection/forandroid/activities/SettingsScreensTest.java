@@ -56,6 +56,7 @@ public class SettingsScreensTest {
         SharedPreferences prefs = PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).preferences;
         prefs.edit().clear().putString("is_axis_text", "unCheckAxis").commit();
         OptionActivity activity = Robolectric.buildActivity(OptionActivity.class).setup().get();
+        assertFalse(activity.wakeLock.isHeld());
         assertFalse(((CheckBox) activity.binding.axisCheck).isChecked());
         assertTrue(((CheckBox) activity.binding.trueHeadingCheck).isChecked());
         ((CheckBox) activity.binding.trueHeadingCheck).performClick();
@@ -103,10 +104,11 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void calibrateShowsAccuracyAndStatus() {
+    public void calibrateShowsValueAccuracyAndStatus() {
         Sensor sensor = addMagnetometer();
         CalibrateActivity activity = Robolectric.buildActivity(CalibrateActivity.class).setup().get();
         send(sensor, SensorManager.SENSOR_STATUS_ACCURACY_LOW);
+        assertEquals("0.04 ", text(activity.binding.valueText));
         assertEquals(activity.getString(2131755157), text(activity.binding.accuracyText));
         assertEquals(activity.getString(2131755250), text(activity.binding.statusText));
         send(sensor, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);

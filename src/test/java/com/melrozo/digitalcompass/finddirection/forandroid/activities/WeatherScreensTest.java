@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.location.Address;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,5 +112,13 @@ public class WeatherScreensTest {
         awaitClosed(failed.progressDialog);
         assertNull(failed.forecastBinding.forecastRecycler.getAdapter());
         assertEquals(failed.getString(R.string.weather_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutLocationPermissionTheDialogsClose() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertFalse(Robolectric.buildActivity(WeatherDetailsActivity.class).setup().get().loadingDialog.isShowing());
+        assertFalse(Robolectric.buildActivity(ForecastActivity.class).setup().get().progressDialog.isShowing());
     }
 }
