@@ -21,11 +21,11 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import adsclient.CameraRegistryEntry;
+import databinding.CalibrateBinding;
 
 public class CalibrateActivity extends AppCompatActivity implements SensorEventListener {
     public static final int DEFAULT_MODE = 0;
-    public CameraRegistryEntry binding;
+    public CalibrateBinding binding;
     public SensorManager sensorManager;
     public Sensor magnetometer;
 
@@ -56,7 +56,7 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
                             missingId = 2131296928;
                             final TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296928);
                             if (textView4 != null) {
-                                binding = new CameraRegistryEntry(relativeLayout, imageView, textView, textView2, textView3, textView4, 6);
+                                binding = new CalibrateBinding(relativeLayout, imageView, textView, textView2, textView3, textView4, 6);
                                 setContentView(relativeLayout);
                                 final MyApplication instance = MyApplication.instance;
                                 Objects.requireNonNull(instance);

@@ -1,6 +1,6 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import Q4.DigitalCompassBinding;
+import databinding.DigitalCompassBinding;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;

@@ -2,13 +2,13 @@ package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
 import androidx.core.content.ContextCompat;
 
-import Q2.ForecastBinding;
+import databinding.ForecastBinding;
 
 import app.location.LocationClient;
 
 import app.services.LocationClients;
 
-import A3.LocationSuccessListener;
+import app.weather.LocationSuccessListener;
 
 import app.ui.listeners.FinishOnClickListener;
 

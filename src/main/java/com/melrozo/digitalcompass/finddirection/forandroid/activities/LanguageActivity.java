@@ -1,15 +1,15 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import O4.LanguageSelectCallback;
-import O4.LanguageAdapter;
+import app.language.LanguageSelectCallback;
+import app.language.LanguageAdapter;
 
-import S4.LanguageItem;
+import app.language.LanguageItem;
 
-import T4.GridSpacingDecoration;
+import app.ui.GridSpacingDecoration;
 
 import app.ui.listeners.LanguageSelectListener;
 
-import m2.LayoutViews;
+import databinding.LayoutViews;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import E3.LocationBinding;
+import databinding.LocationBinding;
 
 import app.ui.listeners.LocationResultCallback;
 import app.ui.listeners.MultiClickListener;

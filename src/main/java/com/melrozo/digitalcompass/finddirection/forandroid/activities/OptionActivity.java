@@ -1,6 +1,6 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import holders.OptionViews;
+import databinding.OptionViews;
 
 import app.ui.listeners.OptionToggleListener;
 

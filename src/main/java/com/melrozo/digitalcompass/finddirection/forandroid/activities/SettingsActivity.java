@@ -1,6 +1,6 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import views.SettingsBinding;
+import databinding.SettingsBinding;
 
 import listeners.SettingsItemClickListener;
 

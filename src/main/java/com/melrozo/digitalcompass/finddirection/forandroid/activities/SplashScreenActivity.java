@@ -19,7 +19,7 @@ import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
 import androidx.viewbinding.ViewBindings;
 
-import holders.ResourceHolder;
+import databinding.ResourceHolder;
 
 import logging.DebugLog;
 

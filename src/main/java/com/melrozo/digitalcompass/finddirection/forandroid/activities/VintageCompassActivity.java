@@ -1,6 +1,6 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import screens.VintageCompassBinding;
+import databinding.VintageCompassBinding;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;

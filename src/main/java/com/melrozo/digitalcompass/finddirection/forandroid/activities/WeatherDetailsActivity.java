@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings;
 
 import listeners.OnActivityClickListener;
 
-import bindings.WeatherBinding;
+import databinding.WeatherBinding;
 
 public class WeatherDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;

@@ -1,4 +1,4 @@
-package A3;
+package app.weather;
 
 import android.location.Location;
 import android.widget.Toast;

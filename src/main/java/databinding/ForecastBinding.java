@@ -1,4 +1,4 @@
-package Q2;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.RelativeLayout;

@@ -1,4 +1,4 @@
-package holders;
+package databinding;
 
 /**
  * Views of the options screen, set one by one after lookup. The kind number tells which screen

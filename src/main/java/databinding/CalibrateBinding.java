@@ -1,4 +1,4 @@
-package adsclient;
+package databinding;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import android.view.View;
  * Views of the calibrate screen, under a kind number (6 for that screen): the root, the back
  * button, then the accuracy, message, status and value texts.
  */
-public final class CameraRegistryEntry {
+public final class CalibrateBinding {
 
     public final int kind;
     public final Object root;
@@ -16,7 +16,7 @@ public final class CameraRegistryEntry {
     public final Object statusText;
     public final Object valueText;
 
-    public CameraRegistryEntry(View root, View backButton, View accuracyText, View messageText,
+    public CalibrateBinding(View root, View backButton, View accuracyText, View messageText,
                                View statusText, View valueText, int kind) {
         this.kind = kind;
         this.root = root;

@@ -1,4 +1,4 @@
-package E3;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;

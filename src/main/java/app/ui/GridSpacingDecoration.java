@@ -1,4 +1,4 @@
-package T4;
+package app.ui;
 
 import android.graphics.Rect;
 import android.view.View;

@@ -1,4 +1,4 @@
-package holders;
+package databinding;
 
 /**
  * Holds one resource of a screen under a kind number; kind 11 is the splash screen's root layout.

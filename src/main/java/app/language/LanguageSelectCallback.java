@@ -1,4 +1,4 @@
-package O4;
+package app.language;
 
 /** Told which language card was tapped: its locale code and its position in the grid. */
 public interface LanguageSelectCallback {

@@ -1,4 +1,4 @@
-package O4;
+package app.language;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import S4.LanguageItem;
 
 import app.storage.PreferenceStore;
 

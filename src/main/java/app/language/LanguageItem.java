@@ -1,4 +1,4 @@
-package S4;
+package app.language;
 
 /** One card of the language picker: the language's name, its locale code and its flag image in assets. */
 public final class LanguageItem {
