@@ -5,22 +5,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import A4.v_2;
-
 /**
  * Stand-in for the messaging library's service. The platform starts it with a messaging intent: a
- * new token (ACTION_NEW_TOKEN, extra "token") goes to e, an incoming message (ACTION_MESSAGE, the
- * message data as extras) to d. Both do nothing unless the app's service overrides them.
+ * new token (ACTION_NEW_TOKEN, extra "token") goes to onNewToken, an incoming message (ACTION_MESSAGE,
+ * the message data as extras) to onMessageReceived. Both do nothing unless the app's service overrides them.
  */
 public abstract class FirebaseMessagingService extends Service {
     public static final String ACTION_MESSAGE = "com.google.firebase.MESSAGING_EVENT";
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
     public static final String EXTRA_TOKEN = "token";
 
-    public void e(String token) {
+    public void onNewToken(String token) {
     }
 
-    public void d(v_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
@@ -32,10 +30,10 @@ public abstract class FirebaseMessagingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-                e(intent.getStringExtra(EXTRA_TOKEN));
+                onNewToken(intent.getStringExtra(EXTRA_TOKEN));
             } else if (ACTION_MESSAGE.equals(intent.getAction())) {
                 Bundle data = intent.getExtras();
-                d(new v_2(data == null ? new Bundle() : data));
+                onMessageReceived(new RemoteMessage(data == null ? new Bundle() : data));
             }
         }
         stopSelf(startId);

@@ -1,11 +1,6 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.customAd;
 
-import A4.e_2;
-import A4.v_2;
-
-import N.w_2;
-
-import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -13,58 +8,57 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.SplashScreenActivity;
 
-import w.f_2;
-
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    private static final String TAG = "MyFirebaseMsgService";
+
     @Override
-    public final void e(String token) {
-        f_2.x("Refreshed token: " + token);
+    public final void onNewToken(String token) {
+        Log.d(TAG, "Refreshed token: " + token);
     }
 
     @Override
-    public final void d(v_2 incomingMessage) {
-        Context applicationContext = this;
-        f_2.x("From: " + incomingMessage.r.getString("from"));
-        // When h() returns null, nothing is posted and only the sender is logged.
-        if (incomingMessage.h() != null) {
-            f_2.x("Message Notification Body: " + (String) incomingMessage.h().b);
+    public final void onMessageReceived(RemoteMessage incomingMessage) {
+        Log.d(TAG, "From: " + incomingMessage.getFrom());
+        // When getNotification() returns null, nothing is posted and only the sender is logged.
+        if (incomingMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + incomingMessage.getNotification().getBody());
 
-            String title = (String) incomingMessage.h().a;
-            String body = (String) incomingMessage.h().b;
+            String title = incomingMessage.getNotification().getTitle();
+            String body = incomingMessage.getNotification().getBody();
 
-            Intent intent = new Intent(applicationContext, SplashScreenActivity.class);
-            intent.addFlags(67108864);
-            int i = Build.VERSION.SDK_INT;
+            Intent intent = new Intent(this, SplashScreenActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // From API 31 a PendingIntent must state its mutability, so the flags differ by SDK
             // level.
-            PendingIntent activity = PendingIntent.getActivity(applicationContext, 0, intent, i >= 31 ? 67108864 : 134217728);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             String channelId = "default_channel";
-            w_2 notificationBuilder = new w_2(applicationContext, channelId);
-            notificationBuilder.s.icon = R.mipmap.ic_launcher;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             // String concatenation turns a null title into the text "null" rather than failing.
-            notificationBuilder.e = w_2.b("" + title);
-            notificationBuilder.f = w_2.b(body);
-            notificationBuilder.c(true);
-            Notification notification = notificationBuilder.s;
-            notification.sound = soundUri;
-            notification.audioStreamType = -1;
-            notification.audioAttributes = N.v_2.a(N.v_2.e(N.v_2.c(N.v_2.b(), 4), 5));
-            notificationBuilder.g = activity;
-            NotificationManager notificationManager = (NotificationManager) applicationContext.getSystemService("notification");
+            notificationBuilder.setContentTitle("" + title);
+            notificationBuilder.setContentText(body);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(soundUri);
+            notificationBuilder.setContentIntent(activity);
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Notification channels exist only from API 26, so older devices post without creating
             // one.
-            if (i >= 26) {
-                notificationManager.createNotificationChannel(e_2.b());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
             }
             // The fixed ID 0 means each new message replaces the previous notification instead of
             // adding another.
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
         }
     }
 }

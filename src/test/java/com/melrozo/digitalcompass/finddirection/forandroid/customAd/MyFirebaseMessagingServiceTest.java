@@ -12,12 +12,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import A4.v_2;
-
 import app.storage.PreferenceStore;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.SplashScreenActivity;
 
 import org.junit.Before;
@@ -63,8 +62,8 @@ public class MyFirebaseMessagingServiceTest {
     public void messageWithNotificationPostsOneThatOpensTheSplash() {
         Bundle data = new Bundle();
         data.putString("from", "sender");
-        data.putString(v_2.KEY_TITLE, "Title");
-        data.putString(v_2.KEY_BODY, "Body");
+        data.putString(RemoteMessage.KEY_TITLE, "Title");
+        data.putString(RemoteMessage.KEY_BODY, "Body");
         ShadowNotificationManager notifications = deliver(data);
 
         assertEquals(1, notifications.size());
