@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import app.ui.listeners.FinishOnClickListener;
 
@@ -36,35 +37,35 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final View inflate = getLayoutInflater().inflate(2131492893, null, false);
-        int missingId = 2131296532;
-        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296532);
-        if (imageView != null) {
-            final RelativeLayout relativeLayout = (RelativeLayout) inflate;
-            missingId = 2131296743;
-            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296743);
-            if (relativeLayout2 != null) {
-                missingId = 2131296877;
-                final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296877);
-                if (textView != null) {
-                    missingId = 2131296903;
-                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296903);
-                    if (textView2 != null) {
-                        missingId = 2131296916;
-                        final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296916);
-                        if (textView3 != null) {
-                            missingId = 2131296928;
-                            final TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296928);
-                            if (textView4 != null) {
-                                binding = new CalibrateBinding(relativeLayout, imageView, textView, textView2, textView3, textView4, 6);
-                                setContentView(relativeLayout);
+        final View view = getLayoutInflater().inflate(R.layout.activity_calibrate, null, false);
+        int missingId = R.id.backButton;
+        final ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
+        if (backButton != null) {
+            final RelativeLayout root = (RelativeLayout) view;
+            missingId = R.id.toolbar;
+            RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar);
+            if (toolbar != null) {
+                missingId = R.id.calibrateAccuracyText;
+                final TextView accuracyText = (TextView) ViewBindings.findChildViewById(view, R.id.calibrateAccuracyText);
+                if (accuracyText != null) {
+                    missingId = R.id.calibrateMessageText;
+                    final TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.calibrateMessageText);
+                    if (messageText != null) {
+                        missingId = R.id.calibrateStatusText;
+                        final TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.calibrateStatusText);
+                        if (statusText != null) {
+                            missingId = R.id.calibrateValueText;
+                            final TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.calibrateValueText);
+                            if (valueText != null) {
+                                binding = new CalibrateBinding(root, backButton, accuracyText, messageText, statusText, valueText, 6);
+                                setContentView(root);
                                 final MyApplication instance = MyApplication.instance;
                                 Objects.requireNonNull(instance);
                                 instance.logEvent("load_calibrate_activity", new Bundle());
                                 sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
                                 this.magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
                                 if (magnetometer == null) {
-                                    ((TextView) binding.messageText).setText(getString(2131755157));
+                                    ((TextView) binding.messageText).setText(getString(R.string.accuracy_low));
                                     finish();
                                 }
                                 ((ImageView) binding.backButton).setOnClickListener(new FinishOnClickListener(this, 1));
@@ -75,7 +76,7 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -93,35 +94,35 @@ public class CalibrateActivity extends AppCompatActivity implements SensorEventL
     @Override
     public final void onResume() {
         super.onResume();
-        this.sensorManager.registerListener(this, this.magnetometer, 2);
+        this.sensorManager.registerListener(this, this.magnetometer, SensorManager.SENSOR_DELAY_UI);
     }
 
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
-        if (sensorEvent.sensor.getType() == 2) {
+        if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             float value = sensorEvent.values[2];
             ((TextView) binding.valueText).setText(value / 1000.0F + " ");
-            String string;
+            String text;
             int accuracy = sensorEvent.accuracy;
-            if (accuracy == 1) {
-                string = getString(2131755157);
-            } else if (accuracy == 2) {
-                string = getString(2131755206);
-            } else if (accuracy == 3) {
-                string = getString(2131755045);
+            if (accuracy == SensorManager.SENSOR_STATUS_ACCURACY_LOW) {
+                text = getString(R.string.accuracy_low);
+            } else if (accuracy == SensorManager.SENSOR_STATUS_ACCURACY_MEDIUM) {
+                text = getString(R.string.accuracy_medium);
+            } else if (accuracy == SensorManager.SENSOR_STATUS_ACCURACY_HIGH) {
+                text = getString(R.string.accuracy_high_calibrate);
             } else {
-                string = getString(2131755338);
+                text = getString(R.string.accuracy_unreliable);
             }
-            ((TextView) binding.accuracyText).setText(string);
-            TextView textView = (TextView) binding.statusText;
-            if (accuracy != 3) {
-                string = getString(2131755250);
+            ((TextView) binding.accuracyText).setText(text);
+            TextView statusText = (TextView) binding.statusText;
+            if (accuracy != SensorManager.SENSOR_STATUS_ACCURACY_HIGH) {
+                text = getString(R.string.calibration_needed);
             } else {
-                string = getString(2131755010);
+                text = getString(R.string.calibrated);
             }
-            textView.setText(string);
-            if (sensorEvent.accuracy == 3) {
-                ((TextView) binding.messageText).setText(getString(2131755138));
+            statusText.setText(text);
+            if (sensorEvent.accuracy == SensorManager.SENSOR_STATUS_ACCURACY_HIGH) {
+                ((TextView) binding.messageText).setText(getString(R.string.calibration_done));
             }
         }
     }
