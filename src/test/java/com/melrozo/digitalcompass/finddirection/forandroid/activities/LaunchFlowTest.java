@@ -140,7 +140,7 @@ public class LaunchFlowTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(View.GONE, ((View) activity.binding.continueButton).getVisibility());
         int[] codes = {1001, 100, 123};
-        Object[] rows = {activity.binding.cameraRow, activity.binding.locationRow, activity.binding.notificationRow};
+        Object[] rows = {activity.binding.locationRow, activity.binding.cameraRow, activity.binding.notificationRow};
         for (int i = 0; i < 3; i++) {
             ((View) rows[i]).performClick();
             assertEquals(codes[i], shadow.getLastRequestedPermission().requestCode);
