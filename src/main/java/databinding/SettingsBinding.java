@@ -7,24 +7,24 @@ public final class SettingsBinding {
 
     public final Object root;
     public final Object backButton;
-    public final Object firstItem;
-    public final Object secondItem;
-    public final Object thirdItem;
-    public final Object fourthItem;
-    public final Object fifthItem;
-    public final Object sixthItem;
-    public final Object seventhItem;
+    public final Object calibrateItem;
+    public final Object languageItem;
+    public final Object optionsItem;
+    public final Object privacyItem;
+    public final Object rateItem;
+    public final Object sensorItem;
+    public final Object shareItem;
 
-    public SettingsBinding(View root, View backButton, View firstItem, View secondItem, View thirdItem,
-                           View fourthItem, View fifthItem, View sixthItem, View seventhItem) {
+    public SettingsBinding(View root, View backButton, View calibrateItem, View languageItem, View optionsItem,
+                           View privacyItem, View rateItem, View sensorItem, View shareItem) {
         this.root = root;
         this.backButton = backButton;
-        this.firstItem = firstItem;
-        this.secondItem = secondItem;
-        this.thirdItem = thirdItem;
-        this.fourthItem = fourthItem;
-        this.fifthItem = fifthItem;
-        this.sixthItem = sixthItem;
-        this.seventhItem = seventhItem;
+        this.calibrateItem = calibrateItem;
+        this.languageItem = languageItem;
+        this.optionsItem = optionsItem;
+        this.privacyItem = privacyItem;
+        this.rateItem = rateItem;
+        this.sensorItem = sensorItem;
+        this.shareItem = shareItem;
     }
 }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -32,87 +33,87 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(icicle);
         // Inflated without a parent. The root is cast to RelativeLayout further down, so the
         // layout's root element must stay a RelativeLayout.
-        View view = getLayoutInflater().inflate(2131492906,
+        View view = getLayoutInflater().inflate(R.layout.activity_settings,
                 null, false);
         // Tracks the id being looked up so a missing view can be reported by name
-        int missingId = 2131296532;
+        int missingId = R.id.backButton;
 
         // The lookups are nested, so the first absent view stops the chain and later ids are never
         // looked up. Most ImageViews here are only required to exist. Only the back button is kept
         // in the binding.
         ImageView backButton = (ImageView) ViewBindings.findChildViewById(
-                view, 2131296532);
+                view, R.id.backButton);
         if (backButton != null) {
-            missingId = 2131296533;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296533) != null) {
-                missingId = 2131296534;
-                if ((ImageView) ViewBindings.findChildViewById(view, 2131296534) != null) {
-                    missingId = 2131296542;
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296542) != null) {
-                        missingId = 2131296544;
-                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296544) != null) {
-                            missingId = 2131296546;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296546) != null) {
-                                missingId = 2131296547;
-                                if ((ImageView) ViewBindings.findChildViewById(view, 2131296547) != null) {
-                                    missingId = 2131296550;
-                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296550) != null) {
-                                        missingId = 2131296551;
-                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131296551) != null) {
-                                            missingId = 2131296553;
-                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296553) != null) {
-                                                missingId = 2131296554;
-                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131296554) != null) {
-                                                    missingId = 2131296556;
-                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131296556) != null) {
+            missingId = R.id.calibrateIcon;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.calibrateIcon) != null) {
+                missingId = R.id.calibrateArrow;
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.calibrateArrow) != null) {
+                    missingId = R.id.languageIcon;
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.languageIcon) != null) {
+                        missingId = R.id.languageArrow;
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.languageArrow) != null) {
+                            missingId = R.id.optionsIcon;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.optionsIcon) != null) {
+                                missingId = R.id.optionsArrow;
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.optionsArrow) != null) {
+                                    missingId = R.id.privacyIcon;
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.privacyIcon) != null) {
+                                        missingId = R.id.rateIcon;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.rateIcon) != null) {
+                                            missingId = R.id.sensorIcon;
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.sensorIcon) != null) {
+                                                missingId = R.id.sensorArrow;
+                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.sensorArrow) != null) {
+                                                    missingId = R.id.shareIcon;
+                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.shareIcon) != null) {
                                                         // The root is cast only after all the ImageViews are
                                                         // found. A root of another type would fail here with
                                                         // ClassCastException, not the missing-view error.
                                                         RelativeLayout rootLayout = (RelativeLayout) view;
-                                                        missingId = 2131296732;
+                                                        missingId = R.id.calibrateItem;
 
-                                                        RelativeLayout firstItem = (RelativeLayout) ViewBindings
-                                                                .findChildViewById(view, 2131296732);
-                                                        if (firstItem != null) {
-                                                            missingId = 2131296734;
+                                                        RelativeLayout calibrateItem = (RelativeLayout) ViewBindings
+                                                                .findChildViewById(view, R.id.calibrateItem);
+                                                        if (calibrateItem != null) {
+                                                            missingId = R.id.languageItem;
 
-                                                            RelativeLayout secondItem = (RelativeLayout) ViewBindings
-                                                                    .findChildViewById(view, 2131296734);
-                                                            if (secondItem != null) {
-                                                                missingId = 2131296738;
+                                                            RelativeLayout languageItem = (RelativeLayout) ViewBindings
+                                                                    .findChildViewById(view, R.id.languageItem);
+                                                            if (languageItem != null) {
+                                                                missingId = R.id.optionsItem;
 
-                                                                RelativeLayout thirdItem = (RelativeLayout) ViewBindings
-                                                                        .findChildViewById(view, 2131296738);
-                                                                if (thirdItem != null) {
-                                                                    missingId = 2131296739;
+                                                                RelativeLayout optionsItem = (RelativeLayout) ViewBindings
+                                                                        .findChildViewById(view, R.id.optionsItem);
+                                                                if (optionsItem != null) {
+                                                                    missingId = R.id.privacyItem;
 
-                                                                    RelativeLayout fourthItem = (RelativeLayout) ViewBindings
-                                                                            .findChildViewById(view, 2131296739);
-                                                                    if (fourthItem != null) {
-                                                                        missingId = 2131296740;
+                                                                    RelativeLayout privacyItem = (RelativeLayout) ViewBindings
+                                                                            .findChildViewById(view, R.id.privacyItem);
+                                                                    if (privacyItem != null) {
+                                                                        missingId = R.id.rateItem;
 
-                                                                        RelativeLayout fifthItem = (RelativeLayout) ViewBindings
-                                                                                .findChildViewById(view, 2131296740);
-                                                                        if (fifthItem != null) {
-                                                                            missingId = 2131296741;
+                                                                        RelativeLayout rateItem = (RelativeLayout) ViewBindings
+                                                                                .findChildViewById(view, R.id.rateItem);
+                                                                        if (rateItem != null) {
+                                                                            missingId = R.id.sensorItem;
 
-                                                                            RelativeLayout sixthItem = (RelativeLayout) ViewBindings
-                                                                                    .findChildViewById(view, 2131296741);
-                                                                            if (sixthItem != null) {
-                                                                                missingId = 2131296742;
+                                                                            RelativeLayout sensorItem = (RelativeLayout) ViewBindings
+                                                                                    .findChildViewById(view, R.id.sensorItem);
+                                                                            if (sensorItem != null) {
+                                                                                missingId = R.id.shareItem;
 
-                                                                                RelativeLayout seventhItem = (RelativeLayout) ViewBindings
-                                                                                        .findChildViewById(view, 2131296742);
-                                                                                if (seventhItem != null) {
-                                                                                    missingId = 2131296743;
-                                                                                    // This last row must exist, but it is not passed to
+                                                                                RelativeLayout shareItem = (RelativeLayout) ViewBindings
+                                                                                        .findChildViewById(view, R.id.shareItem);
+                                                                                if (shareItem != null) {
+                                                                                    missingId = R.id.toolbar;
+                                                                                    // The toolbar must exist, but it is not passed to
                                                                                     // the binding and gets no listener.
                                                                                     if ((RelativeLayout) ViewBindings
-                                                                                            .findChildViewById(view, 2131296743) != null) {
+                                                                                            .findChildViewById(view, R.id.toolbar) != null) {
                                                                                         // The binding is built only once every view is
                                                                                         // confirmed present, so none of its fields is null
                                                                                         // afterwards.
-                                                                                        binding = new SettingsBinding(rootLayout, backButton, firstItem, secondItem, thirdItem, fourthItem, fifthItem, sixthItem, seventhItem);
+                                                                                        binding = new SettingsBinding(rootLayout, backButton, calibrateItem, languageItem, optionsItem, privacyItem, rateItem, sensorItem, shareItem);
                                                                                         setContentView(rootLayout);
                                                                                         MyApplication application = MyApplication.instance;
                                                                                         // Throws NullPointerException at once if the
@@ -121,17 +122,17 @@ public class SettingsActivity extends AppCompatActivity {
                                                                                         // The screen load is logged with an empty Bundle.
                                                                                         // Each listener below gets this activity and its own
                                                                                         // index from 0 to 7. The indices do not follow row
-                                                                                        // order (firstItem gets 5, secondItem gets 1), so
+                                                                                        // order (calibrateItem gets 5, languageItem gets 1), so
                                                                                         // keep each view paired with its index when editing.
                                                                                         application.logEvent("load_settings_activity", new Bundle());
                                                                                         ((ImageView) binding.backButton).setOnClickListener(new SettingsItemClickListener(this, 0));
-                                                                                        ((RelativeLayout) binding.secondItem).setOnClickListener(new SettingsItemClickListener(this, 1));
-                                                                                        ((RelativeLayout) binding.seventhItem).setOnClickListener(new SettingsItemClickListener(this, 2));
-                                                                                        ((RelativeLayout) binding.fifthItem).setOnClickListener(new SettingsItemClickListener(this, 3));
-                                                                                        ((RelativeLayout) binding.fourthItem).setOnClickListener(new SettingsItemClickListener(this, 4));
-                                                                                        ((RelativeLayout) binding.firstItem).setOnClickListener(new SettingsItemClickListener(this, 5));
-                                                                                        ((RelativeLayout) binding.sixthItem).setOnClickListener(new SettingsItemClickListener(this, 6));
-                                                                                        ((RelativeLayout) binding.thirdItem).setOnClickListener(new SettingsItemClickListener(this, 7));
+                                                                                        ((RelativeLayout) binding.languageItem).setOnClickListener(new SettingsItemClickListener(this, 1));
+                                                                                        ((RelativeLayout) binding.shareItem).setOnClickListener(new SettingsItemClickListener(this, 2));
+                                                                                        ((RelativeLayout) binding.rateItem).setOnClickListener(new SettingsItemClickListener(this, 3));
+                                                                                        ((RelativeLayout) binding.privacyItem).setOnClickListener(new SettingsItemClickListener(this, 4));
+                                                                                        ((RelativeLayout) binding.calibrateItem).setOnClickListener(new SettingsItemClickListener(this, 5));
+                                                                                        ((RelativeLayout) binding.sensorItem).setOnClickListener(new SettingsItemClickListener(this, 6));
+                                                                                        ((RelativeLayout) binding.optionsItem).setOnClickListener(new SettingsItemClickListener(this, 7));
                                                                                         // Returning here is the only way to skip the
                                                                                         // missing-view exception below.
                                                                                         return;

@@ -31,7 +31,7 @@ public class SettingsScreensTest {
     @Test
     public void settingsRowsOpenWhatTheySay() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        Object[] rows = {activity.binding.secondItem, activity.binding.thirdItem, activity.binding.sixthItem, activity.binding.firstItem};
+        Object[] rows = {activity.binding.languageItem, activity.binding.optionsItem, activity.binding.sensorItem, activity.binding.calibrateItem};
         Class<?>[] screens = {LanguageActivity.class, OptionActivity.class, SensorActivity.class, CalibrateActivity.class};
         for (int i = 0; i < rows.length; i++) {
             ((View) rows[i]).performClick();
@@ -39,12 +39,12 @@ public class SettingsScreensTest {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals(i == 0 ? "SettingActivity" : null, intent.getStringExtra("isFrom"));
         }
-        ((View) activity.binding.fourthItem).performClick();
+        ((View) activity.binding.privacyItem).performClick();
         assertEquals(activity.getString(R.string.privacy_policy_link), shadowOf(activity).getNextStartedActivity().getDataString());
-        ((View) activity.binding.seventhItem).performClick();
+        ((View) activity.binding.shareItem).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + activity.getPackageName()));
-        ((View) activity.binding.fifthItem).performClick();
+        ((View) activity.binding.rateItem).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("RateUsDialog"));
         ((View) activity.binding.backButton).performClick();
