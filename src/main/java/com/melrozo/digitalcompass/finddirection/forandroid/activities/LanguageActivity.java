@@ -11,7 +11,6 @@ import app.ui.listeners.LanguageSelectListener;
 
 import databinding.LayoutViews;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,24 +51,24 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492897, null, false);
-        int missingId = 2131296532;
-        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
+        View view = getLayoutInflater().inflate(R.layout.activity_language, null, false);
+        int missingId = R.id.backButton;
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
         if (backButton != null) {
-            missingId = 2131296539;
-            ImageView doneButton = (ImageView) ViewBindings.findChildViewById(view, 2131296539);
+            missingId = R.id.doneButton;
+            ImageView doneButton = (ImageView) ViewBindings.findChildViewById(view, R.id.doneButton);
             if (doneButton != null) {
                 RelativeLayout root = (RelativeLayout) view;
-                missingId = 2131296718;
-                RecyclerView languageList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296718);
+                missingId = R.id.languageList;
+                RecyclerView languageList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.languageList);
                 if (languageList != null) {
-                    missingId = 2131296743;
-                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) != null) {
-                        missingId = 2131296892;
-                        TextView languageTitleText = (TextView) ViewBindings.findChildViewById(view, 2131296892);
+                    missingId = R.id.toolbar;
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
+                        missingId = R.id.languageTitle;
+                        TextView languageTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.languageTitle);
                         if (languageTitleText != null) {
-                            missingId = 2131296915;
-                            TextView languageText = (TextView) ViewBindings.findChildViewById(view, 2131296915);
+                            missingId = R.id.toolbarTitle;
+                            TextView languageText = (TextView) ViewBindings.findChildViewById(view, R.id.toolbarTitle);
                             if (languageText != null) {
                                 languageBinding = new LayoutViews(root, backButton, doneButton, languageList, languageTitleText, languageText, 7);
                                 setContentView(root);
@@ -78,8 +78,8 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
                                 // source is null and the equals calls here and in onBackPressed
                                 // throw.
                                 source = getIntent().getStringExtra("isFrom");
-                                selectedLang = ((SharedPreferences) preferenceStore.preferences).getString("SELECTED_LANG", "en");
-                                selectedLangPos = ((SharedPreferences) preferenceStore.preferences).getInt("SELECTED_LANG_POS", 0);
+                                selectedLang = preferenceStore.preferences.getString("SELECTED_LANG", "en");
+                                selectedLangPos = preferenceStore.preferences.getInt("SELECTED_LANG_POS", 0);
 
                                 // Only the exact string "SettingActivity" counts as coming from
                                 // settings.
@@ -103,49 +103,49 @@ public class LanguageActivity extends AppCompatActivity implements LanguageSelec
                                 // The spacing decoration must use the same column count as the
                                 // GridLayoutManager (3). includeEdge also puts spacing on the
                                 // outer edges.
-                                int spacingInPx = getResources().getDimensionPixelSize(2131100324);
+                                int spacingInPx = getResources().getDimensionPixelSize(R.dimen.language_grid_spacing);
                                 GridSpacingDecoration decoration = new GridSpacingDecoration();
                                 decoration.columns = 3;
                                 decoration.spacing = spacingInPx;
                                 decoration.includeEdge = true;
                                 ((RecyclerView) languageBinding.languageList).addItemDecoration(decoration);
 
-                                String switch2 = getResources().getString(2131755110);
-                                String switchIcloud = getResources().getString(2131755111);
+                                String english = getResources().getString(R.string.language_english);
+                                String englishCode = getResources().getString(R.string.language_code_en);
                                 // Entries appear in the grid in the order they are added here.
-                                languages.add(new LanguageItem(switch2, switchIcloud, "flags/ic_language_english.png"));
+                                languages.add(new LanguageItem(english, englishCode, "flags/ic_language_english.png"));
 
-                                String fra1 = getResources().getString(2131755123);
-                                String fra1Desc = getResources().getString(2131755124);
-                                languages.add(new LanguageItem(fra1, fra1Desc, "flags/ic_language_france.png"));
+                                String french = getResources().getString(R.string.language_french);
+                                String frenchCode = getResources().getString(R.string.language_code_fr);
+                                languages.add(new LanguageItem(french, frenchCode, "flags/ic_language_france.png"));
 
-                                String japan = getResources().getString(2131755145);
-                                String japanDesc = getResources().getString(2131755146);
-                                languages.add(new LanguageItem(japan, japanDesc, "flags/ic_language_japan.png"));
+                                String japanese = getResources().getString(R.string.language_japanese);
+                                String japaneseCode = getResources().getString(R.string.language_code_ja);
+                                languages.add(new LanguageItem(japanese, japaneseCode, "flags/ic_language_japan.png"));
 
-                                String fr = getResources().getString(2131755074);
-                                String frDesc = getResources().getString(2131755075);
-                                languages.add(new LanguageItem(fr, frDesc, "flags/ic_language_france.png"));
+                                String frenchCanada = getResources().getString(R.string.language_french_canada);
+                                String frenchCanadaCode = getResources().getString(R.string.language_code_fr_ca);
+                                languages.add(new LanguageItem(frenchCanada, frenchCanadaCode, "flags/ic_language_france.png"));
 
-                                String german = getResources().getString(2131755128);
-                                String germanDesc = getResources().getString(2131755127);
-                                languages.add(new LanguageItem(german, germanDesc, "flags/ic_language_german.png"));
+                                String german = getResources().getString(R.string.language_german);
+                                String germanCode = getResources().getString(R.string.language_code_de);
+                                languages.add(new LanguageItem(german, germanCode, "flags/ic_language_german.png"));
 
-                                String turkey = getResources().getString(2131755332);
-                                String turkeyDesc = getResources().getString(2131755333);
-                                languages.add(new LanguageItem(turkey, turkeyDesc, "flags/ic_language_turkey.png"));
+                                String turkish = getResources().getString(R.string.language_turkish);
+                                String turkishCode = getResources().getString(R.string.language_code_tr);
+                                languages.add(new LanguageItem(turkish, turkishCode, "flags/ic_language_turkey.png"));
 
-                                String thailand = getResources().getString(2131755325);
-                                String thailandDesc = getResources().getString(2131755326);
-                                languages.add(new LanguageItem(thailand, thailandDesc, "flags/ic_language_thailand.png"));
+                                String thai = getResources().getString(R.string.language_thai);
+                                String thaiCode = getResources().getString(R.string.language_code_th);
+                                languages.add(new LanguageItem(thai, thaiCode, "flags/ic_language_thailand.png"));
 
-                                String brazil = getResources().getString(2131755060);
-                                String brazilDesc = getResources().getString(2131755061);
-                                languages.add(new LanguageItem(brazil, brazilDesc, "flags/ic_language_brazil.png"));
+                                String portuguese = getResources().getString(R.string.language_portuguese);
+                                String portugueseCode = getResources().getString(R.string.language_code_pt);
+                                languages.add(new LanguageItem(portuguese, portugueseCode, "flags/ic_language_brazil.png"));
 
-                                String indain = getResources().getString(2131755139);
-                                String indainDesc = getResources().getString(2131755140);
-                                languages.add(new LanguageItem(indain, indainDesc, "flags/ic_language_indian.png"));
+                                String hindi = getResources().getString(R.string.language_hindi);
+                                String hindiCode = getResources().getString(R.string.language_code_hi);
+                                languages.add(new LanguageItem(hindi, hindiCode, "flags/ic_language_indian.png"));
 
                                 ((ImageView) languageBinding.doneButton).setOnClickListener(new LanguageSelectListener(this, 0));
                                 ((ImageView) languageBinding.backButton).setOnClickListener(new LanguageSelectListener(this, 1));

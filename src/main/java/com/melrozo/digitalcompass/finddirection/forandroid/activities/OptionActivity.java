@@ -4,6 +4,7 @@ import databinding.OptionViews;
 
 import app.ui.listeners.OptionToggleListener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -15,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,57 +36,57 @@ public class OptionActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492901, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_option, null, false);
 
         // Bind every required view; the first one missing is named in the exception below.
         int id;
         missingId:
         {
-            id = 2131296398;
+            id = R.id.angleCheck;
             CheckBox angleCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (angleCheck == null) {
                 break missingId;
             }
-            id = 2131296399;
+            id = R.id.axisCheck;
             CheckBox axisCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (axisCheck == null) {
                 break missingId;
             }
-            id = 2131296400;
+            id = R.id.locationCheck;
             CheckBox locationCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (locationCheck == null) {
                 break missingId;
             }
-            id = 2131296401;
+            id = R.id.magneticFieldCheck;
             CheckBox magneticFieldCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (magneticFieldCheck == null) {
                 break missingId;
             }
-            id = 2131296402;
+            id = R.id.metersCheck;
             CheckBox metersCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (metersCheck == null) {
                 break missingId;
             }
-            id = 2131296403;
+            id = R.id.powerCheck;
             CheckBox powerCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (powerCheck == null) {
                 break missingId;
             }
-            id = 2131296404;
+            id = R.id.trueHeadingCheck;
             CheckBox trueHeadingCheck = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (trueHeadingCheck == null) {
                 break missingId;
             }
-            id = 2131296532;
+            id = R.id.backButton;
             ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = 2131296743;
+            id = R.id.toolbar;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296890;
+            id = R.id.optionsTitle;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
@@ -106,9 +108,9 @@ public class OptionActivity extends AppCompatActivity {
 
             MyApplication.instance.logEvent("load_option_activity", new Bundle());
 
-            // "power" is Context.POWER_SERVICE. The lock is acquired with no timeout and released
-            // below, whichever way keep-screen-on is set.
-            PowerManager powerManager = (PowerManager) getSystemService("power");
+            // The lock is acquired with no timeout and released below, whichever way
+            // keep-screen-on is set.
+            PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
             wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyApp::MyWakeLockTag");
             wakeLock.acquire();
 
@@ -116,26 +118,26 @@ public class OptionActivity extends AppCompatActivity {
 
             // A box is checked only when the stored string equals its checked value exactly. Any
             // other stored value leaves it unchecked.
-            String sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_true_heading_text", "checkTrueHeading");
+            String sharedPrefText = PreferenceStore.getInstance(this).preferences.getString("is_true_heading_text", "checkTrueHeading");
             ((CheckBox) binding.trueHeadingCheck).setChecked("checkTrueHeading".equals(sharedPrefText));
 
-            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_axis_text", "checkAxis");
+            sharedPrefText = PreferenceStore.getInstance(this).preferences.getString("is_axis_text", "checkAxis");
             ((CheckBox) binding.axisCheck).setChecked("checkAxis".equals(sharedPrefText));
 
-            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_magnectic_field_text", "checkMagneticField");
+            sharedPrefText = PreferenceStore.getInstance(this).preferences.getString("is_magnectic_field_text", "checkMagneticField");
             ((CheckBox) binding.magneticFieldCheck).setChecked("checkMagneticField".equals(sharedPrefText));
 
-            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_angle_text", "checkAngle");
+            sharedPrefText = PreferenceStore.getInstance(this).preferences.getString("is_angle_text", "checkAngle");
             ((CheckBox) binding.angleCheck).setChecked("checkAngle".equals(sharedPrefText));
 
-            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_meters_text", "checkMeters");
+            sharedPrefText = PreferenceStore.getInstance(this).preferences.getString("is_meters_text", "checkMeters");
             ((CheckBox) binding.metersCheck).setChecked("checkMeters".equals(sharedPrefText));
 
-            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_location_text", "checkLocation");
+            sharedPrefText = PreferenceStore.getInstance(this).preferences.getString("is_location_text", "checkLocation");
             ((CheckBox) binding.locationCheck).setChecked("checkLocation".equals(sharedPrefText));
 
             // Defaults to "unCheckPower", so keep-screen-on is off until the user enables it.
-            sharedPrefText = ((SharedPreferences) PreferenceStore.getInstance(this).preferences).getString("is_power_text", "unCheckPower");
+            sharedPrefText = PreferenceStore.getInstance(this).preferences.getString("is_power_text", "unCheckPower");
             boolean isKeepOn = "checkPower".equals(sharedPrefText);
             ((CheckBox) binding.powerCheck).setChecked(isKeepOn);
 
@@ -175,9 +177,9 @@ public class OptionActivity extends AppCompatActivity {
      * returning, and its boolean result is ignored.
      */
     public final void saveCheckPreference(String key, String checkedValue, String uncheckedValue, boolean isChecked) {
-        PreferenceStore sharedPref = PreferenceStore.getInstance(this);
+        PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
         String value = isChecked ? checkedValue : uncheckedValue;
-        SharedPreferences.Editor editor = ((SharedPreferences) sharedPref.preferences).edit();
+        SharedPreferences.Editor editor = preferenceStore.preferences.edit();
         editor.putString(key, value);
         editor.commit();
     }
