@@ -54,54 +54,54 @@ public class MainActivity extends AppCompatActivity implements BottomSheetListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is inflated without a parent and its root becomes the content view below.
-        View root = getLayoutInflater().inflate(2131492899, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Ids whose views are not kept are still looked up, so a layout missing any of them fails
         // here with a NullPointerException.
-        AppCompatButton btnEnableLocation = requireView(root, 2131296373);
-        requireView(root, 2131296537);
-        requireView(root, 2131296540);
-        requireView(root, 2131296545);
-        requireView(root, 2131296548);
-        ImageView btnSettings = requireView(root, 2131296555);
-        requireView(root, 2131296560);
-        LinearLayout btnAviationCompass = requireView(root, 2131296575);
-        LinearLayout btnCameraCompass = requireView(root, 2131296576);
-        requireView(root, 2131296577);
-        requireView(root, 2131296578);
-        requireView(root, 2131296579);
-        LinearLayout btnDigitalCompass = requireView(root, 2131296583);
-        requireView(root, 2131296585);
-        LinearLayout btnForecast = requireView(root, 2131296586);
-        LinearLayout btnLocation = requireView(root, 2131296587);
-        LinearLayout btnMaps = requireView(root, 2131296590);
-        LinearLayout btnQibla = requireView(root, 2131296595);
-        LinearLayout btnSatellite = requireView(root, 2131296596);
-        LinearLayout btnWeather = requireView(root, 2131296600);
-        LinearLayout btnVintageCompass = requireView(root, 2131296601);
-        requireView(root, 2131296602);
-        requireView(root, 2131296733);
-        RelativeLayout clContainerSettings = requireView(root, 2131296737);
-        requireView(root, 2131296743);
-        requireView(root, 2131296745);
-        RelativeLayout rl = requireView(root, 2131296746);
-        RecyclerView recyclerView = requireView(root, 2131296750);
-        NestedScrollView nestedScrollSettings = requireView(root, 2131296763);
-        requireView(root, 2131296891);
-        requireView(root, 2131296895);
-        requireView(root, 2131296896);
-        requireView(root, 2131296897);
-        requireView(root, 2131296898);
-        requireView(root, 2131296899);
-        requireView(root, 2131296900);
-        requireView(root, 2131296907);
-        requireView(root, 2131296911);
+        AppCompatButton btnEnableLocation = requireView(root, R.id.primaryButton);
+        requireView(root, R.id.weatherIcon);
+        requireView(root, R.id.humidityIcon);
+        requireView(root, R.id.locationOffImage);
+        requireView(root, R.id.windIcon);
+        ImageView btnSettings = requireView(root, R.id.settingsButton);
+        requireView(root, R.id.locationIcon);
+        LinearLayout btnAviationCompass = requireView(root, R.id.aviationLayout);
+        LinearLayout btnCameraCompass = requireView(root, R.id.cameraLayout);
+        requireView(root, R.id.toolsRow1);
+        requireView(root, R.id.toolsRow2);
+        requireView(root, R.id.toolsRow3);
+        LinearLayout btnDigitalCompass = requireView(root, R.id.digitalLayout);
+        requireView(root, R.id.weatherDetailsLayout);
+        LinearLayout btnForecast = requireView(root, R.id.forecastLayout);
+        LinearLayout btnLocation = requireView(root, R.id.locationLayout);
+        LinearLayout btnMaps = requireView(root, R.id.mapsLayout);
+        LinearLayout btnQibla = requireView(root, R.id.qiblaLayout);
+        LinearLayout btnSatellite = requireView(root, R.id.satelliteLayout);
+        LinearLayout btnWeather = requireView(root, R.id.weatherLayout);
+        LinearLayout btnVintageCompass = requireView(root, R.id.vintageLayout);
+        requireView(root, R.id.toolsRow4);
+        requireView(root, R.id.toolsLayout);
+        RelativeLayout enableLocationLayout = requireView(root, R.id.enableLocationLayout);
+        requireView(root, R.id.toolbar);
+        requireView(root, R.id.currentWeatherLayout);
+        RelativeLayout weatherPanel = requireView(root, R.id.weatherPanel);
+        RecyclerView daysList = requireView(root, R.id.daysList);
+        NestedScrollView homeScroll = requireView(root, R.id.homeScroll);
+        requireView(root, R.id.temperatureText);
+        requireView(root, R.id.descriptionText);
+        requireView(root, R.id.humidityText);
+        requireView(root, R.id.windText);
+        requireView(root, R.id.pressureText);
+        requireView(root, R.id.locationAltitudeText);
+        requireView(root, R.id.dateText);
+        requireView(root, R.id.weekdayText);
+        requireView(root, R.id.cityText);
         // The layout root must be a RelativeLayout, or this cast throws.
         RelativeLayout rootLayout = (RelativeLayout) root;
         binding = new th(rootLayout, btnEnableLocation, btnSettings, btnAviationCompass,
                 btnCameraCompass, btnDigitalCompass, btnForecast, btnLocation,
                 btnMaps, btnQibla, btnSatellite, btnWeather,
-                btnVintageCompass, clContainerSettings, rl, recyclerView,
-                nestedScrollSettings);
+                btnVintageCompass, enableLocationLayout, weatherPanel, daysList,
+                homeScroll);
         setContentView(rootLayout);
 
         MyApplication.instance.logEvent("load_main_activity", new Bundle());
@@ -290,27 +290,27 @@ public class MainActivity extends AppCompatActivity implements BottomSheetListen
     @Override
     public void onClick(View view) {
         // Views are matched by identity. A view not listed here does nothing.
-        if (view == (LinearLayout) binding.e) {
+        if (view == binding.e) {
             startActivity(new Intent(MainActivity.this, DigitalCompassActivity.class));
-        } else if (view == (LinearLayout) binding.i) {
+        } else if (view == binding.i) {
             startActivity(new Intent(MainActivity.this, QiblaCompassActivity.class));
-        } else if (view == (LinearLayout) binding.d) {
+        } else if (view == binding.d) {
             startActivity(new Intent(MainActivity.this, CameraCompassActivity.class));
-        } else if (view == (LinearLayout) binding.j) {
+        } else if (view == binding.j) {
             startActivity(new Intent(MainActivity.this, SatelliteCompassActivity.class));
-        } else if (view == (LinearLayout) binding.h) {
+        } else if (view == binding.h) {
             startActivity(new Intent(MainActivity.this, MapCompassActivity.class));
-        } else if (view == (LinearLayout) binding.c) {
+        } else if (view == binding.c) {
             startActivity(new Intent(MainActivity.this, AviationCompassActivity.class));
-        } else if (view == (LinearLayout) binding.l) {
+        } else if (view == binding.l) {
             startActivity(new Intent(MainActivity.this, VintageCompassActivity.class));
-        } else if (view == (LinearLayout) binding.k) {
+        } else if (view == binding.k) {
             startActivity(new Intent(MainActivity.this, WeatherDetailsActivity.class));
-        } else if (view == (LinearLayout) binding.f) {
+        } else if (view == binding.f) {
             startActivity(new Intent(MainActivity.this, ForecastActivity.class));
-        } else if (view == (LinearLayout) binding.g) {
+        } else if (view == binding.g) {
             startActivity(new Intent(MainActivity.this, LocationActivity.class));
-        } else if (view == (AppCompatButton) binding.a) {
+        } else if (view == binding.a) {
             // This applies the same visibility rule as onResume and adds a toast when Bb.c is
             // false.
             if (!Bb.c(this)) {
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity implements BottomSheetListen
                         dialog.show();
                 }
             }
-        } else if (view == (ImageView) binding.b) {
+        } else if (view == binding.b) {
             startActivity(new Intent(MainActivity.this, SettingsActivity.class));
         }
     }
@@ -362,8 +362,8 @@ public class MainActivity extends AppCompatActivity implements BottomSheetListen
                 // Permissions granted
             } else if (result == PackageManager.PERMISSION_DENIED) {
                 // After a denial, a false rationale answer for all four permissions is taken as a
-                // permanent denial. The -1 test repeats the PERMISSION_DENIED check above it.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) && result == -1 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                // permanent denial. The second PERMISSION_DENIED test repeats the check above it.
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) && result == PackageManager.PERMISSION_DENIED && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     permissionDeniedPermanently = true;
                     // A repeated system request would not prompt again, so the dialog path that
                     // sends the user to the app settings screen is used instead.

@@ -4,11 +4,11 @@ import tasks.SplashDelayRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -39,35 +40,33 @@ public final class SplashScreenActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The same value is passed as both flags and mask, so only those bits change.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        View view = getLayoutInflater().inflate(2131492907,
+        View view = getLayoutInflater().inflate(R.layout.activity_splash_screen,
                 null, false);
         // Tracks the id being looked up so a missing view can be reported by name
-        int missingId = 2131296268;
+        int missingId = R.id.splashProgress;
 
-        if ((ProgressBar) ViewBindings.findChildViewById(view, 2131296268) != null) {
+        if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.splashProgress) != null) {
             RelativeLayout rootLayout = (RelativeLayout) view;
 
             // Here missingId is still the progress bar's id. It is switched to this view's id only
             // when this check fails.
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296874) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.splashTitle) != null) {
                 binding = new ResourceHolder(11, rootLayout);
                 MyApplication application = MyApplication.instance;
                 Intrinsics.checkNotNull(application);
                 application.logEvent("load_splash_screen_activity", new Bundle());
-                ResourceHolder holder = binding;
-                Intrinsics.checkNotNull(holder);
+                Intrinsics.checkNotNull(binding);
 
-                setContentView((RelativeLayout) holder.value);
-                PreferenceStore preferencesHolder = PreferenceStore.getInstance(this);
-                prefsHelper = preferencesHolder;
-                Intrinsics.checkNotNull(preferencesHolder);
+                setContentView((RelativeLayout) binding.value);
+                prefsHelper = PreferenceStore.getInstance(this);
+                Intrinsics.checkNotNull(prefsHelper);
 
                 // The language preference, with "en" as the default, is only checked for null. The
                 // value is not used here.
                 Intrinsics.checkNotNullExpressionValue(
-                        ((SharedPreferences) preferencesHolder.preferences).getString("SELECTED_LANG", "en"),
+                        prefsHelper.preferences.getString("SELECTED_LANG", "en"),
                         "getPreferencesString(...)");
                 // The runnable runs on the main thread after 4000 ms. No reference to the Handler
                 // is kept, so the post is never cancelled.
@@ -75,7 +74,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
                         this), 4000L);
                 return;
             }
-            missingId = 2131296874;
+            missingId = R.id.splashTitle;
         }
 
         String resourceName = view.getResources().getResourceName(missingId);

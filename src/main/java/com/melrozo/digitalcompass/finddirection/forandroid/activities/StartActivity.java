@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.gms.internal.ads.ci;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -30,41 +31,41 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View rootLayout = getLayoutInflater().inflate(2131492908, null, false);
-        // Despite its name, this holds the id currently being looked up. On failure it names the
-        // first missing view in the exception.
-        int iconId = 2131296373;
+        View rootLayout = getLayoutInflater().inflate(R.layout.activity_start, null, false);
+        // Holds the id currently being looked up. On failure it names the first missing view in
+        // the exception.
+        int missingId = R.id.primaryButton;
 
         AppCompatButton startButton = (AppCompatButton) ViewBindings.findChildViewById(
-                rootLayout, 2131296373);
+                rootLayout, R.id.primaryButton);
         if (startButton != null) {
-            iconId = 2131296557;
+            missingId = R.id.startImage;
 
-            if ((ImageView) ViewBindings.findChildViewById(rootLayout, 2131296557) != null) {
-                iconId = 2131296593;
+            if ((ImageView) ViewBindings.findChildViewById(rootLayout, R.id.startImage) != null) {
+                missingId = R.id.welcomeLayout;
 
-                if ((LinearLayout) ViewBindings.findChildViewById(rootLayout, 2131296593) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(rootLayout, R.id.welcomeLayout) != null) {
                     // The root is cast only after three lookups succeed. A root of another type
                     // would throw ClassCastException instead of the missing-view error.
                     RelativeLayout layout = (RelativeLayout) rootLayout;
 
-                    iconId = 2131296878;
+                    missingId = R.id.welcomeTitle;
 
-                    if ((TextView) ViewBindings.findChildViewById(rootLayout, 2131296878) != null) {
-                        iconId = 2131296883;
+                    if ((TextView) ViewBindings.findChildViewById(rootLayout, R.id.welcomeTitle) != null) {
+                        missingId = R.id.welcomeText;
 
-                        if ((TextView) ViewBindings.findChildViewById(rootLayout, 2131296883) != null) {
-                            iconId = 2131296913;
+                        if ((TextView) ViewBindings.findChildViewById(rootLayout, R.id.welcomeText) != null) {
+                            missingId = R.id.privacyPolicyLink;
 
                             TextView linkText = (TextView) ViewBindings.findChildViewById(
-                                    rootLayout, 2131296913);
+                                    rootLayout, R.id.privacyPolicyLink);
                             if (linkText != null) {
-                                iconId = 2131296919;
+                                missingId = R.id.featureText1;
 
-                                if ((TextView) ViewBindings.findChildViewById(rootLayout, 2131296919) != null) {
-                                    iconId = 2131296920;
+                                if ((TextView) ViewBindings.findChildViewById(rootLayout, R.id.featureText1) != null) {
+                                    missingId = R.id.featureText2;
 
-                                    if ((TextView) ViewBindings.findChildViewById(rootLayout, 2131296920) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(rootLayout, R.id.featureText2) != null) {
                                         // Only the button and linkText are kept. The other text
                                         // views are only required to exist.
                                         binding = new ci(layout, startButton, linkText);
@@ -87,8 +88,8 @@ public class StartActivity extends AppCompatActivity {
         }
         // Resolves the id to its resource name. An unknown id throws Resources.NotFoundException
         // here.
-        String resPackageName = rootLayout.getResources().getResourceName(iconId);
-        throw new NullPointerException("Missing required view with ID: ".concat(resPackageName));
+        String resourceName = rootLayout.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
