@@ -26,8 +26,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adsconfig.AdSettings;
 
-import java.util.ArrayList;
-
 import adsclient.AdsClientConfig;
 import adsclient.AdsSettingManager;
 import adsclient.MobileAdsInitializer;
@@ -47,20 +45,19 @@ public final class MyApplication extends Application {
         new ApplicationHook(this, 0);
     }
 
-    public final void logEvent(final String str, final Bundle bundle) {
+    public final void logEvent(final String name, final Bundle params) {
         try {
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics != null) {
                 h0_2 measurement = firebaseAnalytics.a;
                 measurement.getClass();
-                measurement.b(new b0_2(measurement, null, str, bundle, false));
+                measurement.b(new b0_2(measurement, null, name, params, false));
             } else {
-                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-                this.analytics = instance;
-                Intrinsics.checkNotNull(instance);
-                h0_2 measurement = instance.a;
+                this.analytics = FirebaseAnalytics.getInstance(this);
+                Intrinsics.checkNotNull(this.analytics);
+                h0_2 measurement = this.analytics.a;
                 measurement.getClass();
-                measurement.b(new b0_2(measurement, null, str, bundle, false));
+                measurement.b(new b0_2(measurement, null, name, params, false));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,10 +79,10 @@ public final class MyApplication extends Application {
         boolean startInitialization = false;
         synchronized (initializer.lock) {
             if (initializer.initializing) {
-                ((ArrayList) initializer.listeners).add(adCallback);
+                initializer.listeners.add(adCallback);
             } else if (!initializer.initialized) {
                 initializer.initializing = true;
-                ((ArrayList) initializer.listeners).add(adCallback);
+                initializer.listeners.add(adCallback);
                 startInitialization = true;
             } else {
                 initializer.getInitializationStatus();
@@ -123,7 +120,7 @@ public final class MyApplication extends Application {
         try {
             ServiceRegistry.initialize(this);
             this.analytics = FirebaseAnalytics.getInstance(this);
-            ((StartupComponent) ServiceRegistry.getInstance().get(StartupComponent.class)).start();
+            ServiceRegistry.getInstance().get(StartupComponent.class).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,6 @@ package com.melrozo.digitalcompass.finddirection.forandroid.fragment;
 
 import bottomsheet.BottomSheetListener;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -17,14 +16,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.MainActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
 public class ExitBottomSheetFragment extends BottomSheetDialogFragment implements View.OnClickListener{
-    public TextView no;
+    public TextView noButton;
     public BottomSheetListener listener;
 
     @Override
@@ -42,13 +40,13 @@ public class ExitBottomSheetFragment extends BottomSheetDialogFragment implement
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
 
-       try {
-           // The host context must implement BottomSheetListener. Otherwise attaching fails with a
-           // message naming the host.
-           listener = (BottomSheetListener) context;
-       } catch (ClassCastException e) {
-           throw new ClassCastException(context + " must implement BottomSheetListener");
-       }
+        try {
+            // The host context must implement BottomSheetListener. Otherwise attaching fails with a
+            // message naming the host.
+            listener = (BottomSheetListener) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context + " must implement BottomSheetListener");
+        }
     }
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,13 +64,13 @@ public class ExitBottomSheetFragment extends BottomSheetDialogFragment implement
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         LayoutInflater inflater = LayoutInflater.from(requireActivity());
-        View view = inflater.inflate(2131492913, null);
+        View view = inflater.inflate(R.layout.dialog_exit, null);
         builder.setView(view);
 
-        TextView yes = view.findViewById(R.id.yes_exit_dialog);
-       no = view.findViewById(R.id.no_exit_dialog);
-        yes.setOnClickListener(this);
-        no.setOnClickListener(this);
+        TextView yesButton = view.findViewById(R.id.yes_exit_dialog);
+        noButton = view.findViewById(R.id.no_exit_dialog);
+        yesButton.setOnClickListener(this);
+        noButton.setOnClickListener(this);
 
         Dialog dialog = builder.create();
         dialog.setCancelable(false);
@@ -86,12 +84,11 @@ public class ExitBottomSheetFragment extends BottomSheetDialogFragment implement
     public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.no_exit_dialog) {
-            MyApplication application = MyApplication.instance;
+            // "No" only closes the dialog below.
         } else if (id == R.id.yes_exit_dialog) {
             // The listener must also be a MainActivity. Any other host throws ClassCastException
             // here even though it implements the listener.
-            Activity activity = (MainActivity) listener;
-            activity.finishAffinity();
+            ((MainActivity) listener).finishAffinity();
         } else {
             // Clicks from any other view return without dismissing the dialog.
             return;
