@@ -1,9 +1,11 @@
 package app.ui.listeners;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -11,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.location.LocationClient;
 import app.services.LocationClients;
 
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.LocationActivity;
 
 /**
@@ -23,49 +26,43 @@ public final class LocationClickListener implements View.OnClickListener {
 
     public final LocationActivity activity;
 
-    public LocationClickListener(LocationActivity locationActivity, int i) {
-        this.action = i;
-        this.activity = locationActivity;
+    public LocationClickListener(LocationActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = LocationActivity.DEFAULT_VALUE;
-                LocationActivity locationActivity = this.activity;
                 StringBuilder sb = new StringBuilder();
                 // Each section is a string-resource label followed by the view's current text, so
                 // the copy matches the screen, blanks included when nothing has been filled in
                 // yet.
-                sb.append(locationActivity.getString(2131755046));
-                sb.append((Object) ((TextView) locationActivity.locationBinding.addressText).getText());
+                sb.append(activity.getString(R.string.label_address));
+                sb.append(activity.locationBinding.addressText.getText());
                 sb.append("\n\n\n\n\n\n");
-                sb.append(locationActivity.getString(2131755156));
-                sb.append((Object) ((TextView) locationActivity.locationBinding.longitudeText).getText());
+                sb.append(activity.getString(R.string.label_longitude));
+                sb.append(activity.locationBinding.longitudeText.getText());
                 sb.append("\n\n");
-                sb.append(locationActivity.getString(2131755148));
-                sb.append((Object) ((TextView) locationActivity.locationBinding.latitudeText).getText());
+                sb.append(activity.getString(R.string.label_latitude));
+                sb.append(activity.locationBinding.latitudeText.getText());
                 sb.append("\n\n");
-                sb.append(locationActivity.getString(2131755055));
-                sb.append((Object) ((TextView) locationActivity.locationBinding.altitudeText).getText());
+                sb.append(activity.getString(R.string.label_altitude));
+                sb.append(activity.locationBinding.altitudeText.getText());
                 sb.append("\n\n");
-                sb.append(locationActivity.getString(2131755305));
-                sb.append((Object) ((TextView) locationActivity.locationBinding.speedText).getText());
-                ((ClipboardManager) locationActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Weather Info", sb.toString()));
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(locationActivity, locationActivity.getString(2131755100), 0).show();
+                sb.append(activity.getString(R.string.label_speed));
+                sb.append(activity.locationBinding.speedText.getText());
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Weather Info", sb.toString()));
+                Toast.makeText(activity, activity.getString(R.string.location_copied), Toast.LENGTH_SHORT).show();
                 break;
             default:
-                int i2 = LocationActivity.DEFAULT_VALUE;
-                LocationActivity locationActivity2 = this.activity;
-                locationActivity2.getClass();
-                LocationClient locationClient = LocationClients.create(locationActivity2);
+                LocationClient locationClient = LocationClients.create(activity);
                 // Either fine or coarse permission is enough. With neither, the click does nothing
                 // and no request is made.
-                if ((ContextCompat.checkSelfPermission(locationActivity2, "android.permission.ACCESS_FINE_LOCATION") == 0) || (ContextCompat.checkSelfPermission(locationActivity2, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                     // Action 1 of LocationResultCallback is the share branch.
-                    locationClient.getLastLocation().addOnSuccessListener(locationActivity2, new LocationResultCallback(locationActivity2, 1));
+                    locationClient.getLastLocation().addOnSuccessListener(activity, new LocationResultCallback(activity, 1));
                     break;
                 }
                 break;
