@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.PermissionsActivity;
 
@@ -14,18 +15,15 @@ public final class AppSettingsDialogListener implements DialogInterface.OnClickL
 
     public final PermissionsActivity activity;
 
-    public AppSettingsDialogListener(PermissionsActivity permissionsActivity) {
-        this.activity = permissionsActivity;
+    public AppSettingsDialogListener(PermissionsActivity activity) {
+        this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = PermissionsActivity.DEFAULT_VALUE;
-        this.activity.getClass();
-        PermissionsActivity permissionsActivity = this.activity;
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // A "package:" URI with this app's package name selects its own details page.
-        intent.setData(Uri.fromParts("package", permissionsActivity.getPackageName(), null));
-        permissionsActivity.startActivity(intent);
+        intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
+        this.activity.startActivity(intent);
     }
 }
