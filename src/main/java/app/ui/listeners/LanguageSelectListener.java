@@ -6,8 +6,6 @@ import android.content.res.Configuration;
 import android.util.Log;
 import android.view.View;
 
-import app.storage.PreferenceStore;
-
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.LanguageActivity;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.MainActivity;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.StartActivity;
@@ -23,61 +21,48 @@ public final class LanguageSelectListener implements View.OnClickListener {
 
     public final LanguageActivity activity;
 
-    public LanguageSelectListener(LanguageActivity languageActivity, int i) {
-        this.action = i;
-        this.activity = languageActivity;
+    public LanguageSelectListener(LanguageActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = LanguageActivity.DEFAULT_VALUE;
-                LanguageActivity languageActivity = this.activity;
-                StringBuilder sb = new StringBuilder("Selected Index :: ");
-                sb.append(languageActivity.selectedLangPos);
-                Log.i("LangTag", sb.toString());
-                PreferenceStore preferenceStore = languageActivity.preferenceStore;
-                String str = languageActivity.selectedLang;
-                SharedPreferences sharedPreferences = (SharedPreferences) preferenceStore.preferences;
-                SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-                editorEdit.putString("SELECTED_LANG", str);
+                Log.i("LangTag", "Selected Index :: " + activity.selectedLangPos);
+                SharedPreferences.Editor languageEditor = activity.preferenceStore.preferences.edit();
+                languageEditor.putString("SELECTED_LANG", activity.selectedLang);
                 // commit() writes synchronously, so both values are stored before this screen is
                 // replaced.
-                editorEdit.commit();
-                PreferenceStore preferenceStore2 = languageActivity.preferenceStore;
-                int iIntValue = languageActivity.selectedLangPos;
-                SharedPreferences sharedPreferences2 = (SharedPreferences) preferenceStore2.preferences;
-                SharedPreferences.Editor editorEdit2 = sharedPreferences2.edit();
-                editorEdit2.putInt("SELECTED_LANG_POS", iIntValue);
-                editorEdit2.commit();
+                languageEditor.commit();
+                SharedPreferences.Editor positionEditor = activity.preferenceStore.preferences.edit();
+                positionEditor.putInt("SELECTED_LANG_POS", activity.selectedLangPos);
+                positionEditor.commit();
                 // selectedLang is used as the locale's language. Locale.setDefault changes
                 // formatting process-wide, and updateConfiguration makes resources loaded after
                 // this use the chosen language.
-                Locale locale = new Locale(languageActivity.selectedLang);
+                Locale locale = new Locale(activity.selectedLang);
                 Locale.setDefault(locale);
                 Configuration configuration = new Configuration();
                 configuration.setLocale(locale);
-                languageActivity.getResources().updateConfiguration(configuration, languageActivity.getApplicationContext().getResources().getDisplayMetrics());
-                SharedPreferences.Editor editorEdit3 = ((SharedPreferences) languageActivity.preferenceStore.preferences).edit();
+                activity.getResources().updateConfiguration(configuration, activity.getApplicationContext().getResources().getDisplayMetrics());
+                SharedPreferences.Editor firstStartEditor = activity.preferenceStore.preferences.edit();
                 // Set to true on every confirm, not only the first time.
-                editorEdit3.putBoolean("IS_FIRST_START", true);
-                editorEdit3.commit();
-                PreferenceStore preferenceStore3 = languageActivity.preferenceStore;
-                preferenceStore3.getClass();
+                firstStartEditor.putBoolean("IS_FIRST_START", true);
+                firstStartEditor.commit();
                 // A missing key or a failed read falls back to false, which routes the user to
                 // StartActivity.
-                boolean z = false;
+                boolean startPassed = false;
                 try {
-                    z = ((SharedPreferences) preferenceStore3.preferences).getBoolean("is_start_activity", false);
-                } catch (Exception unused) {
+                    startPassed = activity.preferenceStore.preferences.getBoolean("is_start_activity", false);
+                } catch (Exception ignored) {
                 }
-                languageActivity.startActivity(z ? new Intent(languageActivity, (Class<?>) MainActivity.class) : new Intent(languageActivity, (Class<?>) StartActivity.class));
+                activity.startActivity(startPassed ? new Intent(activity, MainActivity.class) : new Intent(activity, StartActivity.class));
                 // Finishing keeps the language picker off the back stack.
-                languageActivity.finish();
+                activity.finish();
                 break;
             default:
-                int i2 = LanguageActivity.DEFAULT_VALUE;
                 this.activity.onBackPressed();
                 break;
         }
