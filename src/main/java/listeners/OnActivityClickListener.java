@@ -1,5 +1,7 @@
 package listeners;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -29,8 +31,8 @@ public final class OnActivityClickListener implements View.OnClickListener {
             return;
         }
         // As on opening the screen, the location is asked for only with a location permission.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             activity.loadingDialog.show();
             LocationClients.create(activity).getLastLocation().addOnSuccessListener(activity, new LocationListener(13, activity));
         }

@@ -22,12 +22,12 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 
     public final SettingsActivity activity;
 
-    public SettingsItemClickListener(SettingsActivity settingsActivity, int i) {
-        this.action = i;
-        this.activity = settingsActivity;
+    public SettingsItemClickListener(SettingsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:

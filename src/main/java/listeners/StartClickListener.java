@@ -23,12 +23,12 @@ public final class StartClickListener implements View.OnClickListener {
 
     public final StartActivity activity;
 
-    public StartClickListener(StartActivity startActivity, int i) {
-        this.action = i;
-        this.activity = startActivity;
+    public StartClickListener(StartActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:

@@ -14,13 +14,13 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 
     public final MainActivity activity;
 
-    public ExitDialogListener(MainActivity mainActivity, int i) {
-        this.action = i;
-        this.activity = mainActivity;
+    public ExitDialogListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             case 0:
                 MainActivity.openAppSettings(this.activity);

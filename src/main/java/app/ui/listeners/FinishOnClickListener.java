@@ -24,50 +24,41 @@ public final class FinishOnClickListener implements View.OnClickListener {
 
     public final AppCompatActivity activity;
 
-    public FinishOnClickListener(AppCompatActivity activity, int i) {
-        this.action = i;
+    public FinishOnClickListener(AppCompatActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Actions 0 to 7 map to the listed activities. Any other value, including negatives, is
         // treated as VintageCompassActivity.
         switch (this.action) {
             case 0:
-                int i = AviationCompassActivity.DEFAULT_MODE;
                 ((AviationCompassActivity) this.activity).finish();
                 break;
             case 1:
-                int i2 = CalibrateActivity.DEFAULT_MODE;
                 ((CalibrateActivity) this.activity).finish();
                 break;
             case 2:
-                int i3 = CameraCompassActivity.INITIAL_INDEX;
                 ((CameraCompassActivity) this.activity).finish();
                 break;
             case 3:
-                int i4 = DigitalCompassActivity.DEFAULT_VALUE;
                 ((DigitalCompassActivity) this.activity).finish();
                 break;
             case 4:
-                int i5 = ForecastActivity.DEFAULT_VALUE;
                 ((ForecastActivity) this.activity).finish();
                 break;
             case 5:
-                int i6 = MapCompassActivity.DEFAULT_VALUE;
                 ((MapCompassActivity) this.activity).finish();
                 break;
             case 6:
-                int i7 = QiblaCompassActivity.DEFAULT_STATE;
                 ((QiblaCompassActivity) this.activity).finish();
                 break;
             case 7:
-                int i8 = SensorActivity.DEFAULT_STATE;
                 ((SensorActivity) this.activity).finish();
                 break;
             default:
-                int i9 = VintageCompassActivity.defaultIndex;
                 ((VintageCompassActivity) this.activity).finish();
                 break;
         }

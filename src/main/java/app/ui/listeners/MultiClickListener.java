@@ -18,12 +18,12 @@ public final class MultiClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public MultiClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public MultiClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Message message;
         switch (this.action) {
