@@ -35,33 +35,25 @@ public final class InstanceRegistry {
      * than two. Entries are only added here, never removed.
      */
     public final synchronized InstanceEntry getOrCreate(InstanceKey key) {
-        InstanceEntry instanceEntry;
-        try {
-            instanceEntry = (InstanceEntry) this.instances.get(key);
-            if (instanceEntry == null) {
-                Config config = new Config();
-                config.level = 2;
-                config.enabled = false;
-                AppHandle app = this.app;
-                app.checkActive();
-                // Only non-default apps get their own name in the config
-                if (!"[DEFAULT]".equals(app.name)) {
-                    AppHandle app2 = this.app;
-                    app2.checkActive();
-                    config.setName(app2.name);
-                }
-                AppHandle app3 = this.app;
-                synchronized (config) {
-                    config.app = app3;
-                }
-                // Every entry receives the same provider objects.
-                config.authProvider = this.authProvider;
-                config.checkProvider = this.checkProvider;
-                instanceEntry = new InstanceEntry(config, key);
-                this.instances.put(key, instanceEntry);
+        InstanceEntry instanceEntry = (InstanceEntry) this.instances.get(key);
+        if (instanceEntry == null) {
+            Config config = new Config();
+            config.level = 2;
+            config.enabled = false;
+            this.app.checkActive();
+            // Only non-default apps get their own name in the config
+            if (!"[DEFAULT]".equals(this.app.name)) {
+                this.app.checkActive();
+                config.setName(this.app.name);
             }
-        } catch (Throwable th) {
-            throw th;
+            synchronized (config) {
+                config.app = this.app;
+            }
+            // Every entry receives the same provider objects.
+            config.authProvider = this.authProvider;
+            config.checkProvider = this.checkProvider;
+            instanceEntry = new InstanceEntry(config, key);
+            this.instances.put(key, instanceEntry);
         }
         return instanceEntry;
     }

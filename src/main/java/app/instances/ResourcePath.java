@@ -33,29 +33,20 @@ public final class ResourcePath {
 
     /** The parent's string followed by "/" and the URL-encoded last key; the root gives the repository's text. */
     public final String toString() {
-        Path path = this.path;
-        Path parentPath = path.getParent();
+        Path parentPath = this.path.getParent();
         // Recursion renders the parent first; a path with no parent ends it and renders as the
         // repository's info.
-        ResourcePath resourcePath = parentPath != null ? new ResourcePath(this.repository, parentPath) : null;
-        Repository repository = this.repository;
-        if (resourcePath == null) {
-            return repository.info.toString();
+        ResourcePath parent = parentPath != null ? new ResourcePath(this.repository, parentPath) : null;
+        if (parent == null) {
+            return this.repository.info.toString();
         }
         try {
             // URLEncoder turns spaces into "+", so they are rewritten as "%20" for a path segment,
             // e.g. "a b" becomes "a%20b".
-            String strReplace = URLEncoder.encode(path.isEmpty() ? null : path.getLast().key, "UTF-8").replace("+", "%20");
-            String pathResourcePath = resourcePath.toString();
-            StringBuilder sb = new StringBuilder();
-            sb.append(pathResourcePath);
-            sb.append("/");
-            sb.append(strReplace);
-            return sb.toString();
-        } catch (UnsupportedEncodingException e2) {
-            StringBuilder sb2 = new StringBuilder("Failed to URLEncode key: ");
-            sb2.append(path.isEmpty() ? null : path.getLast().key);
-            throw new InstanceException(sb2.toString(), e2);
+            String encodedKey = URLEncoder.encode(this.path.isEmpty() ? null : this.path.getLast().key, "UTF-8").replace("+", "%20");
+            return parent.toString() + "/" + encodedKey;
+        } catch (UnsupportedEncodingException e) {
+            throw new InstanceException("Failed to URLEncode key: " + (this.path.isEmpty() ? null : this.path.getLast().key), e);
         }
     }
 }
