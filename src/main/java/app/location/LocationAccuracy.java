@@ -9,7 +9,6 @@ import android.location.Location;
  */
 public abstract class LocationAccuracy {
 
-
     public static float getBearingAccuracy(Location location) {
         return location.getBearingAccuracyDegrees();
     }
@@ -39,7 +38,6 @@ public abstract class LocationAccuracy {
             throw illegalAccessError;
         }
     }
-
 
     public static float getSpeedAccuracy(Location location) {
         return location.getSpeedAccuracyMetersPerSecond();
@@ -74,7 +72,6 @@ public abstract class LocationAccuracy {
         return location.getVerticalAccuracyMeters();
     }
 
-
     public static void setVerticalAccuracy(Location location, float accuracyMeters) {
         location.setVerticalAccuracyMeters(accuracyMeters);
     }
@@ -95,5 +92,4 @@ public abstract class LocationAccuracy {
             throw illegalAccessError;
         }
     }
-    
 }
