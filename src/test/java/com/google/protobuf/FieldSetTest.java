@@ -11,12 +11,12 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-/** w_2 (protobuf-lite's FieldSet): writing one element of each type, making it immutable, equality. */
+/** protobuf-lite's FieldSet: writing one element of each type, making it immutable, equality. */
 public class FieldSetTest {
 
     private static String write(Q0_2 type, int field, Object value) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        w_2.b(new q_2(out), type, field, value);
+        FieldSet.writeElement(new q_2(out), type, field, value);
         StringBuilder hex = new StringBuilder();
         for (byte b : out.toByteArray()) {
             hex.append(String.format("%02x", b));
@@ -52,21 +52,21 @@ public class FieldSetTest {
 
     @Test
     public void makeImmutableFreezesTheMapsOnce() {
-        w_2 set = new w_2();
-        assertFalse(set.b);
-        set.a();
-        assertTrue(set.b && set.a.u);
-        assertThrows(UnsupportedOperationException.class, () -> set.a.t.put(1, 1));
-        set.a();
-        assertTrue(set.b);
+        FieldSet set = new FieldSet();
+        assertFalse(set.isImmutable);
+        set.makeImmutable();
+        assertTrue(set.isImmutable && set.fields.u);
+        assertThrows(UnsupportedOperationException.class, () -> set.fields.t.put(1, 1));
+        set.makeImmutable();
+        assertTrue(set.isImmutable);
     }
 
     @Test
     public void equalsAndHashCodeFollowTheFields() {
-        w_2 frozen = new w_2();
-        frozen.a();
-        assertEquals(new w_2(), frozen);
-        assertEquals(new w_2().hashCode(), frozen.hashCode());
+        FieldSet frozen = new FieldSet();
+        frozen.makeImmutable();
+        assertEquals(new FieldSet(), frozen);
+        assertEquals(new FieldSet().hashCode(), frozen.hashCode());
         assertNotEquals(frozen, new Object());
     }
 }

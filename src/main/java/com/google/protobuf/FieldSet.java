@@ -7,27 +7,27 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class w_2 {
-    public static final int c;
-    public boolean b;
-    public final q0_2 a;
+public final class FieldSet {
+    public static final int DEFAULT_VALUE;
+    public boolean isImmutable;
+    public final q0_2 fields;
 
     static {
-        c = 0;
-        new w_2(0);
+        DEFAULT_VALUE = 0;
+        new FieldSet(0);
     }
 
-    public w_2() {
-        this.a = new q0_2(16);
+    public FieldSet() {
+        this.fields = new q0_2(16);
     }
 
-    public w_2(int i) {
-        this.a = new q0_2(0);
-        a();
-        a();
+    public FieldSet(int dummy) {
+        this.fields = new q0_2(0);
+        makeImmutable();
+        makeImmutable();
     }
 
-    public static void b(q_2 output, Q0_2 type, int fieldNumber, Object value) throws IOException {
+    public static void writeElement(q_2 output, Q0_2 type, int fieldNumber, Object value) throws IOException {
         if (type == Q0_2.GROUP) {
             a_2 message = (a_2) value;
             output.K0(fieldNumber, 3);
@@ -35,7 +35,6 @@ public final class w_2 {
             output.K0(fieldNumber, 4);
         } else {
             output.K0(fieldNumber, type.s);
-            boolean flag = false;
             switch (type.ordinal()) {
                 case 0:
                     output.D0(Double.doubleToRawLongBits(((Double) value).doubleValue()));
@@ -59,11 +58,10 @@ public final class w_2 {
                     output.B0(((Integer) value).intValue());
                     return;
                 case 7:
-                    flag = ((Boolean) value).booleanValue();
-                    output.v0(flag ? (byte) 1 : (byte) 0);
+                    output.v0(((Boolean) value).booleanValue() ? (byte) 1 : (byte) 0);
                     return;
                 case 8:
-                    if (!((value instanceof k_2))) {
+                    if (!(value instanceof k_2)) {
                         output.J0((String) value);
                         return;
                     }
@@ -77,19 +75,18 @@ public final class w_2 {
                 case 11:
                     if (!(value instanceof k_2)) {
                         byte[] bytes = (byte[]) value;
-                        int length = bytes.length;
-                        output.x0(length, bytes);
+                        output.x0(bytes.length, bytes);
                         return;
                     }
                     break;
                 case 12:
-                    output.M0(Integer.valueOf(((Integer) value).intValue()).intValue());
+                    output.M0(((Integer) value).intValue());
                     return;
                 case 13:
                     output.F0(value instanceof G_2 ? ((G_2) value).a() : ((Integer) value).intValue());
                     return;
                 case 14:
-                    output.B0(Integer.valueOf(((Integer) value).intValue()).intValue());
+                    output.B0(((Integer) value).intValue());
                     return;
                 case 15:
                     output.D0(((Long) value).longValue());
@@ -110,18 +107,18 @@ public final class w_2 {
         }
     }
 
-    public final void a() {
-        if (this.b) {
+    public final void makeImmutable() {
+        if (this.isImmutable) {
             return;
         }
-        for (int index = 0; index < this.a.s.size(); index++) {
-            Map.Entry entry = this.a.c(index);
-            if ((entry.getValue() instanceof C_2)) {
+        for (int index = 0; index < this.fields.s.size(); index++) {
+            Map.Entry entry = this.fields.c(index);
+            if (entry.getValue() instanceof C_2) {
                 C_2 nested = (C_2) entry.getValue();
                 nested.p();
             }
         }
-        q0_2 map = this.a;
+        q0_2 map = this.fields;
         if (!map.u) {
             if (map.s.size() > 0) {
                 CastHelper.cast(map.c(0).getKey());
@@ -138,13 +135,13 @@ public final class w_2 {
             map.w = map.w.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map.w);
             map.u = true;
         }
-        this.b = true;
+        this.isImmutable = true;
     }
 
     @Override
     public final Object clone() {
-        w_2 copy = new w_2();
-        q0_2 map = this.a;
+        FieldSet copy = new FieldSet();
+        q0_2 map = this.fields;
         if (map.s.size() > 0) {
             Map.Entry entry = map.c(0);
             CastHelper.cast(entry.getKey());
@@ -166,15 +163,15 @@ public final class w_2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof w_2)) {
+        if (!(obj instanceof FieldSet)) {
             return false;
         }
-        w_2 other = (w_2) obj;
-        return this.a.equals(other.a);
+        FieldSet other = (FieldSet) obj;
+        return this.fields.equals(other.fields);
     }
 
     @Override
     public final int hashCode() {
-        return this.a.hashCode();
+        return this.fields.hashCode();
     }
 }
