@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.FeedbackHelper;
+import app.feedback.FeedbackHelper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;

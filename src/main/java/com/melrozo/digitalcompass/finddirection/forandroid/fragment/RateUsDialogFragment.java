@@ -55,7 +55,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.CredentialsProvider;
 import com.bumptech.glide.manager.ReadFunction;
 import com.google.android.gms.internal.ads.ClientConfig;
-import com.google.android.gms.internal.ads.FeedbackHelper;
+import app.feedback.FeedbackHelper;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.feedback;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
