@@ -6,8 +6,6 @@ import android.location.Location;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.weather.DayAdapter;
 import app.weather.WeatherService;
 
@@ -63,26 +61,26 @@ public final class LocationListener implements OnSuccessListener<Location> {
         Locale locale = Locale.getDefault();
         long sunrise = now.optLong("sunrise") * 1000;
         long sunset = now.optLong("sunset") * 1000;
-        setText(2131296891, String.format(locale, "%.0f°C", now.optDouble("temperature")));
-        setText(2131296894, String.format(locale, "%.0f°C", now.optDouble("feels_like")));
-        setText(2131296895, now.optString("description"));
-        setText(2131296896, now.optInt("humidity") + "%");
-        setText(2131296897, String.format(locale, "%.0f km/h %s", now.optDouble("wind_speed"),
+        setText(R.id.temperatureText, String.format(locale, "%.0f°C", now.optDouble("temperature")));
+        setText(R.id.feelsLikeText, String.format(locale, "%.0f°C", now.optDouble("feels_like")));
+        setText(R.id.descriptionText, now.optString("description"));
+        setText(R.id.humidityText, now.optInt("humidity") + "%");
+        setText(R.id.windText, String.format(locale, "%.0f km/h %s", now.optDouble("wind_speed"),
                 POINTS[Math.round(now.optInt("wind_direction") / 45f) % 8]));
-        setText(2131296898, now.optInt("pressure") + " hPa");
-        setText(2131296911, placeName(answer.optDouble("latitude"), answer.optDouble("longitude")));
-        setText(2131296912, String.format(locale, "%.0f°", now.optDouble("temp_max")));
-        setText(2131296922, String.format(locale, "%.0f°", now.optDouble("temp_min")));
-        setText(2131296923, time.format(new Date(sunrise)));
-        setText(2131296924, time.format(new Date(sunset)));
-        setText(2131296929, now.optInt("visibility") + " km");
-        setText(2131296930, now.optInt("clouds") + "%");
+        setText(R.id.pressureText, now.optInt("pressure") + " hPa");
+        setText(R.id.cityText, placeName(answer.optDouble("latitude"), answer.optDouble("longitude")));
+        setText(R.id.maxTempText, String.format(locale, "%.0f°", now.optDouble("temp_max")));
+        setText(R.id.minTempText, String.format(locale, "%.0f°", now.optDouble("temp_min")));
+        setText(R.id.sunriseText, time.format(new Date(sunrise)));
+        setText(R.id.sunsetText, time.format(new Date(sunset)));
+        setText(R.id.visibilityText, now.optInt("visibility") + " km");
+        setText(R.id.cloudsText, now.optInt("clouds") + "%");
         // The sun arc shows how much of the day, sunrise to sunset, has passed.
-        CustomArcSeekBar sunArc = activity.findViewById(2131296349);
+        CustomArcSeekBar sunArc = activity.findViewById(R.id.sunArcSeekBar);
         sunArc.setMax(100);
         sunArc.setProgress(sunset > sunrise
                 ? (int) Math.max(0, Math.min(100, (System.currentTimeMillis() - sunrise) * 100 / (sunset - sunrise))) : 0);
-        ((RecyclerView) activity.binding.recyclerViewDays).setAdapter(new DayAdapter(answer.optJSONArray("daily")));
+        activity.binding.recyclerViewDays.setAdapter(new DayAdapter(answer.optJSONArray("daily")));
         activity.loadingDialog.dismiss();
     }
 

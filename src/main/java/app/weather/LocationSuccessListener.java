@@ -3,11 +3,6 @@ package app.weather;
 import android.location.Location;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.weather.DayAdapter;
-import app.weather.WeatherService;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.ForecastActivity;
@@ -48,7 +43,7 @@ public final class LocationSuccessListener implements OnSuccessListener<Location
             fail(null);
             return;
         }
-        ((RecyclerView) activity.forecastBinding.forecastRecycler).setAdapter(new DayAdapter(days));
+        activity.forecastBinding.forecastRecycler.setAdapter(new DayAdapter(days));
         activity.progressDialog.dismiss();
     }
 

@@ -12,7 +12,9 @@ import app.weather.LocationSuccessListener;
 
 import app.ui.listeners.FinishOnClickListener;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -25,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,26 +46,25 @@ public class ForecastActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492896, null, false);
-        int missingId = 2131296532;
-        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
+        View view = getLayoutInflater().inflate(R.layout.activity_forecast, null, false);
+        int missingId = R.id.backButton;
+        ImageView backButton = ViewBindings.findChildViewById(view, R.id.backButton);
         if (backButton != null) {
             RelativeLayout root = (RelativeLayout) view;
-            missingId = 2131296743;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) != null) {
-                missingId = 2131296751;
-                RecyclerView forecastRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131296751);
+            missingId = R.id.toolbar;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
+                missingId = R.id.forecastList;
+                RecyclerView forecastRecycler = ViewBindings.findChildViewById(view, R.id.forecastList);
                 if (forecastRecycler != null) {
                     forecastBinding = new ForecastBinding(root, backButton, forecastRecycler);
                     setContentView(root);
 
-                    ((RecyclerView) forecastBinding.forecastRecycler).setLayoutManager(new LinearLayoutManager(ForecastActivity.this));
+                    forecastBinding.forecastRecycler.setLayoutManager(new LinearLayoutManager(this));
                     MyApplication.instance.logEvent("load_forecast_activity", new Bundle());
-                    LocationClient locationClient = LocationClients.create(ForecastActivity.this);
+                    LocationClient locationClient = LocationClients.create(this);
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(ForecastActivity.this, 2131821571);
-                    View dialogView = LayoutInflater.from(ForecastActivity.this).inflate(2131492918, null);
-                    builder.setView(dialogView);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.LoadingDialog);
+                    builder.setView(LayoutInflater.from(this).inflate(R.layout.shimmer_weather_layout, null));
 
                     // Back and outside touches cannot dismiss the dialog; the forecast listener
                     // closes it.
@@ -77,18 +79,18 @@ public class ForecastActivity extends AppCompatActivity {
                         progressDialog.show();
                     }
 
-                    // A permission counts as granted when checkPermission returns 0. Either fine
-                    // or coarse is enough; with neither, no location request is made.
-                    if (ContextCompat.checkSelfPermission(ForecastActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(ForecastActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    // Either fine or coarse location is enough; with neither, no location request
+                    // is made.
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // The listener is tied to this activity, so it is dropped when the
                         // activity stops.
-                        locationClient.getLastLocation().addOnSuccessListener(ForecastActivity.this, new LocationSuccessListener(9, ForecastActivity.this));
+                        locationClient.getLastLocation().addOnSuccessListener(this, new LocationSuccessListener(9, this));
                     } else {
                         // Without a request nothing would close the dialog.
                         progressDialog.dismiss();
                     }
 
-                    ((ImageView) forecastBinding.backButton).setOnClickListener(new FinishOnClickListener(this, 4));
+                    forecastBinding.backButton.setOnClickListener(new FinishOnClickListener(this, 4));
                     return;
                 }
             }

@@ -12,6 +12,8 @@ import app.services.LocationClients;
 
 import app.location.LocationClient;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -36,35 +39,35 @@ public class LocationActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492898, null, false);
-        int missingId = 2131296532;
-        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
+        View view = getLayoutInflater().inflate(R.layout.activity_location, null, false);
+        int missingId = R.id.backButton;
+        ImageView backButton = ViewBindings.findChildViewById(view, R.id.backButton);
         if (backButton != null) {
-            missingId = 2131296580;
-            LinearLayout autoLocationLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296580);
+            missingId = R.id.autoLocationLayout;
+            LinearLayout autoLocationLayout = ViewBindings.findChildViewById(view, R.id.autoLocationLayout);
             if (autoLocationLayout != null) {
-                missingId = 2131296582;
+                missingId = R.id.coordinatesLayout;
                 // Checked for presence only; this view is not stored in the binding.
-                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296582) != null) {
-                    missingId = 2131296597;
-                    LinearLayout manualLocationLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296597);
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.coordinatesLayout) != null) {
+                    missingId = R.id.manualLocationLayout;
+                    LinearLayout manualLocationLayout = ViewBindings.findChildViewById(view, R.id.manualLocationLayout);
                     if (manualLocationLayout != null) {
-                        missingId = 2131296743;
-                        if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) != null) {
-                            missingId = 2131296871;
-                            TextView addressText = (TextView) ViewBindings.findChildViewById(view, 2131296871);
+                        missingId = R.id.toolbar;
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
+                            missingId = R.id.addressText;
+                            TextView addressText = ViewBindings.findChildViewById(view, R.id.addressText);
                             if (addressText != null) {
-                                missingId = 2131296893;
-                                TextView speedText = (TextView) ViewBindings.findChildViewById(view, 2131296893);
+                                missingId = R.id.speedText;
+                                TextView speedText = ViewBindings.findChildViewById(view, R.id.speedText);
                                 if (speedText != null) {
-                                    missingId = 2131296901;
-                                    TextView latitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296901);
+                                    missingId = R.id.latitudeText;
+                                    TextView latitudeText = ViewBindings.findChildViewById(view, R.id.latitudeText);
                                     if (latitudeText != null) {
-                                        missingId = 2131296906;
-                                        TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
+                                        missingId = R.id.altitudeText;
+                                        TextView altitudeText = ViewBindings.findChildViewById(view, R.id.altitudeText);
                                         if (altitudeText != null) {
-                                            missingId = 2131296918;
-                                            TextView longitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296918);
+                                            missingId = R.id.longitudeText;
+                                            TextView longitudeText = ViewBindings.findChildViewById(view, R.id.longitudeText);
                                             if (longitudeText != null) {
                                                 RelativeLayout root = (RelativeLayout) view;
                                                 // Only the views passed here are kept; the views
@@ -77,19 +80,17 @@ public class LocationActivity extends AppCompatActivity {
                                                 MyApplication.instance.logEvent("load_location_activity", new Bundle());
                                                 LocationClient locationClient = LocationClients.create(this);
 
-                                                // A permission counts as granted when
-                                                // checkPermission returns 0. Either fine or coarse
-                                                // is enough; with neither, no location request is
-                                                // made.
-                                                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                                                // Either fine or coarse location is enough; with
+                                                // neither, no location request is made.
+                                                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                                     // The callback is tied to this activity, so it is
                                                     // dropped when the activity stops.
                                                     locationClient.getLastLocation().addOnSuccessListener(this, new LocationResultCallback(this, 0));
                                                 }
 
-                                                ((ImageView) locationBinding.backButton).setOnClickListener(new MultiClickListener(0, this));
-                                                ((LinearLayout) locationBinding.autoLocationLayout).setOnClickListener(new LocationClickListener(this, 0));
-                                                ((LinearLayout) locationBinding.manualLocationLayout).setOnClickListener(new LocationClickListener(this, 1));
+                                                locationBinding.backButton.setOnClickListener(new MultiClickListener(0, this));
+                                                locationBinding.autoLocationLayout.setOnClickListener(new LocationClickListener(this, 0));
+                                                locationBinding.manualLocationLayout.setOnClickListener(new LocationClickListener(this, 1));
                                                 return;
                                             }
                                         }

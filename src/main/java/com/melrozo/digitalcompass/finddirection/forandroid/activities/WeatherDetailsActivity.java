@@ -1,10 +1,14 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
+import app.location.LocationClient;
 import app.services.LocationClients;
 
 import callbacks.LocationListener;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,136 +45,136 @@ public class WeatherDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The inflated root is later cast to RelativeLayout, so a layout with any other root type
         // throws ClassCastException at that cast.
-        View view = getLayoutInflater().inflate(2131492910, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_weather_details, null, false);
         int id;
         // Every required child view must be present; a missing one aborts with its resource name.
         bind:
         {
             // id always holds the ID being checked, so when a lookup breaks out, the message
             // thrown below names the view that was missing.
-            id = 2131296349;
+            id = R.id.sunArcSeekBar;
             if ((CustomArcSeekBar) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296532;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
+            id = R.id.backButton;
+            ImageView backButton = ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break bind;
             }
-            id = 2131296537;
+            id = R.id.weatherIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296540;
+            id = R.id.humidityIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296548;
+            id = R.id.windIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296549;
+            id = R.id.pressureIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296558;
+            id = R.id.sunriseIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296559;
+            id = R.id.sunsetIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296560;
+            id = R.id.locationIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296585;
+            id = R.id.weatherDetailsLayout;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296586;
-            LinearLayout refreshButton = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            id = R.id.forecastLayout;
+            LinearLayout refreshButton = ViewBindings.findChildViewById(view, id);
             if (refreshButton == null) {
                 break bind;
             }
-            id = 2131296599;
+            id = R.id.sunLayout;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296603;
+            id = R.id.moreDetailsLayout;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
             // The root itself is not looked up. It is the inflated view and must already be a
             // RelativeLayout.
             RelativeLayout root = (RelativeLayout) view;
-            id = 2131296743;
+            id = R.id.toolbar;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296745;
+            id = R.id.currentWeatherLayout;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296746;
+            id = R.id.weatherPanel;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296750;
-            RecyclerView recyclerViewDays = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            id = R.id.daysList;
+            RecyclerView recyclerViewDays = ViewBindings.findChildViewById(view, id);
             if (recyclerViewDays == null) {
                 break bind;
             }
-            id = 2131296891;
+            id = R.id.temperatureText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296894;
+            id = R.id.feelsLikeText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296895;
+            id = R.id.descriptionText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296896;
+            id = R.id.humidityText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296897;
+            id = R.id.windText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296898;
+            id = R.id.pressureText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296911;
+            id = R.id.cityText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296912;
+            id = R.id.maxTempText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296922;
+            id = R.id.minTempText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296923;
+            id = R.id.sunriseText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296924;
+            id = R.id.sunsetText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296929;
+            id = R.id.visibilityText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
-            id = 2131296930;
+            id = R.id.cloudsText;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break bind;
             }
@@ -181,37 +186,36 @@ public class WeatherDetailsActivity extends AppCompatActivity {
             setContentView(root);
             MyApplication.instance.logEvent("load_weather_details_activity", new Bundle());
             // The loading dialog uses the shimmer layout; the weather listener closes it.
-            AlertDialog.Builder builder = new AlertDialog.Builder(this, 2131821571);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.LoadingDialog);
             builder.setView(LayoutInflater.from(this).inflate(R.layout.shimmer_weather_layout, null));
-            Dialog alertDialog = loadingDialog = builder.create();
+            loadingDialog = builder.create();
             // Neither Back nor a tap outside closes the loading dialog.
-            alertDialog.setCancelable(false);
-            alertDialog.setCanceledOnTouchOutside(false);
+            loadingDialog.setCancelable(false);
+            loadingDialog.setCanceledOnTouchOutside(false);
             // A fully transparent background, so only the shimmer layout's own shapes are visible.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            if (!alertDialog.isShowing()) {
-                alertDialog.show();
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show();
             }
-            ((RecyclerView) this.binding.recyclerViewDays).setLayoutManager(new LinearLayoutManager(this, 0, false));
+            this.binding.recyclerViewDays.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-            final app.location.LocationClient fusedLocationClient = LocationClients.create(this);
-            // A LocationListener is attached only when either location permission check returns 0.
+            final LocationClient fusedLocationClient = LocationClients.create(this);
+            // A LocationListener is attached only when either location permission is granted.
             // Otherwise none is registered, the loading dialog closes, and nothing here asks for the
             // permission.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 fusedLocationClient.getLastLocation().addOnSuccessListener(this, new LocationListener(13, this));
             } else {
-                alertDialog.dismiss();
+                loadingDialog.dismiss();
             }
-            ((ImageView) this.binding.backButton).setOnClickListener(new OnActivityClickListener(this, 0));
-            ((LinearLayout) this.binding.refreshButton).setOnClickListener(new OnActivityClickListener(this, 1));
+            this.binding.backButton.setOnClickListener(new OnActivityClickListener(this, 0));
+            this.binding.refreshButton.setOnClickListener(new OnActivityClickListener(this, 1));
             // This return skips the throw below. The throw is reached only through break bind.
             return;
         }
         // getResourceName gives the "package:type/entry" form, which is easier to trace than the
         // raw ID.
-        String resourceName = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
