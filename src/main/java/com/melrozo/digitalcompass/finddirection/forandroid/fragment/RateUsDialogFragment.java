@@ -10,20 +10,18 @@ import app.core.Path;
 
 import utilities.Assertions;
 
-import snapshot.DefaultValues;
-
 import utilities.AutoId;
 
 import keys.DocumentKey;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -50,9 +48,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.FirestoreClient;
 import androidx.dynamicanimation.animation.ReadRequest;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.CredentialsProvider;
 import com.bumptech.glide.manager.ReadFunction;
 import com.google.android.gms.internal.ads.ClientConfig;
 import app.feedback.FeedbackHelper;
@@ -63,7 +59,6 @@ import messaging.ResultCallback;
 import messaging.WriteTask;
 
 import settings.FirestoreOptions;
-import settings.FirestoreSettings;
 
 import auth.AppCheckBridge;
 import auth.CredentialsBridge;
@@ -77,13 +72,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Random;
 import java.util.Set;
 
 import query.Query;
 
 import model.BasePath;
-import model.DatabaseId;
 import model.FieldPath;
 import model.ObjectValue;
 
@@ -97,12 +90,9 @@ import mutation.SetMutation;
 import com.google.android.gms.common.internal.Preconditions;
 
 import remote.ClientMetadataProvider;
-import remote.MetadataProvider;
 
-import concurrent.AsyncQueue;
 import concurrent.ErrorTransformer;
 import concurrent.ExecutorsHolder;
-import concurrent.Mutex;
 
 import reader.QueryEngine;
 
@@ -195,13 +185,12 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                 : FeedbackHelper.capitalize(manufacturer) + " " + model;
                         String systemVersion = osVersion;
                         String stars = String.valueOf(rating);
-                        ((ProgressDialog) helper.progressDialog).show();
+                        helper.progressDialog.show();
 
                         // Generate a unique push key the first time feedback is sent
-                        if (TextUtils.isEmpty((String) helper.pushKey)) {
-                            app.instances.ResourcePath reference = (app.instances.ResourcePath) helper.reference;
+                        if (TextUtils.isEmpty(helper.pushKey)) {
+                            app.instances.ResourcePath reference = helper.reference;
                             long timestamp = reference.repository.serverClock.millis();
-                            Random random = AutoId.random;
                             String pushKey;
                             synchronized (AutoId.class) {
                                 // The comparison with the last timestamp and its update must
@@ -255,7 +244,6 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                             }
                             DocumentKey childKey = DocumentKey.fromString(pushKey);
                             Path childPath = reference.path.child(childKey);
-                            DefaultValues emptyValue = DefaultValues.EMPTY;
                             helper.pushKey = childPath.isEmpty() ? null : childPath.getLast().key;
                         }
                         try {
@@ -271,26 +259,16 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                         feedbackData.put("OS Version", systemVersion);
                         feedbackData.put("Rate Star", stars);
                         feedbackData.put("From Screen", "Setting Screen");
-                        FirebaseFirestore firestore = (FirebaseFirestore) helper.firestore;
+                        FirebaseFirestore firestore = helper.firestore;
 
                         // Create the Firestore client if it does not exist yet
                         if (firestore.client == null) {
-                            DatabaseId lock = firestore.databaseId;
-                            synchronized (lock) {
+                            synchronized (firestore.databaseId) {
                                 if (firestore.client == null) {
-                                    DatabaseId databaseId = firestore.databaseId;
-                                    String persistenceKey = firestore.persistenceKey;
-                                    ClientConfig clientConfig = new ClientConfig(12, databaseId, persistenceKey);
-                                    Context appContext = firestore.context;
-                                    FirestoreSettings settings = firestore.settings;
-                                    CredentialsProvider authProvider = firestore.authProvider;
-                                    CredentialsProvider appCheckProvider = firestore.appCheckProvider;
-                                    AsyncQueue asyncQueue = firestore.asyncQueue;
-                                    MetadataProvider metadataProvider = firestore.metadataProvider;
-                                    CredentialsBridge credentials = (CredentialsBridge) authProvider;
-                                    AppCheckBridge appCheck = (AppCheckBridge) appCheckProvider;
-                                    ClientMetadataProvider clientMetadata = (ClientMetadataProvider) metadataProvider;
-                                    firestore.client = new FirestoreClient(appContext, clientConfig, settings, credentials, appCheck, asyncQueue, clientMetadata);
+                                    ClientConfig clientConfig = new ClientConfig(12, firestore.databaseId, firestore.persistenceKey);
+                                    firestore.client = new FirestoreClient(firestore.context, clientConfig, firestore.settings,
+                                            (CredentialsBridge) firestore.authProvider, (AppCheckBridge) firestore.appCheckProvider,
+                                            firestore.asyncQueue, (ClientMetadataProvider) firestore.metadataProvider);
                                 }
                             }
                         }
@@ -329,14 +307,14 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                             FieldMask fieldMask = options.fieldMask;
                             ValueHolder accumulator = new ValueHolder(2);
                             ObjectValue value = dataReader.parseData(feedbackData, new ReadFunction(17, accumulator, FieldPath.EMPTY, false));
-                            HashSet parsedPaths = (HashSet) accumulator.fieldMask;
-                            ArrayList transforms = (ArrayList) accumulator.fieldTransforms;
+                            HashSet parsedPaths = accumulator.fieldMask;
+                            ArrayList transforms = accumulator.fieldTransforms;
                             if (fieldMask != null) {
-                                Set maskPaths = fieldMask.paths;
+                                Set<FieldPath> maskPaths = fieldMask.paths;
                                 // Every mask path must cover at least one parsed field or
                                 // transform, by prefix. The first path that covers neither rejects
                                 // the whole write.
-                                maskLoop: for (FieldPath maskPath : (Set<FieldPath>) maskPaths) {
+                                maskLoop: for (FieldPath maskPath : maskPaths) {
                                     for (FieldPath parsedPath : (HashSet<FieldPath>) parsedPaths) {
                                         if (maskPath.isPrefixOf(parsedPath)) {
                                             continue maskLoop;
@@ -356,7 +334,7 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                 ArrayList maskedTransforms = new ArrayList<>();
                                 for (FieldTransform transform : (ArrayList<FieldTransform>) transforms) {
                                     FieldPath transformPath = transform.path;
-                                    for (FieldPath maskPath : (Set<FieldPath>) maskPaths) {
+                                    for (FieldPath maskPath : maskPaths) {
                                         if (maskPath.isPrefixOf(transformPath)) {
                                             maskedTransforms.add(transform);
                                             break;
@@ -376,33 +354,32 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                             QueryEngine dataReader = firestore.userDataReader;
                             ValueHolder accumulator = new ValueHolder(1);
                             ObjectValue value = dataReader.parseData(feedbackData, new ReadFunction(17, accumulator, FieldPath.EMPTY, false));
-                            List fieldTransforms = Collections.unmodifiableList((ArrayList) accumulator.fieldTransforms);
+                            List fieldTransforms = Collections.unmodifiableList(accumulator.fieldTransforms);
                             parsedData = new ReadRequest(value, null, fieldTransforms, 11);
                         }
                         FirestoreClient client = firestore.client;
                         Precondition precondition = Precondition.NONE;
-                        FieldMask parsedMask = (FieldMask) parsedData.fieldMask;
+                        FieldMask parsedMask = parsedData.fieldMask;
                         Mutation mutation;
                         // A mask means a patch that touches only the masked fields. No mask means
                         // a set that replaces the whole document.
                         if (parsedMask != null) {
-                            ObjectValue data = (ObjectValue) parsedData.data;
-                            List fieldTransforms = (List) parsedData.fieldTransforms;
+                            ObjectValue data = parsedData.data;
+                            List fieldTransforms = parsedData.fieldTransforms;
                             mutation = new PatchMutation(documentKey, data, parsedMask, precondition, fieldTransforms);
                         } else {
-                            ObjectValue data = (ObjectValue) parsedData.data;
-                            List fieldTransforms = (List) parsedData.fieldTransforms;
+                            ObjectValue data = parsedData.data;
+                            List fieldTransforms = parsedData.fieldTransforms;
                             mutation = new SetMutation(documentKey, data, precondition, fieldTransforms);
                         }
                         List mutations = Collections.singletonList(mutation);
-                        synchronized ((Mutex) ((AsyncQueue) client.asyncQueue).executor) {}
+                        synchronized (client.asyncQueue.executor) {}
                         TaskCompletionSource completionSource = new TaskCompletionSource();
-                        ((AsyncQueue) client.asyncQueue).enqueueAndForget(new WriteTask(client, mutations, completionSource, 4));
+                        client.asyncQueue.enqueueAndForget(new WriteTask(client, mutations, completionSource, 4));
                         // Errors are mapped by ErrorTransformer on the completing thread before
                         // the callback sees them. The callback then runs on the main thread.
                         Task task = completionSource.getTask().continueWith(ExecutorsHolder.DIRECT, ErrorTransformer.INSTANCE);
-                        ResultCallback callback = new ResultCallback(6, helper, context);
-                        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, callback);
+                        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ResultCallback(6, helper, context));
 
                         // The form is reset right after the write is queued, not when it
                         // completes. The result is reported only through the callback.
@@ -428,42 +405,42 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        View inflate = LayoutInflater.from(requireActivity()).inflate(R.layout.rate_us, null);
+        View view = LayoutInflater.from(requireActivity()).inflate(R.layout.rate_us, null);
 
-        builder.setView(inflate);
-        // i always holds the id of the view currently being looked up. The exception below can
-        // then name the first one that is missing.
-        int i = R.id.sendButton;
+        builder.setView(view);
+        // missingId always holds the id of the view currently being looked up. The exception below
+        // can then name the first one that is missing.
+        int missingId = R.id.sendButton;
 
-        AppCompatButton appCompatButton = ViewBindings.findChildViewById(inflate, R.id.sendButton);
-        if (appCompatButton != null) {
-            i = R.id.feedback;
+        AppCompatButton sendButton = ViewBindings.findChildViewById(view, R.id.sendButton);
+        if (sendButton != null) {
+            missingId = R.id.feedback;
 
-            EditText editText = ViewBindings.findChildViewById(inflate, R.id.feedback);
-            if (editText != null) {
-                i = R.id.insIvwCloseRate;
+            EditText feedbackText = ViewBindings.findChildViewById(view, R.id.feedback);
+            if (feedbackText != null) {
+                missingId = R.id.insIvwCloseRate;
 
-                ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.insIvwCloseRate);
-                if (imageView != null) {
-                    i = R.id.starTitle;
+                ImageView closeButton = ViewBindings.findChildViewById(view, R.id.insIvwCloseRate);
+                if (closeButton != null) {
+                    missingId = R.id.starTitle;
 
-                    LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.starTitle);
-                    if (linearLayout != null) {
-                        i = R.id.ratingBar;
-                        RatingBar ratingBar = ViewBindings.findChildViewById(inflate, R.id.ratingBar);
+                    LinearLayout starTitle = ViewBindings.findChildViewById(view, R.id.starTitle);
+                    if (starTitle != null) {
+                        missingId = R.id.ratingBar;
+                        RatingBar ratingBar = ViewBindings.findChildViewById(view, R.id.ratingBar);
                         if (ratingBar != null) {
-                            i = R.id.rvTitle;
-                            TextView textView = ViewBindings.findChildViewById(inflate, R.id.rvTitle);
-                            if (textView != null) {
-                                RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                            missingId = R.id.rvTitle;
+                            TextView ratingTitle = ViewBindings.findChildViewById(view, R.id.rvTitle);
+                            if (ratingTitle != null) {
+                                RelativeLayout root = (RelativeLayout) view;
 
                                 binding = new RateUsBinding();
-                                binding.sendButton = appCompatButton;
-                                binding.feedback = editText;
-                                binding.insIvwCloseRate = imageView;
-                                binding.starTitle = linearLayout;
+                                binding.sendButton = sendButton;
+                                binding.feedback = feedbackText;
+                                binding.insIvwCloseRate = closeButton;
+                                binding.starTitle = starTitle;
                                 binding.ratingBar = ratingBar;
-                                binding.rvTitle = textView;
+                                binding.rvTitle = ratingTitle;
 
                                 // A new helper is made for each created dialog, so its pushKey and
                                 // progress dialog belong to this dialog instance.
@@ -489,7 +466,7 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                 dialog.setCancelable(false);
                                 // A transparent window background lets the layout's own background
                                 // show at the edges.
-                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 return dialog;
                             }
                         }
@@ -498,7 +475,7 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
             }
         }
         // Reached only when one of the six required views is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
