@@ -319,7 +319,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 // activity's main executor.
                                                                                                                 CameraRegistry future = FutureChain.transform(lazy, new P_2(29, resultHolder), executorService);
 
-                                                                                                                future.addListener(new app.messaging.MessageListener(3, this, future), androidx.core.content.ContextCompat.getMainExecutor(this));
+                                                                                                                future.addListener(new app.compass.CameraProviderListener(3, this, future), androidx.core.content.ContextCompat.getMainExecutor(this));
 
                                                                                                                 this.binding.backButton.setOnClickListener(new app.ui.listeners.FinishOnClickListener(this, 2));
 

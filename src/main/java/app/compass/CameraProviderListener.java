@@ -1,4 +1,4 @@
-package app.messaging;
+package app.compass;
 
 import android.util.Log;
 
@@ -14,12 +14,12 @@ import java.util.concurrent.ExecutionException;
  * Runs once a future completes. Kind 3: the camera provider future of CameraCompassActivity; its
  * provider starts the camera there, and a failed start-up is only logged.
  */
-public final class MessageListener implements Runnable {
+public final class CameraProviderListener implements Runnable {
     public final int kind;
     public final Object owner;
     public final ListenableResult future;
 
-    public MessageListener(int kind, Object owner, ListenableResult future) {
+    public CameraProviderListener(int kind, Object owner, ListenableResult future) {
         this.kind = kind;
         this.owner = owner;
         this.future = future;
