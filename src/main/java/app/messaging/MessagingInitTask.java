@@ -26,7 +26,6 @@ public final class MessagingInitTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                FirebaseMessaging messaging = this.messaging;
                 if (messaging.e.isAutoInitEnabled() && messaging.f(messaging.d())) {
                     // The flag is checked again while holding the instance's monitor, so the call
                     // below is skipped if the flag is already set.
@@ -43,7 +42,7 @@ public final class MessagingInitTask implements Runnable {
                 // Uses the given context when there is no application context. Nothing runs once
                 // "proxy_notification_initialized" is true.
                 if (!(applicationContext == null ? context : applicationContext)
-                        .getSharedPreferences("com.google.firebase.messaging", 0)
+                        .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                         .getBoolean("proxy_notification_initialized", false)) {
                     // Delegation stays enabled unless the manifest metadata turns it off.
                     boolean delegationEnabled;
@@ -53,7 +52,7 @@ public final class MessagingInitTask implements Runnable {
                         if (packageManager != null) {
                             ApplicationInfo applicationInfo =
                                     packageManager.getApplicationInfo(
-                                            appContext.getPackageName(), 128);
+                                            appContext.getPackageName(), PackageManager.GET_META_DATA);
                             if (applicationInfo != null) {
                                 BaseBundle metaData = applicationInfo.metaData;
                                 if (metaData != null
@@ -77,7 +76,7 @@ public final class MessagingInitTask implements Runnable {
                     }
                     // Below API 29 no delegation task is started, and the completed task made
                     // instead is not kept.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         tasks.TaskSource taskSource = new tasks.TaskSource();
                         new NotificationDelegateTask(context, delegationEnabled, taskSource).run();
                     } else {

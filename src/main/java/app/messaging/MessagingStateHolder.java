@@ -80,32 +80,32 @@ public final class MessagingStateHolder implements gc.Startable {
      * Appends to the tail of the kind 8 list and moves holder to the new tail. toString drops an
      * appended null value when loaded is true.
      */
-    public void appendField(Object obj, String str) {
+    public void appendField(Object fieldValue, String name) {
         androidx.dynamicanimation.animation.b_2 entry =
                 new androidx.dynamicanimation.animation.b_2(10, false);
         ((androidx.dynamicanimation.animation.b_2) this.holder).u = entry;
         this.holder = entry;
-        entry.t = obj;
-        entry.s_3 = str;
+        entry.t = fieldValue;
+        entry.s_3 = name;
     }
 
-    public void putLong(String str, long j) {
-        putValue(str, String.valueOf(j));
+    public void putLong(String name, long fieldValue) {
+        putValue(name, String.valueOf(fieldValue));
     }
 
-    public void putBoolean(String str, boolean value) {
-        putValue(str, String.valueOf(value));
+    public void putBoolean(String name, boolean fieldValue) {
+        putValue(name, String.valueOf(fieldValue));
     }
 
     /**
      * The entry is a ForcedValueEntry, so toString prints it even when nulls are skipped.
      */
-    public void putValue(String str, String str2) {
+    public void putValue(String name, String fieldValue) {
         tostring.ForcedValueEntry entry = new tostring.ForcedValueEntry(10, false);
         ((androidx.dynamicanimation.animation.b_2) this.holder).u = entry;
         this.holder = entry;
-        entry.t = str2;
-        entry.s_3 = str;
+        entry.t = fieldValue;
+        entry.s_3 = name;
     }
 
     /**
@@ -137,11 +137,11 @@ public final class MessagingStateHolder implements gc.Startable {
         if (this.loaded) {
             return;
         }
-        Boolean bool = readAutoInitMetadata();
-        this.value = bool;
-        if (bool == null) {
+        Boolean enabled = readAutoInitMetadata();
+        this.value = enabled;
+        if (enabled == null) {
             callbacks.ChangeCallback callback = new callbacks.ChangeCallback(2);
-            events.EventBus bus = (events.EventBus) ((subscribers.EventSubscriber) this.subject);
+            events.EventBus bus = (events.EventBus) this.subject;
             bus.subscribe(bus.defaultKey, callback);
         }
         this.loaded = true;
@@ -152,9 +152,9 @@ public final class MessagingStateHolder implements gc.Startable {
      */
     public synchronized boolean isAutoInitEnabled() {
         ensureAutoInit();
-        Boolean bool = (Boolean) this.value;
-        if (bool != null) {
-            return bool.booleanValue();
+        Boolean enabled = (Boolean) this.value;
+        if (enabled != null) {
+            return enabled.booleanValue();
         }
         return ((FirebaseMessaging) this.holder).a.isDataCollectionDefault();
     }
@@ -168,7 +168,7 @@ public final class MessagingStateHolder implements gc.Startable {
         app.ensureAlive();
         Context context = app.context;
         SharedPreferences sharedPreferences =
-                context.getSharedPreferences("com.google.firebase.messaging", 0);
+                context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("auto_init")) {
             return Boolean.valueOf(sharedPreferences.getBoolean("auto_init", false));
         }
@@ -177,7 +177,7 @@ public final class MessagingStateHolder implements gc.Startable {
             if (packageManager != null) {
                 ApplicationInfo applicationInfo =
                         packageManager.getApplicationInfo(
-                                context.getPackageName(), 128);
+                                context.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null
                         && applicationInfo.metaData != null
                         && applicationInfo.metaData.containsKey(
@@ -208,9 +208,9 @@ public final class MessagingStateHolder implements gc.Startable {
     /**
      * Registers only once. A second call, with holder or value already set, does nothing.
      */
-    public void attachSpatializerListener(HF hf, Looper looper) {
+    public void attachSpatializerListener(HF trackSelector, Looper looper) {
         if (((CF) this.holder) == null && ((Handler) this.value) == null) {
-            this.holder = new CF(hf);
+            this.holder = new CF(trackSelector);
             Handler handler = new Handler(looper);
             this.value = handler;
             ((Spatializer) this.subject)
@@ -223,22 +223,22 @@ public final class MessagingStateHolder implements gc.Startable {
      * apply() writes in the background, so the in-memory copy is updated to let getStoredToken see
      * the new token at once.
      */
-    public void storeToken(String str) {
+    public void storeToken(String token) {
         SharedPreferences.Editor edit = ((PreferenceStore) this.holder).getPreferences().edit();
-        edit.putString((String) this.subject, str);
+        edit.putString((String) this.subject, token);
         edit.apply();
-        this.value = str;
+        this.value = token;
     }
 
-    public void logFailure(int code, long j, Exception exc) {
-        sendLog(code, j, exc, null, null);
+    public void logFailure(int code, long eventTimeMillis, Exception exception) {
+        sendLog(code, eventTimeMillis, exception, null, null);
     }
 
-    public void logEvent(int code, long j) {
-        sendLog(code, j, null, null, null);
+    public void logEvent(int code, long eventTimeMillis) {
+        sendLog(code, eventTimeMillis, null, null, null);
     }
 
-    public boolean canSpatialize(KC kc, q2_2 format) {
+    public boolean canSpatialize(KC audioAttributes, q2_2 format) {
         int channelCount;
 
         // Dolby Atmos in E-AC-3 reporting 16 channels is treated as 12.
@@ -250,18 +250,16 @@ public final class MessagingStateHolder implements gc.Startable {
         } else {
             channelCount = format.x;
         }
-        // Encoding 2 is AudioFormat.ENCODING_PCM_16BIT.
-        AudioFormat.Builder channelMask =
-                new AudioFormat.Builder().setEncoding(2).setChannelMask(ms.m(channelCount));
+        AudioFormat.Builder formatBuilder =
+                new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(ms.m(channelCount));
         int sampleRate = format.y;
         // -1 leaves the sample rate unset in the format.
         if (sampleRate != -1) {
-            channelMask.setSampleRate(sampleRate);
+            formatBuilder.setSampleRate(sampleRate);
         }
         Spatializer spatializer = (Spatializer) this.subject;
-        Object obj = kc.a().s;
         return spatializer.canBeSpatialized(
-                (AudioAttributes) obj, channelMask.build());
+                (AudioAttributes) audioAttributes.a().s, formatBuilder.build());
     }
 
     /**
@@ -270,10 +268,10 @@ public final class MessagingStateHolder implements gc.Startable {
      */
     public com.google.android.gms.tasks.Task sendLog(
             int code,
-            long j,
-            Exception exc,
-            String str,
-            String str2) {
+            long eventTimeMillis,
+            Exception exception,
+            String extra,
+            String detail) {
         if (!this.loaded) {
             return ((com.google.android.gms.tasks.Task) this.holder).continueWith((Executor) this.value, Kp.B);
         }
@@ -282,28 +280,28 @@ public final class MessagingStateHolder implements gc.Startable {
         logBuilder.d();
         M2_2.B((M2_2) logBuilder.s, packageName);
         logBuilder.d();
-        M2_2.w((M2_2) logBuilder.s, j);
+        M2_2.w((M2_2) logBuilder.s, eventTimeMillis);
         // The volatile is read once so a single sequence value is written.
         int currentSequence = sequence;
         logBuilder.d();
         M2_2.C((M2_2) logBuilder.s, currentSequence);
-        if (exc != null) {
+        if (exception != null) {
             StringWriter stringWriter = new StringWriter();
-            exc.printStackTrace(new PrintWriter(stringWriter));
-            String string = stringWriter.toString();
+            exception.printStackTrace(new PrintWriter(stringWriter));
+            String stackTrace = stringWriter.toString();
             logBuilder.d();
-            M2_2.x((M2_2) logBuilder.s, string);
-            String name = exc.getClass().getName();
+            M2_2.x((M2_2) logBuilder.s, stackTrace);
+            String name = exception.getClass().getName();
             logBuilder.d();
             M2_2.y((M2_2) logBuilder.s, name);
         }
-        if (str2 != null) {
+        if (detail != null) {
             logBuilder.d();
-            M2_2.z((M2_2) logBuilder.s, str2);
+            M2_2.z((M2_2) logBuilder.s, detail);
         }
-        if (str != null) {
+        if (extra != null) {
             logBuilder.d();
-            M2_2.A((M2_2) logBuilder.s, str);
+            M2_2.A((M2_2) logBuilder.s, extra);
         }
         // The upload runs on the value executor after the holder task completes.
         return ((com.google.android.gms.tasks.Task) this.holder)
@@ -334,7 +332,7 @@ public final class MessagingStateHolder implements gc.Startable {
                 StringBuilder sb = new StringBuilder(32);
                 sb.append((String) this.subject);
                 sb.append('{');
-                String str = "";
+                String separator = "";
                 // Starts after the head, which is an empty sentinel. The separator is empty before
                 // the first printed entry.
                 for (androidx.dynamicanimation.animation.b_2 entry =
@@ -343,32 +341,27 @@ public final class MessagingStateHolder implements gc.Startable {
                                                 .u;
                         entry != null;
                         entry = (androidx.dynamicanimation.animation.b_2) entry.u) {
-                    Object obj = entry.t;
+                    Object fieldValue = entry.t;
                     if (!(entry instanceof tostring.ForcedValueEntry)) {
-                        if (obj == null && skipNulls) {
+                        if (fieldValue == null && skipNulls) {
                             continue;
                         }
                     }
-                    sb.append(str);
-                    String str2 = (String) entry.s_3;
-                    if (str2 != null) {
-                        sb.append(str2);
+                    sb.append(separator);
+                    String name = (String) entry.s_3;
+                    if (name != null) {
+                        sb.append(name);
                         sb.append('=');
                     }
-                    if (obj != null && obj.getClass().isArray()) {
+                    if (fieldValue != null && fieldValue.getClass().isArray()) {
                         // Wrapping the array and removing the outer brackets gives nested output.
                         // For example int[]{1, 2} gives "[[1, 2]]", which is cut to "[1, 2]".
-                        String strDeepToString =
-                                Arrays.deepToString(new Object[] {obj});
-                        sb.append(
-                                (CharSequence)
-                                        strDeepToString,
-                                1,
-                                strDeepToString.length() - 1);
+                        String arrayText = Arrays.deepToString(new Object[] {fieldValue});
+                        sb.append(arrayText, 1, arrayText.length() - 1);
                     } else {
-                        sb.append(obj);
+                        sb.append(fieldValue);
                     }
-                    str = ", ";
+                    separator = ", ";
                 }
                 sb.append('}');
                 // For example, name "Foo" with a=1 and a null b from appendField gives "Foo{a=1,
@@ -386,12 +379,12 @@ public final class MessagingStateHolder implements gc.Startable {
         this.subject = manager;
     }
 
-    public MessagingStateHolder(Context context, Object obj, Object obj2, boolean flag, int kind) {
+    public MessagingStateHolder(Context context, Object value, Object holder, boolean loaded, int kind) {
         this.kind = kind;
         this.subject = context;
-        this.value = obj;
-        this.holder = obj2;
-        this.loaded = flag;
+        this.value = value;
+        this.holder = holder;
+        this.loaded = loaded;
     }
 
     public MessagingStateHolder(Spatializer spatializer) {
@@ -415,18 +408,18 @@ public final class MessagingStateHolder implements gc.Startable {
         this.subject = subscriber;
     }
 
-    public MessagingStateHolder(PreferenceStore store, String str) {
+    public MessagingStateHolder(PreferenceStore store, String key) {
         this.kind = 7;
         this.holder = store;
         // The key is checked before it is kept for the token read and write.
-        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
-        this.subject = str;
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key);
+        this.subject = key;
     }
 
-    public MessagingStateHolder(Object obj, b2_2 source) {
+    public MessagingStateHolder(Object subject, b2_2 source) {
         this.kind = 3;
         this.loaded = false;
-        this.subject = obj;
+        this.subject = subject;
         this.value = source;
         this.holder = null;
     }
@@ -435,7 +428,7 @@ public final class MessagingStateHolder implements gc.Startable {
      * Starts a toString builder. The head is shared by holder and value until the first field is
      * appended.
      */
-    public MessagingStateHolder(String str) {
+    public MessagingStateHolder(String className) {
         this.kind = 8;
         // Head of the field list; holder tracks the tail while value keeps the head.
         androidx.dynamicanimation.animation.b_2 head =
@@ -443,7 +436,7 @@ public final class MessagingStateHolder implements gc.Startable {
         this.holder = head;
         this.value = head;
         this.loaded = false;
-        this.subject = str;
+        this.subject = className;
     }
 
     public MessagingStateHolder(gc.GarbageCollector collector, async.WorkQueue queue, gc.GcTarget target) {
