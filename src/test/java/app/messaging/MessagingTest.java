@@ -155,7 +155,7 @@ public class MessagingTest {
         MessagingStateHolder sender = MessagingStateHolder.create(app, executor, true);
         sender.logFailure(3, 1234L, new IOException("disk full"));
         Task<?> event = sender.sendLog(4, 99L, null, "extra text", "detail text");
-        executor.submit(() -> { }).get();
+        drain(executor);
 
         assertEquals(Boolean.TRUE, event.getResult());
         LogUploader uploader = (LogUploader) ((Task<?>) sender.holder).getResult();
@@ -176,8 +176,14 @@ public class MessagingTest {
         MessagingStateHolder off = MessagingStateHolder.create(app, executor, false);
         off.logEvent(5, 1L);
         Task<?> dropped = off.sendLog(6, 2L, new IOException(), "a", "b");
-        executor.submit(() -> { }).get();
+        drain(executor);
         assertEquals(Boolean.FALSE, dropped.getResult());
         executor.shutdown();
+    }
+
+    /** Waits for the start-up work, then for the uploads that its completion queued behind it. */
+    private static void drain(ExecutorService executor) throws Exception {
+        executor.submit(() -> { }).get();
+        executor.submit(() -> { }).get();
     }
 }
