@@ -1,7 +1,5 @@
 package app.model;
 
-import util.HashCodes;
-
 /**
  * name must be non-null before equals or hashCode. Changing either field while the key sits in a
  * hash collection breaks lookups.
@@ -26,7 +24,7 @@ public final class CountedKey {
     @Override
     public final int hashCode() {
         int result = this.name.hashCode();
-        result = 31 * result + HashCodes.hashOf(this.count);
+        result = 31 * result + Integer.hashCode(this.count);
         return result;
     }
 }

@@ -22,6 +22,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,10 +93,10 @@ public class LocationActivityTest {
         activity.locationBinding.autoLocationLayout.performClick();
         String copied = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied.startsWith(activity.getString(2131755046) + "1 Harbour St\nSydney, Australia"));
-        assertTrue(copied.endsWith(activity.getString(2131755305) + "36 km/h (22 mph)"));
-        assertTrue(copied.contains(activity.getString(2131755148) + "33° 40' 44\" S"));
-        assertEquals(activity.getString(2131755100), ShadowToast.getTextOfLatestToast());
+        assertTrue(copied.startsWith(activity.getString(R.string.label_address) + "1 Harbour St\nSydney, Australia"));
+        assertTrue(copied.endsWith(activity.getString(R.string.label_speed) + "36 km/h (22 mph)"));
+        assertTrue(copied.contains(activity.getString(R.string.label_latitude) + "33° 40' 44\" S"));
+        assertEquals(activity.getString(R.string.location_copied), ShadowToast.getTextOfLatestToast());
 
         activity.locationBinding.manualLocationLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -97,10 +97,10 @@ public class SettingsScreensTest {
         Object[] texts = {activity.binding.b, activity.binding.c, activity.binding.d, activity.binding.e, activity.binding.f};
         send(sensor, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
         for (Object view : texts) {
-            assertEquals(activity.getString(2131755130), text(view));
+            assertEquals(activity.getString(R.string.accuracy_high), text(view));
         }
         send(sensor, SensorManager.SENSOR_STATUS_UNRELIABLE);
-        assertEquals(activity.getString(2131755338), text(activity.binding.f));
+        assertEquals(activity.getString(R.string.accuracy_unreliable), text(activity.binding.f));
     }
 
     @Test
@@ -109,18 +109,18 @@ public class SettingsScreensTest {
         CalibrateActivity activity = Robolectric.buildActivity(CalibrateActivity.class).setup().get();
         send(sensor, SensorManager.SENSOR_STATUS_ACCURACY_LOW);
         assertEquals("0.04 ", text(activity.binding.valueText));
-        assertEquals(activity.getString(2131755157), text(activity.binding.accuracyText));
-        assertEquals(activity.getString(2131755250), text(activity.binding.statusText));
+        assertEquals(activity.getString(R.string.accuracy_low), text(activity.binding.accuracyText));
+        assertEquals(activity.getString(R.string.calibration_needed), text(activity.binding.statusText));
         send(sensor, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
-        assertEquals(activity.getString(2131755045), text(activity.binding.accuracyText));
-        assertEquals(activity.getString(2131755010), text(activity.binding.statusText));
-        assertEquals(activity.getString(2131755138), text(activity.binding.messageText));
+        assertEquals(activity.getString(R.string.accuracy_high_calibrate), text(activity.binding.accuracyText));
+        assertEquals(activity.getString(R.string.calibrated), text(activity.binding.statusText));
+        assertEquals(activity.getString(R.string.calibration_done), text(activity.binding.messageText));
     }
 
     @Test
     public void calibrateWithoutMagnetometerShowsMessageAndCloses() {
         CalibrateActivity activity = Robolectric.buildActivity(CalibrateActivity.class).setup().get();
         assertTrue(activity.isFinishing());
-        assertEquals(activity.getString(2131755157), text(activity.binding.messageText));
+        assertEquals(activity.getString(R.string.accuracy_low), text(activity.binding.messageText));
     }
 }

@@ -16,10 +16,11 @@ import android.widget.TextView;
 
 import app.weather.WeatherService;
 
-import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import java.util.Collections;
 import java.util.Locale;
+
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,9 +73,9 @@ public class WeatherScreensTest {
         LocationActivityTest.Addresses.found = Collections.singletonList(paris);
         WeatherDetailsActivity activity = Robolectric.buildActivity(WeatherDetailsActivity.class).setup().get();
         awaitClosed(activity.loadingDialog);
-        assertEquals("Paris", text(activity, 2131296911));
-        assertTrue(text(activity, 2131296891).matches("-?\\d+°C"));
-        assertTrue(text(activity, 2131296896).matches("\\d+%"));
+        assertEquals("Paris", text(activity, R.id.cityText));
+        assertTrue(text(activity, R.id.temperatureText).matches("-?\\d+°C"));
+        assertTrue(text(activity, R.id.humidityText).matches("\\d+%"));
         assertEquals(7, activity.binding.recyclerViewDays.getAdapter().getItemCount());
 
         giveLocation(location(-33.8688, 151.2093), true);
@@ -82,7 +83,7 @@ public class WeatherScreensTest {
         activity.binding.refreshButton.performClick();
         assertTrue(activity.loadingDialog.isShowing());
         awaitClosed(activity.loadingDialog);
-        assertEquals("-33.8688, 151.2093", text(activity, 2131296911));
+        assertEquals("-33.8688, 151.2093", text(activity, R.id.cityText));
 
         activity.binding.backButton.performClick();
         assertTrue(activity.isFinishing());

@@ -41,7 +41,7 @@ import values.Value;
 @RunWith(RobolectricTestRunner.class)
 public class RateUsDialogFragmentTest {
 
-    private static final int RATE_US_ROW = 2131296740;
+    private static final int RATE_US_ROW = R.id.rateItem;
     private static final String DIGITS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
 
     private SettingsActivity activity;
