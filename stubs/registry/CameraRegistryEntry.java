@@ -3,7 +3,7 @@
 package registry;
 
 import androidx.dynamicanimation.animation.b_2;
-import androidx.camera.core.h;
+import androidx.camera.core.CameraIdListException;
 
 import concurrent.TaskCompleter;
 
@@ -20,7 +20,7 @@ public final class CameraRegistryEntry {
     public TaskCompleter releaseCompleter;
 
     /** Registers every camera that factory reports. */
-    public void init(b_2 factory) throws h {
+    public void init(b_2 factory) throws CameraIdListException {
         synchronized (lock) {
             for (Object id : factory.z()) {
                 cameras.put(id, factory.getCamera((String) id));

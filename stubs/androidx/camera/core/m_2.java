@@ -31,11 +31,11 @@ public final class m_2 implements Runnable {
         Throwable failure = null;
         try {
             b_2 factory = new b_2(context, cameraX.e, executor);
-            if (executor instanceof f_2) {
-                ((f_2) executor).a(factory);
+            if (executor instanceof CameraThreadExecutor) {
+                ((CameraThreadExecutor) executor).init(factory);
             }
             cameraX.a.init(factory);
-        } catch (h | RuntimeException e) {
+        } catch (CameraIdListException | RuntimeException e) {
             Log.e("CameraX", "CameraX initialization failed", e);
             failure = e;
         }

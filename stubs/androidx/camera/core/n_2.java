@@ -69,7 +69,7 @@ public final class n_2 {
     public static ListenableResult i(Context context, p_2 config) {
         Preconditions.checkState("Must call CameraX.shutdown() first.", !n);
         n = true;
-        Executor executor = config.executor != null ? config.executor : new f_2();
+        Executor executor = config.executor != null ? config.executor : new CameraThreadExecutor();
         n_2 cameraX = new n_2(executor);
         o = cameraX;
         p = FutureFactory.create(new j_2(cameraX, context, config));

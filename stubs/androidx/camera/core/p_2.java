@@ -1,5 +1,5 @@
 // Stand-in for CameraXConfig (renamed internal): the executor cameras run on; null lets CameraX make
-// its own pool (f_2).
+// its own pool (CameraThreadExecutor).
 package androidx.camera.core;
 
 import java.util.concurrent.Executor;

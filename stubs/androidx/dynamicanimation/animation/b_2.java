@@ -64,11 +64,11 @@ public class b_2 {
     }
 
     /** Kind 1: the ids of the available cameras. */
-    public java.util.List<String> z() throws androidx.camera.core.h {
+    public java.util.List<String> z() throws androidx.camera.core.CameraIdListException {
         try {
             return manager().getCameraIdList();
         } catch (RuntimeException e) {
-            throw new androidx.camera.core.h(e);
+            throw new androidx.camera.core.CameraIdListException(e);
         }
     }
 

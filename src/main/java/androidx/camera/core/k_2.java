@@ -59,13 +59,13 @@ public final class k_2 implements Runnable {
                 concurrent.TaskCompleter completer2 = this.t;
                 if (cameraX2.f != null) {
                     Executor executor = cameraX2.d;
-                    if (executor instanceof f_2) {
-                        f_2 cameraExecutor = (f_2) executor;
-                        // Uses the same lock as f_2, so shutdown never races a pool swap or a
+                    if (executor instanceof CameraThreadExecutor) {
+                        CameraThreadExecutor cameraExecutor = (CameraThreadExecutor) executor;
+                        // Uses the same lock as CameraThreadExecutor, so shutdown never races a pool swap or a
                         // submission.
-                        synchronized (cameraExecutor.r) {
-                            if (!cameraExecutor.s.isShutdown()) {
-                                cameraExecutor.s.shutdown();
+                        synchronized (cameraExecutor.lock) {
+                            if (!cameraExecutor.threadPool.isShutdown()) {
+                                cameraExecutor.threadPool.shutdown();
                             }
                         }
                     }

@@ -51,18 +51,18 @@ public class CameraCoreTest {
 
     @Test
     public void executorGetsNewPoolAfterShutdownSizedFromCameras() throws Exception {
-        f_2 executor = new f_2();
+        CameraThreadExecutor executor = new CameraThreadExecutor();
         b_2 factory = new b_2(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), executor);
-        ThreadPoolExecutor first = executor.s;
+        ThreadPoolExecutor first = executor.threadPool;
         first.shutdown();
-        executor.a(factory);
-        assertNotSame(first, executor.s);
-        assertEquals(factory.z().size(), executor.s.getCorePoolSize());
-        assertEquals(factory.z().size(), executor.s.getMaximumPoolSize());
+        executor.init(factory);
+        assertNotSame(first, executor.threadPool);
+        assertEquals(factory.z().size(), executor.threadPool.getCorePoolSize());
+        assertEquals(factory.z().size(), executor.threadPool.getMaximumPoolSize());
         CountDownLatch ran = new CountDownLatch(1);
         executor.execute(ran::countDown);
         assertTrue(ran.await(5, TimeUnit.SECONDS));
-        executor.s.shutdown();
+        executor.threadPool.shutdown();
     }
 
     @Test

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.camera.core.I_2;
 import androidx.camera.core.S_2;
 import androidx.camera.core.b0_2;
-import androidx.camera.core.f_2;
+import androidx.camera.core.CameraThreadExecutor;
 import androidx.camera.core.n_2;
 import androidx.camera.core.y_2;
 import androidx.camera.view.PreviewView;
@@ -109,7 +109,7 @@ public class CameraCompassActivityTest {
         n_2.j().get(5, TimeUnit.SECONDS);
         assertTrue(cameraX.a.cameras.isEmpty());
         assertNull(camera.getDevice());
-        assertTrue(((f_2) cameraX.d).s.isShutdown());
+        assertTrue(((CameraThreadExecutor) cameraX.d).threadPool.isShutdown());
         cameraX.f.join(5000);
         assertTrue(!cameraX.f.isAlive());
         assertEquals(4, cameraX.k);
