@@ -2,7 +2,7 @@
 // extensions library, which the stand-in device lacks.
 package extensions;
 
-import androidx.camera.core.g_2;
+import androidx.camera.core.CameraLensSelector;
 import androidx.camera.core.o_2;
 
 public final class HdrExtender implements ImageExtender {
@@ -16,11 +16,11 @@ public final class HdrExtender implements ImageExtender {
     }
 
     @Override
-    public boolean isAvailable(g_2 selector) {
+    public boolean isAvailable(CameraLensSelector selector) {
         return false;
     }
 
     @Override
-    public void enable(g_2 selector) {
+    public void enable(CameraLensSelector selector) {
     }
 }

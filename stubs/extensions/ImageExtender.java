@@ -1,10 +1,10 @@
 // Stand-in for CameraX extensions' ImageCaptureExtender (renamed internal).
 package extensions;
 
-import androidx.camera.core.g_2;
+import androidx.camera.core.CameraLensSelector;
 
 public interface ImageExtender {
-    boolean isAvailable(g_2 selector);
+    boolean isAvailable(CameraLensSelector selector);
 
-    void enable(g_2 selector);
+    void enable(CameraLensSelector selector);
 }

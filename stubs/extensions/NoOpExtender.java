@@ -1,15 +1,15 @@
 // Stand-in for CameraX extensions' default extender (renamed internal): available for no camera.
 package extensions;
 
-import androidx.camera.core.g_2;
+import androidx.camera.core.CameraLensSelector;
 
 public final class NoOpExtender implements ImageExtender {
     @Override
-    public boolean isAvailable(g_2 selector) {
+    public boolean isAvailable(CameraLensSelector selector) {
         return false;
     }
 
     @Override
-    public void enable(g_2 selector) {
+    public void enable(CameraLensSelector selector) {
     }
 }

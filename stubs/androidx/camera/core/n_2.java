@@ -92,7 +92,7 @@ public final class n_2 {
      * Attaches the use cases to the first camera that every lens filter of selector keeps; the camera
      * opens while owner is started and the use cases leave it when owner is destroyed.
      */
-    public static CameraCaptureSession a(LifecycleOwner owner, g_2 selector, e0_2... useCases) {
+    public static CameraCaptureSession a(LifecycleOwner owner, CameraLensSelector selector, e0_2... useCases) {
         Threads.checkMainThread();
         n_2 cameraX = o;
         Preconditions.checkState("Must call CameraX.initialize() first", cameraX != null && cameraX.k == 3);
@@ -100,7 +100,7 @@ public final class n_2 {
         synchronized (cameraX.a.lock) {
             for (Object candidate : cameraX.a.cameras.values()) {
                 boolean kept = true;
-                for (Object filter : selector.a) {
+                for (Object filter : selector.lensFilters) {
                     kept &= ((CaptureStateEntry) filter).lensFacing == ((CameraCaptureSession) candidate).cameraInfo.lensFacing;
                 }
                 if (kept) {

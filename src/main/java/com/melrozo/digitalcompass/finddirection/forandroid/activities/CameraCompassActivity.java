@@ -23,7 +23,7 @@ import androidx.camera.core.I_2;
 import androidx.camera.core.P_2;
 import androidx.camera.core.S_2;
 import androidx.camera.core.e0_2;
-import androidx.camera.core.g_2;
+import androidx.camera.core.CameraLensSelector;
 import androidx.camera.core.n_2;
 import androidx.camera.core.o_2;
 import androidx.camera.core.w_2;
@@ -417,8 +417,8 @@ public class CameraCompassActivity extends AppCompatActivity {
         captureState.lensFacing = 1;
         linkedHashSet.add(captureState);
 
-        g_2 capabilitySetsFilter = new g_2();
-        capabilitySetsFilter.a = linkedHashSet;
+        CameraLensSelector capabilitySetsFilter = new CameraLensSelector();
+        capabilitySetsFilter.lensFilters = linkedHashSet;
         w_2 analysisBuilder = new w_2(0);
 
         Option option5 = VideoResolutionOption.targetAspectRatio;
