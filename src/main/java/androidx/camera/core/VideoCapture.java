@@ -1,16 +1,16 @@
 package androidx.camera.core;
 
-public abstract class h0_2 extends e0_2 {
+public abstract class VideoCapture extends e0_2 {
     /**
      * Created once at class load and shared by every subclass.
      */
-    public static final g0_2 h;
+    public static final VideoCaptureDefaults DEFAULT_CONFIG;
 
     static {
-        h = new g0_2();
+        DEFAULT_CONFIG = new VideoCaptureDefaults();
     }
 
-    protected h0_2() {
+    protected VideoCapture() {
         // Always passes null to the superclass constructor.
         super(null);
     }
