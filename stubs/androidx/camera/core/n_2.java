@@ -62,7 +62,7 @@ public final class n_2 {
         if (cameraX == null) {
             return CompletedFutures.failed(new IllegalStateException("Must call CameraX.initialize() first"));
         }
-        return FutureChain.transform(p, new P_2(29, new i_2(cameraX, 0)), d1_2.f());
+        return FutureChain.transform(p, new P_2(29, new CameraXShutdownTask(cameraX, 0)), d1_2.f());
     }
 
     /** Starts CameraX with config, at most once until shut down. */
@@ -84,7 +84,7 @@ public final class n_2 {
         n = false;
         n_2 cameraX = o;
         o = null;
-        q = FutureFactory.create(new i_2(cameraX, 1));
+        q = FutureFactory.create(new CameraXShutdownTask(cameraX, 1));
         return q;
     }
 

@@ -44,7 +44,7 @@ public class CameraCoreTest {
         assertEquals(1, held.size());
         IllegalStateException twice = assertThrows(IllegalStateException.class, () -> init.apply(null));
         assertEquals("CameraX.initInternal() should only be called once per instance", twice.getMessage());
-        IllegalStateException midway = assertThrows(IllegalStateException.class, () -> new k_2(cameraX, null, 0).run());
+        IllegalStateException midway = assertThrows(IllegalStateException.class, () -> new CameraXShutdownListener(cameraX, null, 0).run());
         assertEquals("CameraX could not be shutdown when it is initializing.", midway.getMessage());
         cameraX.f.quit();
     }

@@ -8,40 +8,37 @@ import java.util.concurrent.Executor;
  * Mode 0 drives shutdown from the state in k. Any other mode tears down the executor and thread
  * once release has finished.
  */
-public final class k_2 implements Runnable {
-    public final int r_3;
-    public final n_2 s;
-    public final concurrent.TaskCompleter t;
+public final class CameraXShutdownListener implements Runnable {
+    public final int mode;
+    public final n_2 cameraX;
+    public final concurrent.TaskCompleter completer;
 
-    public k_2(n_2 cameraX, concurrent.TaskCompleter completer, int mode) {
-        r_3 = mode;
-        this.s = cameraX;
-        this.t = completer;
+    public CameraXShutdownListener(n_2 cameraX, concurrent.TaskCompleter completer, int mode) {
+        this.mode = mode;
+        this.cameraX = cameraX;
+        this.completer = completer;
     }
 
     @Override
     public final void run() {
-        switch (r_3) {
+        switch (mode) {
             case 0:
-                n_2 cameraX = this.s;
-                concurrent.TaskCompleter completer = this.t;
                 listenable.ListenableResult future;
                 synchronized (cameraX.b) {
-                    int id = internal.Ordinals.ordinal(cameraX.k);
-                    if (id != 0) {
-                        if (id == 1) {
+                    int state = internal.Ordinals.ordinal(cameraX.k);
+                    if (state != 0) {
+                        if (state == 1) {
                             // Ordinal 1: shutting down during initialization is rejected.
                             throw new IllegalStateException("CameraX could not be shutdown when it is initializing.");
                         }
-                        if (id != 2) {
+                        if (state != 2) {
                             // Any later ordinal means shutdown has already started, so its stored
                             // future is reused.
                             future = cameraX.l;
                         } else {
                             // Initialized: start the internal shutdown once and reuse its future.
                             cameraX.k = 4;
-                            i_2 task = new i_2(cameraX, 2);
-                            cameraX.l = adapters.FutureFactory.create(task);
+                            cameraX.l = adapters.FutureFactory.create(new CameraXShutdownTask(cameraX, 2));
                             future = cameraX.l;
                         }
                     } else {
@@ -55,25 +52,23 @@ public final class k_2 implements Runnable {
                 futures.FutureChain.propagate(true, future, completer, d1_2.f());
                 break;
             default:
-                n_2 cameraX2 = this.s;
-                concurrent.TaskCompleter completer2 = this.t;
-                if (cameraX2.f != null) {
-                    Executor executor = cameraX2.d;
+                if (cameraX.f != null) {
+                    Executor executor = cameraX.d;
                     if (executor instanceof CameraThreadExecutor) {
                         CameraThreadExecutor cameraExecutor = (CameraThreadExecutor) executor;
-                        // Uses the same lock as CameraThreadExecutor, so shutdown never races a pool swap or a
-                        // submission.
+                        // Uses the same lock as CameraThreadExecutor, so shutdown never races a pool
+                        // swap or a submission.
                         synchronized (cameraExecutor.lock) {
                             if (!cameraExecutor.threadPool.isShutdown()) {
                                 cameraExecutor.threadPool.shutdown();
                             }
                         }
                     }
-                    cameraX2.f.quit();
+                    cameraX.f.quit();
                 }
                 // With an external scheduler handler there is no thread to quit, and shutdown still
                 // completes.
-                completer2.set(null);
+                completer.set(null);
                 break;
         }
     }
