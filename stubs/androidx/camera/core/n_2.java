@@ -72,7 +72,7 @@ public final class n_2 {
         Executor executor = config.executor != null ? config.executor : new CameraThreadExecutor();
         n_2 cameraX = new n_2(executor);
         o = cameraX;
-        p = FutureFactory.create(new j_2(cameraX, context, config));
+        p = FutureFactory.create(new CameraXInitializer(cameraX, context, config));
         return p;
     }
 

@@ -38,7 +38,7 @@ public class CameraCoreTest {
     public void startUpRunsOncePerInstanceAndCannotBeShutDownMidway() {
         List<Runnable> held = new ArrayList<>();
         n_2 cameraX = new n_2(held::add);
-        j_2 init = new j_2(cameraX, RuntimeEnvironment.getApplication(), new p_2(held::add));
+        CameraXInitializer init = new CameraXInitializer(cameraX, RuntimeEnvironment.getApplication(), new p_2(held::add));
         init.apply(null);
         assertEquals(2, cameraX.k);
         assertEquals(1, held.size());
