@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.camera.core.P_2;
 import androidx.camera.core.e0_2;
-import androidx.camera.core.l_2;
+import androidx.camera.core.RoleTask;
 
 import adapters.FutureFactory;
 
@@ -151,7 +151,7 @@ public final class CameraCaptureSession implements impl.CameraHandle {
             return;
         }
         session = new CaptureSessionHolder(handler);
-        FutureChain.addCallback(FutureFactory.create(new l_2(session, new ArrayList(config.surfaces), config, device, 1)),
+        FutureChain.addCallback(FutureFactory.create(new RoleTask(session, new ArrayList(config.surfaces), config, device, 1)),
                 new P_2(this, session), executor);
     }
 

@@ -4,7 +4,7 @@
 package local;
 
 import androidx.camera.core.P_2;
-import androidx.camera.core.l_2;
+import androidx.camera.core.RoleTask;
 import androidx.dynamicanimation.animation.b_2;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public final class WriteStore {
         for (Mutation mutation : mutations) {
             keys.add(mutation.key);
         }
-        return (WriteResult) persistence.runTransaction(new l_2(this, keys, mutations, Timestamp.now(), 2), "Locally write mutations");
+        return (WriteResult) persistence.runTransaction(new RoleTask(this, keys, mutations, Timestamp.now(), 2), "Locally write mutations");
     }
 
     /** The backend applied the batch at commitVersion: its documents are cached as committed, its overlays go. */

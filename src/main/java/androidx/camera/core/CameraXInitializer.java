@@ -28,7 +28,7 @@ public final class CameraXInitializer
             checks.Preconditions.checkState("CameraX.initInternal() should only be called once per instance", cameraX.k == 1);
             // Set under cameraX.b before the work starts, so a concurrent call fails the check.
             cameraX.k = 2;
-            return adapters.FutureFactory.create(new l_2(cameraX, cameraX.d, context, config, 0));
+            return adapters.FutureFactory.create(new RoleTask(cameraX, cameraX.d, context, config, 0));
         }
     }
 

@@ -70,12 +70,12 @@ public class CameraCoreTest {
         Q1_2 source = new Q1_2();
         TaskSource task = new TaskSource();
         TaskQueue queue = new TaskQueue();
-        l_2 signal = new l_2(source, new AtomicBoolean(), task, queue, 0);
-        signal.a();
+        RoleTask signal = new RoleTask(source, new AtomicBoolean(), task, queue, 0);
+        signal.deliverSignal();
         assertSame(Signal.INSTANCE, task.task.getResult());
         assertTrue(queue.isEmpty());
-        signal.a();
-        signal.a();
+        signal.deliverSignal();
+        signal.deliverSignal();
         assertEquals(2, queue.size());
         assertSame(source, queue.peek().source);
     }

@@ -53,7 +53,7 @@ import remoteproto.Write;
 import time.Timestamp;
 import values.Value;
 
-/** The Firestore local serializer roles of P_2 and the local write of l_2.get. */
+/** The Firestore local serializer roles of P_2 and the local write of RoleTask.get. */
 @RunWith(RobolectricTestRunner.class)
 public class FirestoreLocalSerializerTest {
 

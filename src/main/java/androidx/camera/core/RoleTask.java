@@ -20,59 +20,57 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * r_3 selects the attachCompleter branch. a() and get() read s, t, u and v with their own
- * meanings.
+ * mode selects the attachCompleter branch. deliverSignal() and get() read owner, first, second and
+ * third with their own meanings.
  */
-public final class l_2
+public final class RoleTask
     implements concurrent.TaskCallback, work.Supplier {
-    public final int r_3;
-    public final Object s;
-    public final Object t;
-    public final Object u;
-    public final Object v;
+    public final int mode;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
-    public l_2(Object owner, Object first, Object second, Object third, int mode) {
-        r_3 = mode;
-        s = owner;
-        t = first;
-        u = second;
-        v = third;
+    public RoleTask(Object owner, Object first, Object second, Object third, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
-    public void a() {
-        signals.Signal signal = signals.Signal.INSTANCE;
-        Q1_2 source = (Q1_2) this.s;
+    public void deliverSignal() {
+        Q1_2 source = (Q1_2) this.owner;
         source.getClass();
-        // Only the first caller flips the flag and fulfills the task in u. Every later call queues
-        // a deferred call on v instead.
-        if (((AtomicBoolean) t).compareAndSet(false, true)) {
-            tasks.TaskSource taskSource = (tasks.TaskSource) u;
+        // Only the first caller flips the flag and fulfills the task in second. Every later call
+        // queues a deferred call on third instead.
+        if (((AtomicBoolean) first).compareAndSet(false, true)) {
+            tasks.TaskSource taskSource = (tasks.TaskSource) second;
             d1_2.i(!taskSource.task.isComplete(), "Already fulfilled first user task");
-            taskSource.setResult(signal);
+            taskSource.setResult(signals.Signal.INSTANCE);
         } else {
-            deferred.DeferredCall call = new deferred.DeferredCall(source);
-            ((work.TaskQueue) v).enqueue(call);
+            ((work.TaskQueue) third).enqueue(new deferred.DeferredCall(source));
         }
     }
 
     @Override
     public final Object attachCompleter(concurrent.TaskCompleter taskCompleter) throws CameraAccessException {
-        switch (r_3) {
+        switch (mode) {
             case 0: {
-                n_2 cameraXInstance = (n_2) this.s;
-                cameraXInstance.getClass();
-                Context context = (Context) u;
-                p_2 initParams = (p_2) this.v;
-                Executor executor = (Executor) t;
+                n_2 cameraX = (n_2) this.owner;
+                cameraX.getClass();
+                Context context = (Context) second;
+                p_2 config = (p_2) this.third;
+                Executor executor = (Executor) first;
                 // m_2 runs on this executor and is given the completer to finish.
-                executor.execute(new m_2(cameraXInstance, context, initParams, executor, taskCompleter));
+                executor.execute(new m_2(cameraX, context, config, executor, taskCompleter));
                 return "CameraX initInternal";
             }
             default: {
-                camerainternal.CaptureSessionHolder session = (camerainternal.CaptureSessionHolder) this.s;
-                List outputs = (List) t;
-                sessionconfig.SessionConfigHolder sessionConfig = (sessionconfig.SessionConfigHolder) u;
-                CameraDevice device = (CameraDevice) this.v;
+                camerainternal.CaptureSessionHolder session = (camerainternal.CaptureSessionHolder) this.owner;
+                List outputs = (List) first;
+                sessionconfig.SessionConfigHolder sessionConfig = (sessionconfig.SessionConfigHolder) second;
+                CameraDevice device = (CameraDevice) this.third;
                 // Opened while holding session.lock, so it cannot interleave with other code that
                 // holds that lock.
                 synchronized (session.lock) {
@@ -85,8 +83,8 @@ public final class l_2
 
     @Override
     public final Object get() {
-        local.WriteStore store = (local.WriteStore) this.s;
-        HashMap documents = store.documentCache.getAll((Set) t);
+        local.WriteStore store = (local.WriteStore) this.owner;
+        HashMap documents = store.documentCache.getAll((Set) first);
         HashSet matchedKeys = new HashSet();
         for (Map.Entry entry : (Set<Map.Entry>) documents.entrySet()) {
             // Records which documents are in state 1 before the batch is applied.
@@ -100,7 +98,7 @@ public final class l_2
         viewBuilder.loadOverlays(overlays, documents.keySet());
         HashMap views = viewBuilder.buildViews(documents, overlays, new HashSet());
         ArrayList baseMutations = new ArrayList();
-        List mutations = (List) u;
+        List mutations = (List) second;
         // Collect the base values of all field transforms so they can be stored alongside the batch.
         for (mutation.Mutation item : (List<mutation.Mutation>) mutations) {
             // views must hold every mutation key; a missing key makes this dereference fail.
@@ -122,14 +120,13 @@ public final class l_2
                 // The mask lists only the fields that received a base value.
                 mutation.FieldMask mask = model.ObjectValue.maskOf(baseObject.build().getFields());
                 mutation.Precondition precondition = new mutation.Precondition(null, Boolean.TRUE);
-                model.DocumentKey key = item.key;
-                baseMutations.add(new mutation.PatchMutation(key, baseObject, mask, precondition));
+                baseMutations.add(new mutation.PatchMutation(item.key, baseObject, mask, precondition));
             }
         }
         // Base patches are stored with the batch in the same call as the user mutations.
-        mutation.MutationBatch batch = store.batchQueue.addBatch((time.Timestamp) v, baseMutations, mutations);
+        mutation.MutationBatch batch = store.batchQueue.addBatch((time.Timestamp) third, baseMutations, mutations);
         HashMap overlayMutations = new HashMap();
-        for (model.DocumentKey key : (HashSet<model.DocumentKey>) batch.getKeys()) {
+        for (model.DocumentKey key : batch.getKeys()) {
             model.MutableDocument document = ((local.DocumentView) views.get(key)).document;
             mutation.FieldMask mask = batch.applyTo(document, ((local.DocumentView) views.get(key)).mask);
             // Keys matched before the batch get a null mask for their overlay.
@@ -145,10 +142,9 @@ public final class l_2
                 document.setVersion(model.SnapshotVersion.NONE);
             }
         }
-        androidx.dynamicanimation.animation.b_2 overlayStore = store.overlays;
         int batchId = batch.batchId;
         // Overlays are stored under the new batch id, the same id returned with the views.
-        overlayStore.N(batchId, overlayMutations);
+        store.overlays.N(batchId, overlayMutations);
         return local.WriteResult.of(batchId, views);
     }
 }
