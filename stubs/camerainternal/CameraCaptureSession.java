@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraDevice;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.camera.core.P_2;
+import androidx.camera.core.RoleWrapper;
 import androidx.camera.core.e0_2;
 import androidx.camera.core.RoleTask;
 
@@ -152,7 +152,7 @@ public final class CameraCaptureSession implements impl.CameraHandle {
         }
         session = new CaptureSessionHolder(handler);
         FutureChain.addCallback(FutureFactory.create(new RoleTask(session, new ArrayList(config.surfaces), config, device, 1)),
-                new P_2(this, session), executor);
+                new RoleWrapper(this, session), executor);
     }
 
     public void debugLog(String message, Throwable t) {

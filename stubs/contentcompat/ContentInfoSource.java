@@ -5,7 +5,7 @@ import android.view.ContentInfo;
 
 /**
  * Stand-in for the compat view of a content payload (clip, source, flags) that AndroidX core
- * keeps internally; P_2 kind 3 implements it over the platform ContentInfo.
+ * keeps internally; RoleWrapper kind 3 implements it over the platform ContentInfo.
  */
 public interface ContentInfoSource {
     ClipData getClip();

@@ -3,7 +3,7 @@ package editing;
 import android.text.Editable;
 
 /**
- * Stand-in for the shared editable factory of an emoji-compat library (renamed internal). P_2
+ * Stand-in for the shared editable factory of an emoji-compat library (renamed internal). RoleWrapper
  * kind 12 creates the single instance under LOCK and records the platform's layout change-watcher
  * class; editables are the platform's own SpannableStringBuilder.
  */

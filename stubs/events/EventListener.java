@@ -2,13 +2,13 @@ package events;
 
 import android.os.Bundle;
 
-import androidx.camera.core.P_2;
+import androidx.camera.core.RoleWrapper;
 
 import listeners.ServiceListener;
 
 /**
  * Stand-in for the analytics SDK's measurement event listener (renamed internal). Kind 1 hands each
- * event to the service listener kept by the P_2 that registered it.
+ * event to the service listener kept by the RoleWrapper that registered it.
  */
 public final class EventListener {
     public final int kind;
@@ -20,6 +20,6 @@ public final class EventListener {
     }
 
     public void onEvent(String origin, String name, Bundle params, long timestampMillis) {
-        ((ServiceListener) ((P_2) owner).value).onEvent(origin, name, params);
+        ((ServiceListener) ((RoleWrapper) owner).value).onEvent(origin, name, params);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Stand-in for the JSON data-encoder configuration of an outside encoders library (renamed
  * internal): encoders by exact class, the fallback for classes with none, and whether null
- * fields are left out. P_2's serialize hands these to a JsonValueWriter.
+ * fields are left out. RoleWrapper's serialize hands these to a JsonValueWriter.
  */
 public final class JsonEncoderConfig {
     /** Writes one object through the writer it is given. */

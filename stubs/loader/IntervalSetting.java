@@ -1,6 +1,6 @@
 package loader;
 
-/** Stand-in (renamed image-library internal): a setting of one kind with its value, 500 for P_2 kind 28. */
+/** Stand-in (renamed image-library internal): a setting of one kind with its value, 500 for RoleWrapper kind 28. */
 public final class IntervalSetting {
     public final int kind;
     public final long value;

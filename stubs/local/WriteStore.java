@@ -1,9 +1,9 @@
 // Stand-in for Firestore's LocalStore over memory persistence. Like the SQLite store, the remote
 // document cache and the mutation queue keep their entries encoded by the local serializer
-// (P_2); overlays are kept by b_2 kind 9.
+// (RoleWrapper); overlays are kept by b_2 kind 9.
 package local;
 
-import androidx.camera.core.P_2;
+import androidx.camera.core.RoleWrapper;
 import androidx.camera.core.RoleTask;
 import androidx.dynamicanimation.animation.b_2;
 
@@ -24,13 +24,13 @@ import time.Timestamp;
 
 public final class WriteStore {
     public final LocalPersistence persistence;
-    public final P_2 serializer;
+    public final RoleWrapper serializer;
     public final DocumentCache documentCache = new DocumentCache();
     public final BatchQueue batchQueue = new BatchQueue();
     public final b_2 overlays = new b_2(9, new HashMap<>());
     public final ViewBuilder viewBuilder = new ViewBuilder(overlays);
 
-    public WriteStore(LocalPersistence persistence, P_2 serializer) {
+    public WriteStore(LocalPersistence persistence, RoleWrapper serializer) {
         this.persistence = persistence;
         this.serializer = serializer;
         persistence.store = this;

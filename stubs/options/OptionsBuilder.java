@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Stand-in for CameraX's mutable options bundle (renamed internal): options by key, changed in
- * place. P_2 kind 5 takes a read-only copy of it.
+ * place. RoleWrapper kind 5 takes a read-only copy of it.
  */
 public final class OptionsBuilder {
     public final Map<Object, Object> values = new HashMap<>();

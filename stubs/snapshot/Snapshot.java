@@ -5,7 +5,7 @@ import values.ValueSet;
 
 /**
  * Stand-in for an outside library's immutable snapshot (renamed internal): four value sets, one
- * part, its rules and a registry, as P_2's buildSnapshot assembles them. DEFAULT holds none.
+ * part, its rules and a registry, as RoleWrapper's buildSnapshot assembles them. DEFAULT holds none.
  */
 public final class Snapshot {
     public static final Snapshot DEFAULT = new Snapshot(null, null, null, null, null, null, null);

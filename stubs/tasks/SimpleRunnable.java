@@ -16,8 +16,8 @@ public final class SimpleRunnable implements Runnable {
         this.second = config;
     }
 
-    /** Kind 20 (P_2.buildOverlays): rebuilds the overlays of the local store kept by owner's persistence. */
-    public SimpleRunnable(int kind, androidx.camera.core.P_2 owner) {
+    /** Kind 20 (RoleWrapper.buildOverlays): rebuilds the overlays of the local store kept by owner's persistence. */
+    public SimpleRunnable(int kind, androidx.camera.core.RoleWrapper owner) {
         this.kind = kind;
         this.first = owner;
         this.second = null;
@@ -30,7 +30,7 @@ public final class SimpleRunnable implements Runnable {
                 ((ErrorListener) first).onError((SessionConfigHolder) second, ErrorListener.SURFACE_NEEDS_RESET);
                 break;
             case 20:
-                buildOverlays(((local.LocalPersistence) ((androidx.camera.core.P_2) first).value).store);
+                buildOverlays(((local.LocalPersistence) ((androidx.camera.core.RoleWrapper) first).value).store);
                 break;
         }
     }

@@ -1,12 +1,12 @@
 // Stand-in for Firestore's FirestoreClient (renamed library-internal class): on its AsyncQueue it
-// sets up the local store (memory persistence, local serializer P_2 kind 15) and the backend
+// sets up the local store (memory persistence, local serializer RoleWrapper kind 15) and the backend
 // connection, then writes batches locally and commits them to the backend.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.Log;
 
-import androidx.camera.core.P_2;
+import androidx.camera.core.RoleWrapper;
 
 import com.google.android.gms.internal.ads.ClientConfig;
 import com.google.android.gms.internal.ads.pt;
@@ -39,7 +39,7 @@ public final class FirestoreClient {
         asyncQueue.enqueueAndForget(() -> {
             Log.d("FirestoreClient", "Initializing. Persistence key: " + config.persistenceKey);
             serializer = new pt(config.databaseId);
-            localStore = new WriteStore(new LocalPersistence(), new P_2(15, serializer));
+            localStore = new WriteStore(new LocalPersistence(), new RoleWrapper(15, serializer));
             backend = FirestoreBackend.at(settings.host);
         });
     }

@@ -64,7 +64,7 @@ public final class S_2 extends e0_2 {
                 l = completer;
             }
             return "surface provider";
-        }), new androidx.camera.core.P_2(0, request), d1_2.f());
+        }), new androidx.camera.core.RoleWrapper(0, request), d1_2.f());
         SessionConfigHolder.Builder builder = new SessionConfigHolder.Builder();
         builder.surfaces.add(surface);
         builder.errorListeners.add((ErrorListener) (sessionConfig, error) -> {

@@ -62,7 +62,7 @@ public final class n_2 {
         if (cameraX == null) {
             return CompletedFutures.failed(new IllegalStateException("Must call CameraX.initialize() first"));
         }
-        return FutureChain.transform(p, new P_2(29, new CameraXShutdownTask(cameraX, 0)), d1_2.f());
+        return FutureChain.transform(p, new RoleWrapper(29, new CameraXShutdownTask(cameraX, 0)), d1_2.f());
     }
 
     /** Starts CameraX with config, at most once until shut down. */

@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * Stand-in for a renamed library-internal class that serves several callers; each constructor
  * sets up one role.
- * Kind 8 (P_2 kind 10 below API 25): the input content info of a keyboard commit, kept as its
+ * Kind 8 (RoleWrapper kind 10 below API 25): the input content info of a keyboard commit, kept as its
  * content uri, description and optional link uri.
  */
 public class b_2 {
@@ -44,15 +44,15 @@ public class b_2 {
 
     /**
      * Kind 1 (CameraX camera factory): the cameras of the camera manager compat made for context and
-     * cameraHandler (P_2.create), each run on cameraExecutor.
+     * cameraHandler (RoleWrapper.create), each run on cameraExecutor.
      */
-    public androidx.camera.core.P_2 cameraManager;
+    public androidx.camera.core.RoleWrapper cameraManager;
     public java.util.concurrent.Executor cameraExecutor;
     public android.os.Handler cameraHandler;
 
     public b_2(android.content.Context context, android.os.Handler handler, java.util.concurrent.Executor executor) {
         this.kind = 1;
-        this.cameraManager = androidx.camera.core.P_2.create(context, handler);
+        this.cameraManager = androidx.camera.core.RoleWrapper.create(context, handler);
         this.cameraExecutor = executor;
         this.cameraHandler = handler;
     }

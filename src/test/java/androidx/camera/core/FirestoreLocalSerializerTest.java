@@ -53,12 +53,12 @@ import remoteproto.Write;
 import time.Timestamp;
 import values.Value;
 
-/** The Firestore local serializer roles of P_2 and the local write of RoleTask.get. */
+/** The Firestore local serializer roles of RoleWrapper and the local write of RoleTask.get. */
 @RunWith(RobolectricTestRunner.class)
 public class FirestoreLocalSerializerTest {
 
     private final pt remote = new pt(DatabaseId.forProject("p"));
-    private final P_2 serializer = new P_2(15, remote);
+    private final RoleWrapper serializer = new RoleWrapper(15, remote);
     private final DocumentKey key = new DocumentKey(ResourcePath.fromString("rooms/a"));
     private final SnapshotVersion version = new SnapshotVersion(new Timestamp(500, 1234L));
 
@@ -163,7 +163,7 @@ public class FirestoreLocalSerializerTest {
             Index.addFields((Index) index.s, (IndexField) field.b());
         }
         assertEquals(Arrays.asList(new IndexSegment(1, FieldPath.fromServerFormat("f0")), new IndexSegment(2, FieldPath.fromServerFormat("f1")),
-                new IndexSegment(3, FieldPath.fromServerFormat("`x.y`.z"))), P_2.decodeIndexSegments((Index) index.b()));
+                new IndexSegment(3, FieldPath.fromServerFormat("`x.y`.z"))), RoleWrapper.decodeIndexSegments((Index) index.b()));
     }
 
     @Test

@@ -6,7 +6,7 @@ import editing.EditTextWatcher;
 
 /**
  * Stand-in for a renamed library-internal class that serves several callers.
- * No-argument role (P_2 kind 12): the emoji helper of one EditText, holding the EditText (r_3)
+ * No-argument role (RoleWrapper kind 12): the emoji helper of one EditText, holding the EditText (r_3)
  * and the watcher attached to it (s_3).
  */
 public final class Ll {
@@ -17,7 +17,7 @@ public final class Ll {
     }
 
     /**
-     * Camera role (P_2.create below API 28): the camera manager compat that passes device callbacks
+     * Camera role (RoleWrapper.create below API 28): the camera manager compat that passes device callbacks
      * through the handler of params.
      */
     public cameracompat.ManagerImplApi28 manager;

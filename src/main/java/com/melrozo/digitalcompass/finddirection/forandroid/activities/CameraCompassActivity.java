@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.I_2;
-import androidx.camera.core.P_2;
+import androidx.camera.core.RoleWrapper;
 import androidx.camera.core.S_2;
 import androidx.camera.core.e0_2;
 import androidx.camera.core.CameraLensSelector;
@@ -317,7 +317,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 // The chained future runs on the executor from
                                                                                                                 // d1_2.f(), while the listener below runs on this
                                                                                                                 // activity's main executor.
-                                                                                                                CameraRegistry future = FutureChain.transform(lazy, new P_2(29, resultHolder), executorService);
+                                                                                                                CameraRegistry future = FutureChain.transform(lazy, new RoleWrapper(29, resultHolder), executorService);
 
                                                                                                                 future.addListener(new app.messaging.MessageListener(3, this, future), androidx.core.content.ContextCompat.getMainExecutor(this));
 

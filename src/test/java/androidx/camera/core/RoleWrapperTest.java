@@ -75,9 +75,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import values.Value;
 
-/** The library-style roles of P_2 that are not camera, Firestore serializer or analytics. */
+/** The library-style roles of RoleWrapper that are not camera, Firestore serializer or analytics. */
 @RunWith(RobolectricTestRunner.class)
-public class P2RolesTest {
+public class RoleWrapperTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     static final class Point {
@@ -94,19 +94,19 @@ public class P2RolesTest {
     public void contentInfoWrapperPassesThroughAndNamesItself() {
         ContentInfo info = new ContentInfo.Builder(ClipData.newPlainText("l", "text"), ContentInfo.SOURCE_CLIPBOARD)
                 .setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
-        P_2 wrapper = new P_2(info);
+        RoleWrapper wrapper = new RoleWrapper(info);
         assertEquals(ContentInfo.SOURCE_CLIPBOARD, wrapper.getSource());
         assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, wrapper.getFlags());
         assertEquals("text", wrapper.getClip().getItemAt(0).getText().toString());
         assertEquals("ContentInfoCompat{" + info + "}", wrapper.toString());
-        assertFalse(new P_2(4, info).toString().startsWith("ContentInfoCompat"));
+        assertFalse(new RoleWrapper(4, info).toString().startsWith("ContentInfoCompat"));
     }
 
     @Test
     public void nullArgumentsAreRefused() {
-        assertThrows(NullPointerException.class, () -> new P_2((ContentInfo) null));
-        assertThrows(NullPointerException.class, () -> new P_2((services.ServiceConfig) null));
-        NullPointerException noEditText = assertThrows(NullPointerException.class, () -> new P_2((EditText) null));
+        assertThrows(NullPointerException.class, () -> new RoleWrapper((ContentInfo) null));
+        assertThrows(NullPointerException.class, () -> new RoleWrapper((services.ServiceConfig) null));
+        NullPointerException noEditText = assertThrows(NullPointerException.class, () -> new RoleWrapper((EditText) null));
         assertEquals("editText cannot be null", noEditText.getMessage());
     }
 
@@ -115,20 +115,20 @@ public class P2RolesTest {
         Uri content = Uri.parse("content://media/image/1");
         Uri link = Uri.parse("https://example.org/image");
         ClipDescription description = new ClipDescription("image", new String[] {"image/png"});
-        InputContentInfo info = ((InputContentInfoApi25) new P_2(content, description, link).value).info;
+        InputContentInfo info = ((InputContentInfoApi25) new RoleWrapper(content, description, link).value).info;
         assertEquals(content, info.getContentUri());
         assertEquals(link, info.getLinkUri());
-        assertThrows(IllegalArgumentException.class, () -> new P_2(Uri.parse("file:///sdcard/1.png"), description, link));
-        assertThrows(IllegalArgumentException.class, () -> new P_2(content, description, Uri.parse("ftp://host/x")));
+        assertThrows(IllegalArgumentException.class, () -> new RoleWrapper(Uri.parse("file:///sdcard/1.png"), description, link));
+        assertThrows(IllegalArgumentException.class, () -> new RoleWrapper(content, description, Uri.parse("ftp://host/x")));
     }
 
     @Test
     public void editTextGetsItsWatcherAndTheOneSharedFactory() {
         EditText first = new EditText(context);
         EditText second = new EditText(context);
-        Ll helper = (Ll) new P_2(first).value;
+        Ll helper = (Ll) new RoleWrapper(first).value;
         CompatEditableFactory factory = CompatEditableFactory.instance;
-        new P_2(second);
+        new RoleWrapper(second);
         assertSame(factory, CompatEditableFactory.instance);
         assertEquals("android.text.DynamicLayout$ChangeWatcher", CompatEditableFactory.watcherClass.getName());
         assertSame(first, helper.r_3);
@@ -152,10 +152,10 @@ public class P2RolesTest {
         data.put("raw", new byte[] {1, 2});
         data.put("other", new Object());
         data.put("n", null);
-        String kept = new P_2(7, new JsonEncoderConfig(objectEncoders, valueEncoders, fallback, false)).serialize(data);
+        String kept = new RoleWrapper(7, new JsonEncoderConfig(objectEncoders, valueEncoders, fallback, false)).serialize(data);
         assertEquals("{\"p\":{\"x\":1,\"label\":null},\"ids\":[\"" + id + "\",2.5,true],\"raw\":\"AQI=\","
                 + "\"other\":{\"type\":\"Object\"},\"n\":null}", kept);
-        String dropped = new P_2(7, new JsonEncoderConfig(objectEncoders, valueEncoders, fallback, true)).serialize(data);
+        String dropped = new RoleWrapper(7, new JsonEncoderConfig(objectEncoders, valueEncoders, fallback, true)).serialize(data);
         assertEquals("{\"p\":{\"x\":1},\"ids\":[\"" + id + "\",2.5,true],\"raw\":\"AQI=\",\"other\":{\"type\":\"Object\"}}", dropped);
     }
 
@@ -165,7 +165,7 @@ public class P2RolesTest {
             w.add("x", ((Point) v).x);
             throw new IOException("stop");
         };
-        P_2 serializer = new P_2(7, new JsonEncoderConfig(Collections.singletonMap(Point.class, failing),
+        RoleWrapper serializer = new RoleWrapper(7, new JsonEncoderConfig(Collections.singletonMap(Point.class, failing),
                 Collections.emptyMap(), failing, false));
         assertEquals("[{\"x\":3", serializer.serialize(Arrays.asList(new Point(3, "a"), new Point(4, "b"))));
     }
@@ -187,7 +187,7 @@ public class P2RolesTest {
         parts.e = e;
         parts.f = f;
         parts.g = g;
-        Snapshot snapshot = (Snapshot) new P_2(6, parts).buildSnapshot();
+        Snapshot snapshot = (Snapshot) new RoleWrapper(6, parts).buildSnapshot();
         assertEquals(Arrays.asList(a, b, c, d), Arrays.asList(snapshot.first, snapshot.second, snapshot.third, snapshot.fourth));
         assertSame(e, snapshot.part);
         assertSame(f, snapshot.rules);
@@ -198,9 +198,9 @@ public class P2RolesTest {
     public void setListenerFillsTheCallbackOptionAndTheOptionsCopyIsDetachedAndReadOnly() {
         r_2 builder = new r_2();
         OptionCallback callback = new OptionCallback() { };
-        new P_2(8, builder).setListener(callback);
+        new RoleWrapper(8, builder).setListener(callback);
         OptionsBuilder options = builder.a();
-        P_2 copy = new P_2(options);
+        RoleWrapper copy = new RoleWrapper(options);
         options.o(ConfigOptions.CALLBACK_OPTION, null);
         Map<?, ?> copied = (Map<?, ?>) copy.value;
         assertSame(callback, copied.get(ConfigOptions.CALLBACK_OPTION));
@@ -209,7 +209,7 @@ public class P2RolesTest {
 
     @Test
     public void assetLoaderFetchesOnlyAndroidAssetUrisFromTheAssetManager() {
-        Loader loader = new P_2(9, context.getAssets()).createReader(null);
+        Loader loader = new RoleWrapper(9, context.getAssets()).createReader(null);
         assertTrue(loader.handles(Uri.parse("file:///android_asset/flags/none.png")));
         assertFalse(loader.handles(Uri.parse("file:///sdcard/flags/none.png")));
         assertFalse(loader.handles(Uri.parse("content://android_asset/flags/none.png")));
@@ -220,7 +220,7 @@ public class P2RolesTest {
 
     @Test
     public void bannerRequestIsNeverServed() {
-        Future<?> request = new P_2(11, new AdRequester(context)).b_4();
+        Future<?> request = new RoleWrapper(11, new AdRequester(context)).b_4();
         assertTrue(request.isDone());
         ExecutionException failure = assertThrows(ExecutionException.class, request::get);
         assertEquals("No fill: no BANNER ad is served", failure.getCause().getMessage());
@@ -229,7 +229,7 @@ public class P2RolesTest {
     @Test
     public void buildOverlaysRebuildsEveryOverlayInOneTransaction() {
         LocalPersistence persistence = new LocalPersistence();
-        WriteStore store = new WriteStore(persistence, new P_2(15, new pt(DatabaseId.forProject("p"))));
+        WriteStore store = new WriteStore(persistence, new RoleWrapper(15, new pt(DatabaseId.forProject("p"))));
         DocumentKey first = new DocumentKey(ResourcePath.fromString("feedback/one"));
         DocumentKey second = new DocumentKey(ResourcePath.fromString("feedback/two"));
         FieldPath stars = FieldPath.fromSingleSegment("stars");
@@ -246,7 +246,7 @@ public class P2RolesTest {
         store.overlays.overlays.put(new DocumentKey(ResourcePath.fromString("feedback/gone")), new Object[] {7, null});
         ShadowLog.clear();
 
-        new P_2(19, persistence).buildOverlays();
+        new RoleWrapper(19, persistence).buildOverlays();
 
         assertEquals(written.keySet(), store.overlays.overlays.keySet());
         assertEquals(2, written.get(second)[0]);

@@ -171,7 +171,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 // Holds one wrapped value; kind selects which of the implemented roles it plays.
-public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParentApi, Es, ObjectProvider, Bv, LoaderFactory, AssetFetcherFactory, InitializerCallback {
+public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdViewParentApi, Es, ObjectProvider, Bv, LoaderFactory, AssetFetcherFactory, InitializerCallback {
    /**
     * The runtime type of value depends on kind, and each method casts value to the type it
     * expects. Calling a method meant for another kind fails with ClassCastException.
@@ -183,7 +183,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
     * Kind 28 holds an IntervalSetting(0, 500L). Every other kind passed here holds an empty
     * ConcurrentHashMap.
     */
-   public P_2(int kind) {
+   public RoleWrapper(int kind) {
       this.kind = kind;
       switch (kind) {
          case 28:
@@ -196,7 +196,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
       }
    }
 
-   public P_2(int kind, Object value) {
+   public RoleWrapper(int kind, Object value) {
       this.kind = kind;
       this.value = value;
    }
@@ -204,10 +204,10 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
    /**
     * Kind 4. A null config is rejected before anything is stored.
     */
-   public P_2(ServiceConfig config) {
+   public RoleWrapper(ServiceConfig config) {
       this.kind = 4;
       Preconditions.checkNotNull(config);
-      this.value = (ServiceConfig)config;
+      this.value = config;
    }
 
    public static ArrayList decodeIndexSegments(Index index) {
@@ -235,14 +235,14 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
     * All three results are kind 21. The handler is only passed on to the implementation below API
     * 28.
     */
-   public static P_2 create(Context context, Handler handler) {
+   public static RoleWrapper create(Context context, Handler handler) {
       int sdkInt = Build.VERSION.SDK_INT;
-      if (sdkInt >= 29) {
-         return new P_2(21, new ManagerImplApi29(context, null));
-      } else if (sdkInt >= 28) {
-         return new P_2(21, new ManagerImplApi28(context, new ManagerParams()));
+      if (sdkInt >= Build.VERSION_CODES.Q) {
+         return new RoleWrapper(21, new ManagerImplApi29(context, null));
+      } else if (sdkInt >= Build.VERSION_CODES.P) {
+         return new RoleWrapper(21, new ManagerImplApi28(context, new ManagerParams()));
       } else {
-         return new P_2(21, new Ll(context, new HandlerParams(handler)));
+         return new RoleWrapper(21, new Ll(context, new HandlerParams(handler)));
       }
    }
 
@@ -294,7 +294,6 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
    public Object buildSnapshot() {
       // The field letters do not follow the constructor order in a simple way. a, b, c and d are
       // the four value sets, passed first; e and f follow them, and g goes last.
-      Object defaultSnapshot = Snapshot.DEFAULT;
       Q1_2 parts = (Q1_2)this.value;
       ValueSet first = (ValueSet)parts.a;
       SnapshotPart part = (SnapshotPart)parts.e;
@@ -499,13 +498,12 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
       }
 
       for (Mutation batchMutation : (List<Mutation>) batch.mutations) {
-         Write protoMutation2 = localSerializer.q(batchMutation);
+         Write protoMutation = localSerializer.q(batchMutation);
          builder.d();
-         WriteBatch.addWrites((WriteBatch)builder.s, protoMutation2);
+         WriteBatch.addWrites((WriteBatch)builder.s, protoMutation);
       }
 
-      WriteBatch result = (WriteBatch)builder.b();
-      return result;
+      return (WriteBatch)builder.b();
    }
 
    public TargetData decodeTarget(TargetEntry targetProto) {
@@ -720,10 +718,10 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
    /**
     * Kind 3. getClass() throws NullPointerException on a null info before anything is stored.
     */
-   public P_2(ContentInfo info) {
+   public RoleWrapper(ContentInfo info) {
       this.kind = 3;
       info.getClass();
-      this.value = (ContentInfo)info;
+      this.value = info;
    }
 
    public void registerListener(EventListener listener) {
@@ -843,19 +841,18 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
     * Kind 12. The watcher is attached to the EditText before the shared editable factory is
     * installed.
     */
-   public P_2(EditText editText) {
+   public RoleWrapper(EditText editText) {
       this.kind = 12;
       Preconditions.checkNotNull(editText, "editText cannot be null");
-      Ll ll = new Ll();
-      ll.r_3 = editText;
+      Ll helper = new Ll();
+      helper.r_3 = editText;
       EditTextWatcher watcher = new EditTextWatcher(editText);
-      ll.s_3 = watcher;
+      helper.s_3 = watcher;
       editText.addTextChangedListener(watcher);
       // The shared factory is created once, using double-checked locking on LOCK. If the class
       // lookup fails the factory is still installed, just without watcherClass set.
       if (CompatEditableFactory.instance == null) {
-         Object lock = CompatEditableFactory.LOCK;
-         synchronized(lock) {
+         synchronized(CompatEditableFactory.LOCK) {
             if (CompatEditableFactory.instance == null) {
                CompatEditableFactory factory = new CompatEditableFactory();
 
@@ -870,7 +867,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
       }
 
       editText.setEditableFactory(CompatEditableFactory.instance);
-      this.value = ll;
+      this.value = helper;
    }
 
    public void setListener(OptionCallback listener) {
@@ -883,54 +880,54 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
       // including 3, goes to info.
       switch (type - 1) {
          case 0:
-            LogRegistry event = ((AnalyticsHost)((EventLogger)this.value).owner).log;
-            AnalyticsHost.checkInitialized(event);
-            logger = event.verboseLog;
+            LogRegistry verboseLogs = ((AnalyticsHost)((EventLogger)this.value).owner).log;
+            AnalyticsHost.checkInitialized(verboseLogs);
+            logger = verboseLogs.verboseLog;
             break;
          case 1:
-            AnalyticsHost event2 = (AnalyticsHost)((EventLogger)this.value).owner;
+            AnalyticsHost errorHost = (AnalyticsHost)((EventLogger)this.value).owner;
             // For error and warning, isScreenView picks the service log first. Otherwise
             // collection being disabled picks the internal log, and the plain log is used only
             // when collection is enabled.
             if (isScreenView) {
-               LogRegistry event3 = event2.log;
-               AnalyticsHost.checkInitialized(event3);
-               logger = event3.errorServiceLog;
+               LogRegistry errorServiceLogs = errorHost.log;
+               AnalyticsHost.checkInitialized(errorServiceLogs);
+               logger = errorServiceLogs.errorServiceLog;
             } else if (!isCollectionEnabled) {
-               LogRegistry event4 = event2.log;
-               AnalyticsHost.checkInitialized(event4);
-               logger = event4.errorInternalLog;
+               LogRegistry errorInternalLogs = errorHost.log;
+               AnalyticsHost.checkInitialized(errorInternalLogs);
+               logger = errorInternalLogs.errorInternalLog;
             } else {
-               LogRegistry event6 = event2.log;
-               AnalyticsHost.checkInitialized(event6);
-               logger = event6.errorLog;
+               LogRegistry errorLogs = errorHost.log;
+               AnalyticsHost.checkInitialized(errorLogs);
+               logger = errorLogs.errorLog;
             }
             break;
          case 3:
-            LogRegistry event8 = ((AnalyticsHost)((EventLogger)this.value).owner).log;
-            AnalyticsHost.checkInitialized(event8);
-            logger = event8.debugLog;
+            LogRegistry debugLogs = ((AnalyticsHost)((EventLogger)this.value).owner).log;
+            AnalyticsHost.checkInitialized(debugLogs);
+            logger = debugLogs.debugLog;
             break;
          case 4:
-            AnalyticsHost event5 = (AnalyticsHost)((EventLogger)this.value).owner;
+            AnalyticsHost warningHost = (AnalyticsHost)((EventLogger)this.value).owner;
             if (isScreenView) {
-               LogRegistry event9 = event5.log;
-               AnalyticsHost.checkInitialized(event9);
-               logger = event9.warningServiceLog;
+               LogRegistry warningServiceLogs = warningHost.log;
+               AnalyticsHost.checkInitialized(warningServiceLogs);
+               logger = warningServiceLogs.warningServiceLog;
             } else if (!isCollectionEnabled) {
-               LogRegistry event10 = event5.log;
-               AnalyticsHost.checkInitialized(event10);
-               logger = event10.warningInternalLog;
+               LogRegistry warningInternalLogs = warningHost.log;
+               AnalyticsHost.checkInitialized(warningInternalLogs);
+               logger = warningInternalLogs.warningInternalLog;
             } else {
-               LogRegistry event11 = event5.log;
-               AnalyticsHost.checkInitialized(event11);
-               logger = event11.warningLog;
+               LogRegistry warningLogs = warningHost.log;
+               AnalyticsHost.checkInitialized(warningLogs);
+               logger = warningLogs.warningLog;
             }
             break;
          default:
-            LogRegistry event7 = ((AnalyticsHost)((EventLogger)this.value).owner).log;
-            AnalyticsHost.checkInitialized(event7);
-            logger = event7.infoLog;
+            LogRegistry infoLogs = ((AnalyticsHost)((EventLogger)this.value).owner).log;
+            AnalyticsHost.checkInitialized(infoLogs);
+            logger = infoLogs.infoLog;
             break;
       }
 
@@ -953,28 +950,26 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
       }
    }
 
-   public P_2(Context context) {
+   public RoleWrapper(Context context) {
       this.kind = 24;
-      Db td = new Db(context);
-      this.value = td;
+      this.value = new Db(context);
    }
 
-   public P_2(OptionsBuilder builder) {
+   public RoleWrapper(OptionsBuilder builder) {
       this.kind = 5;
       // The builder's values are copied, so later changes to the builder do not reach this
       // instance, and the stored map is read-only.
-      HashMap copy = new HashMap<>(builder.values);
-      this.value = Collections.unmodifiableMap(copy);
+      this.value = Collections.unmodifiableMap(new HashMap<>(builder.values));
    }
 
-   public P_2(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
+   public RoleWrapper(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
       this.kind = 10;
       // API 25 and above use InputContentInfoApi25. Older versions use b_2.
-      this.value = Build.VERSION.SDK_INT >= 25 ? new InputContentInfoApi25(contentUri, clipDescription, linkUri)
+      this.value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentInfoApi25(contentUri, clipDescription, linkUri)
             : new androidx.dynamicanimation.animation.b_2(contentUri, clipDescription, linkUri, 8);
    }
 
-   public P_2(P_2 registrar, ServiceListener listener) {
+   public RoleWrapper(RoleWrapper registrar, ServiceListener listener) {
       this.kind = 26;
       this.value = listener;
       // The registrar must be an instance whose value is an h0_2, because registerListener casts
@@ -985,7 +980,7 @@ public final class P_2 implements ResultCallback, ContentInfoSource, AdViewParen
    /**
     * Kind 20. Only the session is kept; holder is not stored.
     */
-   public P_2(CameraCaptureSession session, CaptureSessionHolder holder) {
+   public RoleWrapper(CameraCaptureSession session, CaptureSessionHolder holder) {
       this.kind = 20;
       this.value = session;
    }

@@ -28,14 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P_2 analytics roles: log levels, metrics, measurement event listeners. */
+/** RoleWrapper analytics roles: log levels, metrics, measurement event listeners. */
 @RunWith(RobolectricTestRunner.class)
-public class P_2AnalyticsTest {
+public class RoleWrapperAnalyticsTest {
 
     @Test
     public void logEventRoutesByLevelAndPlacesArgumentsByCount() {
         LogRegistry log = new LogRegistry();
-        P_2 logger = new P_2(2, new EventLogger(new AnalyticsHost(log)));
+        RoleWrapper logger = new RoleWrapper(2, new EventLogger(new AnalyticsHost(log)));
         List<Object> none = Collections.emptyList();
         logger.logEvent(1, "verbose", none, false, true);
         logger.logEvent(2, "error service", Arrays.asList("x"), true, false);
@@ -58,7 +58,7 @@ public class P_2AnalyticsTest {
         assertLines(log.warningInternalLog, "warning internal");
         assertLines(log.warningLog, "warning");
 
-        P_2 uncreated = new P_2(2, new EventLogger(new AnalyticsHost(null)));
+        RoleWrapper uncreated = new RoleWrapper(2, new EventLogger(new AnalyticsHost(null)));
         assertThrows(IllegalStateException.class, () -> uncreated.logEvent(3, "info", none, false, true));
     }
 
@@ -69,7 +69,7 @@ public class P_2AnalyticsTest {
     @Test
     public void metricsReportTimeSinceStart() {
         MetricsHost host = new MetricsHost();
-        P_2 metrics = new P_2(2, host);
+        RoleWrapper metrics = new RoleWrapper(2, host);
         long start = System.currentTimeMillis() - 50;
         metrics.g(7, start, "detail");
         metrics.e(8, start);
@@ -86,9 +86,9 @@ public class P_2AnalyticsTest {
     public void eachListenerIsRegisteredOnceAndGetsTheEvents() throws Exception {
         h0_2 host = h0_2.get(RuntimeEnvironment.getApplication());
         int before = host.e.size();
-        P_2 registrar = new P_2(2, host);
+        RoleWrapper registrar = new RoleWrapper(2, host);
         List<String> seen = new ArrayList<>();
-        P_2 service = new P_2(registrar, (origin, name, params) -> seen.add(origin + "/" + name));
+        RoleWrapper service = new RoleWrapper(registrar, (origin, name, params) -> seen.add(origin + "/" + name));
         assertEquals(before + 1, host.e.size());
 
         EventListener listener = new EventListener(1, service);
