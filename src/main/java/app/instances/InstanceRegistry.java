@@ -5,7 +5,7 @@ import app.core.InstanceKey;
 import app.inject.Dependency;
 import app.platform.AppHandle;
 
-import com.google.android.gms.internal.ads.ci;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.gms.internal.measurement.i1_2;
 
 import java.util.HashMap;
@@ -20,14 +20,14 @@ public final class InstanceRegistry {
 
     public final i1_2 authProvider;
 
-    public final ci checkProvider;
+    public final TripleHolder checkProvider;
 
     public final HashMap instances = new HashMap();
 
     public InstanceRegistry(AppHandle app, Dependency authDependency, Dependency checkDependency) {
         this.app = app;
         this.authProvider = new i1_2(authDependency);
-        this.checkProvider = new ci(checkDependency);
+        this.checkProvider = new TripleHolder(checkDependency);
     }
 
     /**

@@ -2,7 +2,7 @@ package androidx.camera.core;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.ci;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.gms.internal.measurement.d1_2;
 
 /**
@@ -35,12 +35,12 @@ public final class CameraXInitializer
     @Override
     public final Object attachCompleter(concurrent.TaskCompleter completer) {
         synchronized (n_2.m) {
-            // Initialization starts only after n_2.q completes, and ci receives the outcome
+            // Initialization starts only after n_2.q completes, and TripleHolder receives the outcome
             // together with the completer.
             futures.CameraRegistry chain = futures.CameraRegistry.from(n_2.q);
             CameraXInitializer nextStep = new CameraXInitializer(cameraX, context, config);
             chain.getClass();
-            futures.FutureChain.addCallback(futures.FutureChain.transformAsync(chain, nextStep, d1_2.f()), new ci(14, completer, cameraX), d1_2.f());
+            futures.FutureChain.addCallback(futures.FutureChain.transformAsync(chain, nextStep, d1_2.f()), new TripleHolder(14, completer, cameraX), d1_2.f());
             return "CameraX-initialize";
         }
     }

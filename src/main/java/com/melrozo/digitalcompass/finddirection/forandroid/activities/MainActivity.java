@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.internal.ads.Bb;
-import com.google.android.gms.internal.ads.th;
+import com.google.android.gms.internal.ads.ScreenViews;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -43,7 +43,7 @@ import com.melrozo.digitalcompass.finddirection.forandroid.fragment.ExitBottomSh
 public class MainActivity extends AppCompatActivity implements BottomSheetListener,
         View.OnClickListener {
     public static final int defaultState = 0;
-    public th binding;
+    public ScreenViews binding;
     public DialogHolder dialogHolder;
     public boolean permissionDeniedPermanently = false;
     public boolean recheckPermissions = false;
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements BottomSheetListen
         requireView(root, 2131296911);
         // The layout root must be a RelativeLayout, or this cast throws.
         RelativeLayout rootLayout = (RelativeLayout) root;
-        binding = new th(rootLayout, btnEnableLocation, btnSettings, btnAviationCompass,
+        binding = new ScreenViews(rootLayout, btnEnableLocation, btnSettings, btnAviationCompass,
                 btnCameraCompass, btnDigitalCompass, btnForecast, btnLocation,
                 btnMaps, btnQibla, btnSatellite, btnWeather,
                 btnVintageCompass, clContainerSettings, rl, recyclerView,

@@ -24,7 +24,7 @@ import app.ui.listeners.FinishOnClickListener;
 import callbacks.LocationResultListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.th;
+import com.google.android.gms.internal.ads.ScreenViews;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
@@ -47,7 +47,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
     public CompassMonitor compassHelper;
     public LocationMonitor locationMonitor;
     public MapController compassController;
-    public th binding;
+    public ScreenViews binding;
     public LocationClient permissionHelper;
 
     @Override
@@ -209,7 +209,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
 
             // The root must be a RelativeLayout, or this cast throws ClassCastException.
             RelativeLayout root = (RelativeLayout) view;
-            binding = new th(root, mapContainer, backButton, compassImage, locationRow, magneticFieldRow, metersRow,
+            binding = new ScreenViews(root, mapContainer, backButton, compassImage, locationRow, magneticFieldRow, metersRow,
                     angleRow, axisRow, trueHeadingRow, headingText, tiltText, declinationText, monitorText,
                     fieldStrengthText, altitudeText, headingDegreesText);
             setContentView(root);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.gms.internal.ads.ci;
+import com.google.android.gms.internal.ads.TripleHolder;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
 import androidx.viewbinding.ViewBindings;
@@ -25,7 +25,7 @@ import java.util.Objects;
 public class StartActivity extends AppCompatActivity {
 
     public static final int defaultIndex = 0;
-    public ci binding;
+    public TripleHolder binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -67,15 +67,15 @@ public class StartActivity extends AppCompatActivity {
                                     if ((TextView) ViewBindings.findChildViewById(rootLayout, 2131296920) != null) {
                                         // Only the button and linkText are kept. The other text
                                         // views are only required to exist.
-                                        binding = new ci(layout, startButton, linkText);
+                                        binding = new TripleHolder(layout, startButton, linkText);
                                         setContentView(layout);
                                         MyApplication application = MyApplication.instance;
                                         Objects.requireNonNull(application);
                                         // Logged after the content is set. Listener index 0 goes
                                         // to the start button and 1 to linkText.
                                         application.logEvent("load_start_activity", new Bundle());
-                                        ((AppCompatButton) binding.s).setOnClickListener(new StartClickListener(this, 0));
-                                        ((TextView) binding.t).setOnClickListener(new StartClickListener(this, 1));
+                                        ((AppCompatButton) binding.second).setOnClickListener(new StartClickListener(this, 0));
+                                        ((TextView) binding.third).setOnClickListener(new StartClickListener(this, 1));
                                         return;
                                     }
                                 }

@@ -118,16 +118,16 @@ public class LaunchFlowTest {
     @Test
     public void startButtonStoresFlagAndRoutesLinkOpensPage() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ((View) start.binding.s).performClick();
+        ((View) start.binding.second).performClick();
         assertTrue(prefs.getBoolean("is_start_activity", false));
         assertEquals(PermissionsActivity.class.getName(), next(start));
 
         prefs.edit().putBoolean("is_permissions_activity", true).commit();
         start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ((View) start.binding.s).performClick();
+        ((View) start.binding.second).performClick();
         assertEquals(MainActivity.class.getName(), next(start));
 
-        ((View) start.binding.t).performClick();
+        ((View) start.binding.third).performClick();
         Intent link = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(start.getString(R.string.privacy_policy_link), link.getDataString());

@@ -6,7 +6,7 @@ import android.view.View;
  * Views of a screen layout, kept in the order the screen passes them: the root, then a to p.
  * The home screen and the map compass screen each fill it with their own views.
  */
-public final class th {
+public final class ScreenViews {
 
     public final Object root;
     public final Object a;
@@ -26,7 +26,7 @@ public final class th {
     public final Object o;
     public final Object p;
 
-    public th(View root, View a, View b, View c, View d, View e, View f, View g, View h, View i,
+    public ScreenViews(View root, View a, View b, View c, View d, View e, View f, View g, View h, View i,
               View j, View k, View l, View m, View n, View o, View p) {
         this.root = root;
         this.a = a;

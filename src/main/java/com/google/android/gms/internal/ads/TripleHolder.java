@@ -1,0 +1,61 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+
+/**
+ * Three values in the order a caller passes them. For the start screen: the root, the start button
+ * (second) and the link text (third).
+ */
+public final class TripleHolder implements futures.ResultCallback {
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public TripleHolder(View root, View startButton, View linkText) {
+        this.first = root;
+        this.second = startButton;
+        this.third = linkText;
+    }
+
+    /**
+     * The Realtime Database's app-check token provider: first keeps the deferred app-check
+     * component.
+     */
+    public TripleHolder(app.inject.Dependency checkDependency) {
+        this.first = checkDependency;
+        this.second = null;
+        this.third = null;
+    }
+
+    /**
+     * Kind 14: the outcome of CameraX start-up for the completer in second, about the CameraX in
+     * third.
+     */
+    public int kind;
+
+    public TripleHolder(int kind, Object completer, Object cameraX) {
+        this.kind = kind;
+        this.first = null;
+        this.second = completer;
+        this.third = cameraX;
+    }
+
+    /** Kind 14: start-up succeeded. */
+    @Override
+    public void deliver(Object result) {
+        ((concurrent.TaskCompleter) second).set(null);
+    }
+
+    /** Kind 14: start-up failed; the CameraX, if still the current one, is shut down. */
+    @Override
+    public void onError(Throwable t) {
+        android.util.Log.w("CameraX", "CameraX initialize() failed", t);
+        synchronized (androidx.camera.core.n_2.m) {
+            if (androidx.camera.core.n_2.o == this.third) {
+                androidx.camera.core.n_2.j();
+            }
+        }
+        ((concurrent.TaskCompleter) second).setException(t);
+    }
+}
