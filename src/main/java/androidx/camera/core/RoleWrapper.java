@@ -654,9 +654,9 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       x0_2 timestamp = pt.u(targetData.lastLimboFreeSnapshotVersion.timestamp);
       builder.d();
       TargetEntry.setLastLimboFreeSnapshotVersion((TargetEntry)builder.s, timestamp);
-      x0_2 timestamp2 = pt.u(targetData.snapshotVersion.timestamp);
+      x0_2 snapshotTimestamp = pt.u(targetData.snapshotVersion.timestamp);
       builder.d();
-      TargetEntry.setSnapshotVersion((TargetEntry)builder.s, timestamp2);
+      TargetEntry.setSnapshotVersion((TargetEntry)builder.s, snapshotTimestamp);
       builder.d();
       TargetEntry.setResumeToken((TargetEntry)builder.s, targetData.resumeToken);
       Target target = targetData.target;
