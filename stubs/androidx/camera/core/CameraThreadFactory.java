@@ -4,11 +4,11 @@ package androidx.camera.core;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class e_2 implements ThreadFactory {
+public final class CameraThreadFactory implements ThreadFactory {
     public final int kind;
     private final AtomicInteger count = new AtomicInteger(0);
 
-    public e_2(int kind) {
+    public CameraThreadFactory(int kind) {
         this.kind = kind;
     }
 

@@ -11,14 +11,14 @@ import concurrent.TaskCompleter;
 
 import java.util.concurrent.Executor;
 
-public final class m_2 implements Runnable {
+public final class CameraXInitRunnable implements Runnable {
     public final n_2 cameraX;
     public final Context context;
     public final p_2 config;
     public final Executor executor;
     public final TaskCompleter completer;
 
-    public m_2(n_2 cameraX, Context context, p_2 config, Executor executor, TaskCompleter completer) {
+    public CameraXInitRunnable(n_2 cameraX, Context context, p_2 config, Executor executor, TaskCompleter completer) {
         this.cameraX = cameraX;
         this.context = context;
         this.config = config;

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * every read or swap of threadPool.
  */
 public final class CameraThreadExecutor implements Executor {
-    public static final e_2 THREAD_FACTORY = new e_2(0);
+    public static final CameraThreadFactory THREAD_FACTORY = new CameraThreadFactory(0);
     public final Object lock = new Object();
     public ThreadPoolExecutor threadPool;
 

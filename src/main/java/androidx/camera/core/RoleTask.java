@@ -62,8 +62,8 @@ public final class RoleTask
                 Context context = (Context) second;
                 p_2 config = (p_2) this.third;
                 Executor executor = (Executor) first;
-                // m_2 runs on this executor and is given the completer to finish.
-                executor.execute(new m_2(cameraX, context, config, executor, taskCompleter));
+                // CameraXInitRunnable runs on this executor and is given the completer to finish.
+                executor.execute(new CameraXInitRunnable(cameraX, context, config, executor, taskCompleter));
                 return "CameraX initInternal";
             }
             default: {
