@@ -62,17 +62,17 @@ public final class n_2 {
         if (cameraX == null) {
             return CompletedFutures.failed(new IllegalStateException("Must call CameraX.initialize() first"));
         }
-        return FutureChain.transform(p, new P_2(29, new i_2(cameraX, 0)), d1_2.f());
+        return FutureChain.transform(p, new RoleWrapper(29, new CameraXShutdownTask(cameraX, 0)), d1_2.f());
     }
 
     /** Starts CameraX with config, at most once until shut down. */
     public static ListenableResult i(Context context, p_2 config) {
         Preconditions.checkState("Must call CameraX.shutdown() first.", !n);
         n = true;
-        Executor executor = config.executor != null ? config.executor : new f_2();
+        Executor executor = config.executor != null ? config.executor : new CameraThreadExecutor();
         n_2 cameraX = new n_2(executor);
         o = cameraX;
-        p = FutureFactory.create(new j_2(cameraX, context, config));
+        p = FutureFactory.create(new CameraXInitializer(cameraX, context, config));
         return p;
     }
 
@@ -84,7 +84,7 @@ public final class n_2 {
         n = false;
         n_2 cameraX = o;
         o = null;
-        q = FutureFactory.create(new i_2(cameraX, 1));
+        q = FutureFactory.create(new CameraXShutdownTask(cameraX, 1));
         return q;
     }
 
@@ -92,7 +92,7 @@ public final class n_2 {
      * Attaches the use cases to the first camera that every lens filter of selector keeps; the camera
      * opens while owner is started and the use cases leave it when owner is destroyed.
      */
-    public static CameraCaptureSession a(LifecycleOwner owner, g_2 selector, e0_2... useCases) {
+    public static CameraCaptureSession a(LifecycleOwner owner, CameraLensSelector selector, e0_2... useCases) {
         Threads.checkMainThread();
         n_2 cameraX = o;
         Preconditions.checkState("Must call CameraX.initialize() first", cameraX != null && cameraX.k == 3);
@@ -100,7 +100,7 @@ public final class n_2 {
         synchronized (cameraX.a.lock) {
             for (Object candidate : cameraX.a.cameras.values()) {
                 boolean kept = true;
-                for (Object filter : selector.a) {
+                for (Object filter : selector.lensFilters) {
                     kept &= ((CaptureStateEntry) filter).lensFacing == ((CameraCaptureSession) candidate).cameraInfo.lensFacing;
                 }
                 if (kept) {

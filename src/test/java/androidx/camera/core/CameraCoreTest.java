@@ -38,31 +38,31 @@ public class CameraCoreTest {
     public void startUpRunsOncePerInstanceAndCannotBeShutDownMidway() {
         List<Runnable> held = new ArrayList<>();
         n_2 cameraX = new n_2(held::add);
-        j_2 init = new j_2(cameraX, RuntimeEnvironment.getApplication(), new p_2(held::add));
+        CameraXInitializer init = new CameraXInitializer(cameraX, RuntimeEnvironment.getApplication(), new p_2(held::add));
         init.apply(null);
         assertEquals(2, cameraX.k);
         assertEquals(1, held.size());
         IllegalStateException twice = assertThrows(IllegalStateException.class, () -> init.apply(null));
         assertEquals("CameraX.initInternal() should only be called once per instance", twice.getMessage());
-        IllegalStateException midway = assertThrows(IllegalStateException.class, () -> new k_2(cameraX, null, 0).run());
+        IllegalStateException midway = assertThrows(IllegalStateException.class, () -> new CameraXShutdownListener(cameraX, null, 0).run());
         assertEquals("CameraX could not be shutdown when it is initializing.", midway.getMessage());
         cameraX.f.quit();
     }
 
     @Test
     public void executorGetsNewPoolAfterShutdownSizedFromCameras() throws Exception {
-        f_2 executor = new f_2();
+        CameraThreadExecutor executor = new CameraThreadExecutor();
         b_2 factory = new b_2(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), executor);
-        ThreadPoolExecutor first = executor.s;
+        ThreadPoolExecutor first = executor.threadPool;
         first.shutdown();
-        executor.a(factory);
-        assertNotSame(first, executor.s);
-        assertEquals(factory.z().size(), executor.s.getCorePoolSize());
-        assertEquals(factory.z().size(), executor.s.getMaximumPoolSize());
+        executor.init(factory);
+        assertNotSame(first, executor.threadPool);
+        assertEquals(factory.z().size(), executor.threadPool.getCorePoolSize());
+        assertEquals(factory.z().size(), executor.threadPool.getMaximumPoolSize());
         CountDownLatch ran = new CountDownLatch(1);
         executor.execute(ran::countDown);
         assertTrue(ran.await(5, TimeUnit.SECONDS));
-        executor.s.shutdown();
+        executor.threadPool.shutdown();
     }
 
     @Test
@@ -70,12 +70,12 @@ public class CameraCoreTest {
         Q1_2 source = new Q1_2();
         TaskSource task = new TaskSource();
         TaskQueue queue = new TaskQueue();
-        l_2 signal = new l_2(source, new AtomicBoolean(), task, queue, 0);
-        signal.a();
+        RoleTask signal = new RoleTask(source, new AtomicBoolean(), task, queue, 0);
+        signal.deliverSignal();
         assertSame(Signal.INSTANCE, task.task.getResult());
         assertTrue(queue.isEmpty());
-        signal.a();
-        signal.a();
+        signal.deliverSignal();
+        signal.deliverSignal();
         assertEquals(2, queue.size());
         assertSame(source, queue.peek().source);
     }

@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.I_2;
-import androidx.camera.core.P_2;
+import androidx.camera.core.RoleWrapper;
 import androidx.camera.core.S_2;
 import androidx.camera.core.e0_2;
-import androidx.camera.core.g_2;
+import androidx.camera.core.CameraLensSelector;
 import androidx.camera.core.n_2;
 import androidx.camera.core.o_2;
 import androidx.camera.core.w_2;
@@ -317,7 +317,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 // The chained future runs on the executor from
                                                                                                                 // d1_2.f(), while the listener below runs on this
                                                                                                                 // activity's main executor.
-                                                                                                                CameraRegistry future = FutureChain.transform(lazy, new P_2(29, resultHolder), executorService);
+                                                                                                                CameraRegistry future = FutureChain.transform(lazy, new RoleWrapper(29, resultHolder), executorService);
 
                                                                                                                 future.addListener(new app.compass.CameraProviderListener(3, this, future), androidx.core.content.ContextCompat.getMainExecutor(this));
 
@@ -417,8 +417,8 @@ public class CameraCompassActivity extends AppCompatActivity {
         captureState.lensFacing = 1;
         linkedHashSet.add(captureState);
 
-        g_2 capabilitySetsFilter = new g_2();
-        capabilitySetsFilter.a = linkedHashSet;
+        CameraLensSelector capabilitySetsFilter = new CameraLensSelector();
+        capabilitySetsFilter.lensFilters = linkedHashSet;
         w_2 analysisBuilder = new w_2(0);
 
         Option option5 = VideoResolutionOption.targetAspectRatio;

@@ -11,14 +11,14 @@ import concurrent.TaskCompleter;
 
 import java.util.concurrent.Executor;
 
-public final class m_2 implements Runnable {
+public final class CameraXInitRunnable implements Runnable {
     public final n_2 cameraX;
     public final Context context;
     public final p_2 config;
     public final Executor executor;
     public final TaskCompleter completer;
 
-    public m_2(n_2 cameraX, Context context, p_2 config, Executor executor, TaskCompleter completer) {
+    public CameraXInitRunnable(n_2 cameraX, Context context, p_2 config, Executor executor, TaskCompleter completer) {
         this.cameraX = cameraX;
         this.context = context;
         this.config = config;
@@ -31,11 +31,11 @@ public final class m_2 implements Runnable {
         Throwable failure = null;
         try {
             b_2 factory = new b_2(context, cameraX.e, executor);
-            if (executor instanceof f_2) {
-                ((f_2) executor).a(factory);
+            if (executor instanceof CameraThreadExecutor) {
+                ((CameraThreadExecutor) executor).init(factory);
             }
             cameraX.a.init(factory);
-        } catch (h | RuntimeException e) {
+        } catch (CameraIdListException | RuntimeException e) {
             Log.e("CameraX", "CameraX initialization failed", e);
             failure = e;
         }
