@@ -4,6 +4,7 @@ import databinding.AviationCompassBinding;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
+import app.location.LocationStatus;
 import app.ui.listeners.FinishOnClickListener;
 
 import android.content.SharedPreferences;
@@ -15,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -127,7 +127,7 @@ public class AviationCompassActivity extends AppCompatActivity {
                                                                                                             final MyApplication instance = MyApplication.instance;
                                                                                                             Objects.requireNonNull(instance);
                                                                                                             instance.logEvent("load_aviation_activity", new Bundle());
-                                                                                                            if (Bb.c(this)) {
+                                                                                                            if (LocationStatus.isEnabled(this)) {
                                                                                                                 ((TextView) binding.locationText).setVisibility(0);
                                                                                                                 ((TextView) binding.altitudeText).setVisibility(0);
                                                                                                                 ((TextView) binding.locationUnavailableText).setVisibility(8);

@@ -4,6 +4,7 @@ import concurrent.TaskCompleter;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
+import app.location.LocationStatus;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -31,7 +32,6 @@ import androidx.camera.core.y_2;
 import androidx.camera.view.PreviewView;
 import androidx.camera.view.c_2;
 
-import com.google.android.gms.internal.ads.Bb;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
@@ -224,7 +224,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 // The two pairs are mutually exclusive: either app
                                                                                                                 // and divi are VISIBLE and both status texts GONE,
                                                                                                                 // or the reverse.
-                                                                                                                if (Bb.c(this)) {
+                                                                                                                if (LocationStatus.isEnabled(this)) {
                                                                                                                     binding.app.setVisibility(0);
                                                                                                                     binding.divi.setVisibility(0);
                                                                                                                     binding.statusText.setVisibility(8);

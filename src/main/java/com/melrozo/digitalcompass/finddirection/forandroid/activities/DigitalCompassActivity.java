@@ -4,6 +4,7 @@ import databinding.DigitalCompassBinding;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
+import app.location.LocationStatus;
 
 import app.ui.listeners.FinishOnClickListener;
 
@@ -23,7 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -120,8 +120,8 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                                                                 MyApplication.instance.logEvent("load_digital_compass_activity", new Bundle());
                                                                 // Exactly one pair of texts is shown, either the two
                                                                 // altitude texts or the two location texts,
-                                                                // depending only on the result of Bb.c.
-                                                                if (Bb.c(DigitalCompassActivity.this)) {
+                                                                // depending only on the result of LocationStatus.isEnabled.
+                                                                if (LocationStatus.isEnabled(DigitalCompassActivity.this)) {
                                                                     ((TextView) compassBinding.compassAltitudeText).setVisibility(View.VISIBLE);
                                                                     ((TextView) compassBinding.settingsLocationAltitudeText).setVisibility(View.VISIBLE);
                                                                     ((TextView) compassBinding.settingsLocationText).setVisibility(View.GONE);

@@ -4,6 +4,8 @@ import dialog.DialogHolder;
 
 import bottomsheet.BottomSheetListener;
 
+import app.location.LocationStatus;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -31,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.internal.ads.Bb;
 import com.google.android.gms.internal.ads.th;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -269,8 +270,9 @@ public class MainActivity extends AppCompatActivity implements BottomSheetListen
                     }
                 });
 
-        // binding.m is set in both branches, so its visibility follows Bb.c on every resume.
-        if (!Bb.c(this)) {
+        // binding.m is set in both branches, so its visibility follows LocationStatus.isEnabled on every
+        // resume.
+        if (!LocationStatus.isEnabled(this)) {
             ((RelativeLayout) binding.m).setVisibility(View.VISIBLE);
             ((NestedScrollView) binding.p).setVisibility(View.VISIBLE);
             ((RelativeLayout) binding.n).setVisibility(View.GONE);
@@ -311,9 +313,9 @@ public class MainActivity extends AppCompatActivity implements BottomSheetListen
         } else if (view == (LinearLayout) binding.g) {
             startActivity(new Intent(MainActivity.this, LocationActivity.class));
         } else if (view == (AppCompatButton) binding.a) {
-            // This applies the same visibility rule as onResume and adds a toast when Bb.c is
-            // false.
-            if (!Bb.c(this)) {
+            // This applies the same visibility rule as onResume and adds a toast when
+            // LocationStatus.isEnabled is false.
+            if (!LocationStatus.isEnabled(this)) {
                 ((RelativeLayout) binding.m).setVisibility(View.VISIBLE);
                 ((NestedScrollView) binding.p).setVisibility(View.VISIBLE);
                 ((RelativeLayout) binding.n).setVisibility(View.GONE);

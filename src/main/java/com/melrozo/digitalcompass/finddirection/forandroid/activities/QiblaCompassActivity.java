@@ -4,6 +4,7 @@ import databinding.QiblaCompassBinding;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
+import app.location.LocationStatus;
 
 import app.ui.listeners.FinishOnClickListener;
 
@@ -16,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -195,7 +195,7 @@ public class QiblaCompassActivity extends AppCompatActivity {
             instance.logEvent("load_qibla_compass_activity", new Bundle());
             // The two branches are mutually exclusive: either the live degree and altitude
             // readouts show, or their placeholders do, never both.
-            if (Bb.c(this)) {
+            if (LocationStatus.isEnabled(this)) {
                 ((TextView) binding.degreesText).setVisibility(View.VISIBLE);
                 ((TextView) binding.altitudeText).setVisibility(View.VISIBLE);
                 ((TextView) binding.degreesPlaceholderText).setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import databinding.VintageCompassBinding;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
+import app.location.LocationStatus;
 
 import app.ui.listeners.FinishOnClickListener;
 
@@ -18,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 
 import androidx.viewbinding.ViewBindings;
@@ -191,7 +191,7 @@ public class VintageCompassActivity extends AppCompatActivity {
                                                                                                             // Exactly one pair of labels is shown. Either
                                                                                                             // sixthText and locationText are visible with
                                                                                                             // eighthText and seventhText gone, or the reverse.
-                                                                                                            if (Bb.c(this)) {
+                                                                                                            if (LocationStatus.isEnabled(this)) {
                                                                                                                 ((TextView) binding.sixthText).setVisibility(View.VISIBLE);
                                                                                                                 ((TextView) binding.locationText).setVisibility(View.VISIBLE);
                                                                                                                 ((TextView) binding.eighthText).setVisibility(View.GONE);
