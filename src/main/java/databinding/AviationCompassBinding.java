@@ -17,22 +17,22 @@ public final class AviationCompassBinding {
     public final RelativeLayout angleLayout;
     public final RelativeLayout axisLayout;
     public final RelativeLayout trueHeadingLayout;
-    public final TextView trueHeadingText;
-    public final TextView axisText;
-    public final TextView directionText;
-    public final TextView altitudeText;
+    public final TextView headingText;
+    public final TextView tiltText;
+    public final TextView declinationText;
+    public final TextView locationAltitudeText;
     public final TextView magneticFieldText;
-    public final TextView locationText;
-    public final TextView locationUnavailableText;
-    public final TextView altitudeUnavailableText;
-    public final TextView degreeText;
+    public final TextView altitudeText;
+    public final TextView altitudeOffText;
+    public final TextView locationAltitudeOffText;
+    public final TextView headingDegreesText;
 
     public AviationCompassBinding(RelativeLayout root, ImageView backButton, ImageView compassImage,
             LinearLayout locationLayout, LinearLayout magneticFieldLayout, LinearLayout metersLayout,
             RelativeLayout angleLayout, RelativeLayout axisLayout, RelativeLayout trueHeadingLayout,
-            TextView trueHeadingText, TextView axisText, TextView directionText, TextView altitudeText,
-            TextView magneticFieldText, TextView locationText, TextView locationUnavailableText,
-            TextView altitudeUnavailableText, TextView degreeText) {
+            TextView headingText, TextView tiltText, TextView declinationText, TextView locationAltitudeText,
+            TextView magneticFieldText, TextView altitudeText, TextView altitudeOffText,
+            TextView locationAltitudeOffText, TextView headingDegreesText) {
         this.root = root;
         this.backButton = backButton;
         this.compassImage = compassImage;
@@ -42,14 +42,14 @@ public final class AviationCompassBinding {
         this.angleLayout = angleLayout;
         this.axisLayout = axisLayout;
         this.trueHeadingLayout = trueHeadingLayout;
-        this.trueHeadingText = trueHeadingText;
-        this.axisText = axisText;
-        this.directionText = directionText;
-        this.altitudeText = altitudeText;
+        this.headingText = headingText;
+        this.tiltText = tiltText;
+        this.declinationText = declinationText;
+        this.locationAltitudeText = locationAltitudeText;
         this.magneticFieldText = magneticFieldText;
-        this.locationText = locationText;
-        this.locationUnavailableText = locationUnavailableText;
-        this.altitudeUnavailableText = altitudeUnavailableText;
-        this.degreeText = degreeText;
+        this.altitudeText = altitudeText;
+        this.altitudeOffText = altitudeOffText;
+        this.locationAltitudeOffText = locationAltitudeOffText;
+        this.headingDegreesText = headingDegreesText;
     }
 }

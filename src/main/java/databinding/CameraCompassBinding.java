@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,48 +12,48 @@ public final class CameraCompassBinding {
 
     public final RelativeLayout root;
     public final ImageView backButton;
-    public final ImageView currentDegrees;
+    public final ImageView compassImage;
     public final LinearLayout locationLayout;
     public final LinearLayout magneticFieldLayout;
     public final LinearLayout metersLayout;
-    public final View search;
+    public final PreviewView cameraPreview;
     public final RelativeLayout angleLayout;
     public final RelativeLayout axisLayout;
     public final RelativeLayout trueHeadingLayout;
-    public final TextView firstSaringTextView;
-    public final TextView second_saring_text_view;
-    public final TextView due_west_direction_text_view;
-    public final TextView divi;
-    public final TextView field_strength_text;
-    public final TextView app;
-    public final TextView statusText;
-    public final TextView susistiveText;
-    public final View fourBird;
+    public final TextView headingText;
+    public final TextView tiltText;
+    public final TextView declinationText;
+    public final TextView locationAltitudeText;
+    public final TextView magneticFieldText;
+    public final TextView altitudeText;
+    public final TextView altitudeOffText;
+    public final TextView locationAltitudeOffText;
+    public final TextView headingDegreesText;
 
-    public CameraCompassBinding(RelativeLayout root, ImageView backButton, ImageView currentDegrees,
+    public CameraCompassBinding(RelativeLayout root, ImageView backButton, ImageView compassImage,
             LinearLayout locationLayout, LinearLayout magneticFieldLayout, LinearLayout metersLayout,
-            PreviewView search, RelativeLayout angleLayout, RelativeLayout axisLayout,
-            RelativeLayout trueHeadingLayout, TextView firstSaringTextView, TextView second_saring_text_view,
-            TextView due_west_direction_text_view, TextView divi, TextView field_strength_text, TextView app,
-            TextView statusText, TextView susistiveText, TextView fourBird) {
+            PreviewView cameraPreview, RelativeLayout angleLayout, RelativeLayout axisLayout,
+            RelativeLayout trueHeadingLayout, TextView headingText, TextView tiltText,
+            TextView declinationText, TextView locationAltitudeText, TextView magneticFieldText, TextView altitudeText,
+            TextView altitudeOffText, TextView locationAltitudeOffText, TextView headingDegreesText) {
         this.root = root;
         this.backButton = backButton;
-        this.currentDegrees = currentDegrees;
+        this.compassImage = compassImage;
         this.locationLayout = locationLayout;
         this.magneticFieldLayout = magneticFieldLayout;
         this.metersLayout = metersLayout;
-        this.search = search;
+        this.cameraPreview = cameraPreview;
         this.angleLayout = angleLayout;
         this.axisLayout = axisLayout;
         this.trueHeadingLayout = trueHeadingLayout;
-        this.firstSaringTextView = firstSaringTextView;
-        this.second_saring_text_view = second_saring_text_view;
-        this.due_west_direction_text_view = due_west_direction_text_view;
-        this.divi = divi;
-        this.field_strength_text = field_strength_text;
-        this.app = app;
-        this.statusText = statusText;
-        this.susistiveText = susistiveText;
-        this.fourBird = fourBird;
+        this.headingText = headingText;
+        this.tiltText = tiltText;
+        this.declinationText = declinationText;
+        this.locationAltitudeText = locationAltitudeText;
+        this.magneticFieldText = magneticFieldText;
+        this.altitudeText = altitudeText;
+        this.altitudeOffText = altitudeOffText;
+        this.locationAltitudeOffText = locationAltitudeOffText;
+        this.headingDegreesText = headingDegreesText;
     }
 }

@@ -12,9 +12,9 @@ public final class DigitalCompassBinding {
     public LinearLayout locationLayout;
     public LinearLayout magneticFieldLayout;
     public LinearLayout metersLayout;
-    public TextView settingsLocationAltitudeText;
-    public TextView fieldStrengthText;
-    public TextView compassAltitudeText;
-    public TextView compassLocationText;
-    public TextView settingsLocationText;
+    public TextView locationAltitudeText;
+    public TextView magneticFieldText;
+    public TextView altitudeText;
+    public TextView altitudeOffText;
+    public TextView locationAltitudeOffText;
 }

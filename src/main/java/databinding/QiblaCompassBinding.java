@@ -18,21 +18,21 @@ public final class QiblaCompassBinding {
     public final RelativeLayout axisLayout;
     public final RelativeLayout trueHeadingLayout;
     public final TextView headingText;
-    public final TextView latLongText;
-    public final TextView directionText;
+    public final TextView tiltText;
+    public final TextView declinationText;
+    public final TextView locationAltitudeText;
+    public final TextView magneticFieldText;
     public final TextView altitudeText;
-    public final TextView directionDegreeText;
-    public final TextView degreesText;
-    public final TextView altitudePlaceholderText;
-    public final TextView degreesPlaceholderText;
-    public final TextView directionNameText;
+    public final TextView altitudeOffText;
+    public final TextView locationAltitudeOffText;
+    public final TextView headingDegreesText;
 
     public QiblaCompassBinding(RelativeLayout root, ImageView backButton, ImageView compassImage,
             LinearLayout locationLayout, LinearLayout magneticFieldLayout, LinearLayout metersLayout,
             RelativeLayout angleLayout, RelativeLayout axisLayout, RelativeLayout trueHeadingLayout,
-            TextView headingText, TextView latLongText, TextView directionText, TextView altitudeText,
-            TextView directionDegreeText, TextView degreesText, TextView altitudePlaceholderText,
-            TextView degreesPlaceholderText, TextView directionNameText) {
+            TextView headingText, TextView tiltText, TextView declinationText, TextView locationAltitudeText,
+            TextView magneticFieldText, TextView altitudeText, TextView altitudeOffText,
+            TextView locationAltitudeOffText, TextView headingDegreesText) {
         this.root = root;
         this.backButton = backButton;
         this.compassImage = compassImage;
@@ -43,13 +43,13 @@ public final class QiblaCompassBinding {
         this.axisLayout = axisLayout;
         this.trueHeadingLayout = trueHeadingLayout;
         this.headingText = headingText;
-        this.latLongText = latLongText;
-        this.directionText = directionText;
+        this.tiltText = tiltText;
+        this.declinationText = declinationText;
+        this.locationAltitudeText = locationAltitudeText;
+        this.magneticFieldText = magneticFieldText;
         this.altitudeText = altitudeText;
-        this.directionDegreeText = directionDegreeText;
-        this.degreesText = degreesText;
-        this.altitudePlaceholderText = altitudePlaceholderText;
-        this.degreesPlaceholderText = degreesPlaceholderText;
-        this.directionNameText = directionNameText;
+        this.altitudeOffText = altitudeOffText;
+        this.locationAltitudeOffText = locationAltitudeOffText;
+        this.headingDegreesText = headingDegreesText;
     }
 }

@@ -10,50 +10,50 @@ import android.widget.TextView;
 public final class SatelliteCompassBinding {
 
     public final RelativeLayout root;
-    public final FrameLayout locationPermissionView;
+    public final FrameLayout mapContainer;
     public final ImageView backButton;
     public final ImageView compassImage;
-    public final LinearLayout detailsLayout;
+    public final LinearLayout mapDetailsLayout;
     public final LinearLayout locationLayout;
     public final LinearLayout magneticFieldLayout;
     public final LinearLayout metersLayout;
     public final RelativeLayout angleLayout;
     public final RelativeLayout axisLayout;
-    public final RelativeLayout overlayLayout;
+    public final RelativeLayout mapOverlayLayout;
     public final RelativeLayout trueHeadingLayout;
     public final TextView headingText;
-    public final TextView latLongText;
-    public final TextView directionText;
+    public final TextView tiltText;
+    public final TextView declinationText;
+    public final TextView locationAltitudeText;
+    public final TextView magneticFieldText;
     public final TextView altitudeText;
-    public final TextView directionDegreeText;
-    public final TextView degreesText;
-    public final TextView directionNameText;
+    public final TextView headingDegreesText;
 
-    public SatelliteCompassBinding(RelativeLayout root, FrameLayout locationPermissionView,
-            ImageView backButton, ImageView compassImage, LinearLayout detailsLayout,
+    public SatelliteCompassBinding(RelativeLayout root, FrameLayout mapContainer,
+            ImageView backButton, ImageView compassImage, LinearLayout mapDetailsLayout,
             LinearLayout locationLayout, LinearLayout magneticFieldLayout, LinearLayout metersLayout,
-            RelativeLayout angleLayout, RelativeLayout axisLayout, RelativeLayout overlayLayout,
-            RelativeLayout trueHeadingLayout, TextView headingText, TextView latLongText,
-            TextView directionText, TextView altitudeText, TextView directionDegreeText,
-            TextView degreesText, TextView directionNameText) {
+            RelativeLayout angleLayout, RelativeLayout axisLayout, RelativeLayout mapOverlayLayout,
+            RelativeLayout trueHeadingLayout, TextView headingText, TextView tiltText,
+            TextView declinationText, TextView locationAltitudeText, TextView magneticFieldText,
+            TextView altitudeText, TextView headingDegreesText) {
         this.root = root;
-        this.locationPermissionView = locationPermissionView;
+        this.mapContainer = mapContainer;
         this.backButton = backButton;
         this.compassImage = compassImage;
-        this.detailsLayout = detailsLayout;
+        this.mapDetailsLayout = mapDetailsLayout;
         this.locationLayout = locationLayout;
         this.magneticFieldLayout = magneticFieldLayout;
         this.metersLayout = metersLayout;
         this.angleLayout = angleLayout;
         this.axisLayout = axisLayout;
-        this.overlayLayout = overlayLayout;
+        this.mapOverlayLayout = mapOverlayLayout;
         this.trueHeadingLayout = trueHeadingLayout;
         this.headingText = headingText;
-        this.latLongText = latLongText;
-        this.directionText = directionText;
+        this.tiltText = tiltText;
+        this.declinationText = declinationText;
+        this.locationAltitudeText = locationAltitudeText;
+        this.magneticFieldText = magneticFieldText;
         this.altitudeText = altitudeText;
-        this.directionDegreeText = directionDegreeText;
-        this.degreesText = degreesText;
-        this.directionNameText = directionNameText;
+        this.headingDegreesText = headingDegreesText;
     }
 }

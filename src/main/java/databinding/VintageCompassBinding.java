@@ -17,22 +17,22 @@ public final class VintageCompassBinding {
     public final RelativeLayout angleLayout;
     public final RelativeLayout axisLayout;
     public final RelativeLayout trueHeadingLayout;
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
-    public final TextView locationText;
-    public final TextView fifthText;
-    public final TextView sixthText;
-    public final TextView seventhText;
-    public final TextView eighthText;
-    public final TextView ninthText;
+    public final TextView headingText;
+    public final TextView tiltText;
+    public final TextView declinationText;
+    public final TextView locationAltitudeText;
+    public final TextView magneticFieldText;
+    public final TextView altitudeText;
+    public final TextView altitudeOffText;
+    public final TextView locationAltitudeOffText;
+    public final TextView headingDegreesText;
 
     public VintageCompassBinding(RelativeLayout root, ImageView backButton, ImageView compassImage,
             LinearLayout locationLayout, LinearLayout magneticFieldLayout, LinearLayout metersLayout,
             RelativeLayout angleLayout, RelativeLayout axisLayout, RelativeLayout trueHeadingLayout,
-            TextView firstText, TextView secondText, TextView thirdText, TextView locationText,
-            TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText,
-            TextView ninthText) {
+            TextView headingText, TextView tiltText, TextView declinationText, TextView locationAltitudeText,
+            TextView magneticFieldText, TextView altitudeText, TextView altitudeOffText, TextView locationAltitudeOffText,
+            TextView headingDegreesText) {
         this.root = root;
         this.backButton = backButton;
         this.compassImage = compassImage;
@@ -42,14 +42,14 @@ public final class VintageCompassBinding {
         this.angleLayout = angleLayout;
         this.axisLayout = axisLayout;
         this.trueHeadingLayout = trueHeadingLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.locationText = locationText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
-        this.seventhText = seventhText;
-        this.eighthText = eighthText;
-        this.ninthText = ninthText;
+        this.headingText = headingText;
+        this.tiltText = tiltText;
+        this.declinationText = declinationText;
+        this.locationAltitudeText = locationAltitudeText;
+        this.magneticFieldText = magneticFieldText;
+        this.altitudeText = altitudeText;
+        this.altitudeOffText = altitudeOffText;
+        this.locationAltitudeOffText = locationAltitudeOffText;
+        this.headingDegreesText = headingDegreesText;
     }
 }

@@ -20,7 +20,7 @@ public final class DelayedTask implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.overlayLayout.setVisibility(View.GONE);
-        activity.binding.detailsLayout.setVisibility(View.VISIBLE);
+        activity.binding.mapOverlayLayout.setVisibility(View.GONE);
+        activity.binding.mapDetailsLayout.setVisibility(View.VISIBLE);
     }
 }

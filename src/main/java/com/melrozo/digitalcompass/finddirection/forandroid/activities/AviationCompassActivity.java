@@ -59,97 +59,97 @@ public class AviationCompassActivity extends AppCompatActivity {
             missingId = 2131296523;
             if (((ImageView) ViewBindings.findChildViewById(rootView, 2131296523)) != null) {
                 missingId = 2131296532;
-                final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131296532);
-                if (imageView != null) {
+                final ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131296532);
+                if (backButton != null) {
                     missingId = 2131296552;
-                    final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131296552);
-                    if (imageView2 != null) {
+                    final ImageView compassImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131296552);
+                    if (compassImage != null) {
                         missingId = 2131296587;
-                        final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296587);
-                        if (linearLayout != null) {
+                        final LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296587);
+                        if (locationLayout != null) {
                             missingId = 2131296588;
-                            final LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296588);
-                            if (linearLayout2 != null) {
+                            final LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296588);
+                            if (magneticFieldLayout != null) {
                                 missingId = 2131296591;
-                                final LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296591);
-                                if (linearLayout3 != null) {
+                                final LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296591);
+                                if (metersLayout != null) {
                                     missingId = 2131296594;
                                     if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131296594)) != null) {
                                         missingId = 2131296730;
-                                        final RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296730);
-                                        if (relativeLayout2 != null) {
+                                        final RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296730);
+                                        if (angleLayout != null) {
                                             missingId = 2131296731;
-                                            final RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296731);
-                                            if (relativeLayout3 != null) {
+                                            final RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296731);
+                                            if (axisLayout != null) {
                                                 missingId = 2131296736;
                                                 if (((RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296736)) != null) {
                                                     missingId = 2131296743;
                                                     if (((RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296743)) != null) {
                                                         missingId = 2131296744;
-                                                        final RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296744);
-                                                        if (relativeLayout4 != null) {
+                                                        final RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296744);
+                                                        if (trueHeadingLayout != null) {
                                                             missingId = 2131296872;
-                                                            final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131296872);
-                                                            if (textView != null) {
+                                                            final TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, 2131296872);
+                                                            if (headingText != null) {
                                                                 missingId = 2131296873;
                                                                 if (((TextView) ViewBindings.findChildViewById(rootView, 2131296873)) != null) {
                                                                     missingId = 2131296875;
-                                                                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131296875);
-                                                                    if (textView2 != null) {
+                                                                    final TextView tiltText = (TextView) ViewBindings.findChildViewById(rootView, 2131296875);
+                                                                    if (tiltText != null) {
                                                                         missingId = 2131296876;
                                                                         if (((TextView) ViewBindings.findChildViewById(rootView, 2131296876)) != null) {
                                                                             missingId = 2131296882;
-                                                                            final TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131296882);
-                                                                            if (textView3 != null) {
+                                                                            final TextView declinationText = (TextView) ViewBindings.findChildViewById(rootView, 2131296882);
+                                                                            if (declinationText != null) {
                                                                                 missingId = 2131296899;
-                                                                                final TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131296899);
-                                                                                if (textView4 != null) {
+                                                                                final TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(rootView, 2131296899);
+                                                                                if (locationAltitudeText != null) {
                                                                                     missingId = 2131296902;
-                                                                                    final TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131296902);
-                                                                                    if (textView5 != null) {
+                                                                                    final TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(rootView, 2131296902);
+                                                                                    if (magneticFieldText != null) {
                                                                                         missingId = 2131296906;
-                                                                                        final TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131296906);
-                                                                                        if (textView6 != null) {
+                                                                                        final TextView altitudeText = (TextView) ViewBindings.findChildViewById(rootView, 2131296906);
+                                                                                        if (altitudeText != null) {
                                                                                             missingId = 2131296908;
-                                                                                            final TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131296908);
-                                                                                            if (textView7 != null) {
+                                                                                            final TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(rootView, 2131296908);
+                                                                                            if (altitudeOffText != null) {
                                                                                                 missingId = 2131296909;
-                                                                                                final TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131296909);
-                                                                                                if (textView8 != null) {
+                                                                                                final TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(rootView, 2131296909);
+                                                                                                if (locationAltitudeOffText != null) {
                                                                                                     missingId = 2131296926;
                                                                                                     if (((TextView) ViewBindings.findChildViewById(rootView, 2131296926)) != null) {
                                                                                                         missingId = 2131296927;
-                                                                                                        final TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, 2131296927);
-                                                                                                        if (textView9 != null) {
-                                                                                                            final RelativeLayout time = (RelativeLayout) rootView;
-                                                                                                            binding = new AviationCompassBinding(time, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, relativeLayout2, relativeLayout3, relativeLayout4, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
-                                                                                                            setContentView(time);
+                                                                                                        final TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(rootView, 2131296927);
+                                                                                                        if (headingDegreesText != null) {
+                                                                                                            final RelativeLayout root = (RelativeLayout) rootView;
+                                                                                                            binding = new AviationCompassBinding(root, backButton, compassImage, locationLayout, magneticFieldLayout, metersLayout, angleLayout, axisLayout, trueHeadingLayout, headingText, tiltText, declinationText, locationAltitudeText, magneticFieldText, altitudeText, altitudeOffText, locationAltitudeOffText, headingDegreesText);
+                                                                                                            setContentView(root);
                                                                                                             final MyApplication instance = MyApplication.instance;
                                                                                                             Objects.requireNonNull(instance);
                                                                                                             instance.logEvent("load_aviation_activity", new Bundle());
                                                                                                             if (LocationStatus.isEnabled(this)) {
-                                                                                                                ((TextView) binding.locationText).setVisibility(0);
                                                                                                                 ((TextView) binding.altitudeText).setVisibility(0);
-                                                                                                                ((TextView) binding.locationUnavailableText).setVisibility(8);
-                                                                                                                ((TextView) binding.altitudeUnavailableText).setVisibility(8);
+                                                                                                                ((TextView) binding.locationAltitudeText).setVisibility(0);
+                                                                                                                ((TextView) binding.altitudeOffText).setVisibility(8);
+                                                                                                                ((TextView) binding.locationAltitudeOffText).setVisibility(8);
                                                                                                             } else {
-                                                                                                                ((TextView) binding.locationText).setVisibility(8);
                                                                                                                 ((TextView) binding.altitudeText).setVisibility(8);
-                                                                                                                ((TextView) binding.locationUnavailableText).setVisibility(0);
-                                                                                                                ((TextView) binding.altitudeUnavailableText).setVisibility(0);
+                                                                                                                ((TextView) binding.locationAltitudeText).setVisibility(8);
+                                                                                                                ((TextView) binding.altitudeOffText).setVisibility(0);
+                                                                                                                ((TextView) binding.locationAltitudeOffText).setVisibility(0);
                                                                                                             }
                                                                                                             CompassMonitor compass = new CompassMonitor(getApplicationContext());
                                                                                                             this.compass = compass;
                                                                                                             compass.compassImage = (ImageView) binding.compassImage;
-                                                                                                            compass.altitudeText = (TextView) binding.locationText;
+                                                                                                            compass.altitudeText = (TextView) binding.altitudeText;
 
-                                                                                                            compass.headingDegreesText = (TextView) binding.degreeText;
-                                                                                                            compass.headingText = (TextView) binding.trueHeadingText;
-                                                                                                            compass.tiltText = (TextView) binding.axisText;
+                                                                                                            compass.headingDegreesText = (TextView) binding.headingDegreesText;
+                                                                                                            compass.headingText = (TextView) binding.headingText;
+                                                                                                            compass.tiltText = (TextView) binding.tiltText;
                                                                                                             compass.fieldStrengthText = (TextView) binding.magneticFieldText;
-                                                                                                            compass.declinationText = (TextView) binding.directionText;
+                                                                                                            compass.declinationText = (TextView) binding.declinationText;
                                                                                                             locationMonitor = new LocationMonitor(getApplicationContext());
-                                                                                                            locationMonitor.altitudeText = (TextView) binding.altitudeText;
+                                                                                                            locationMonitor.altitudeText = (TextView) binding.locationAltitudeText;
 
                                                                                                             final PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
 

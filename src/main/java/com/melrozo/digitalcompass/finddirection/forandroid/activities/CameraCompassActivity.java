@@ -121,39 +121,39 @@ public class CameraCompassActivity extends AppCompatActivity {
             if ((ImageView) ViewBindings.findChildViewById(inflate, 2131296523) != null) {
                 i = 2131296532;
 
-                ImageView image = (ImageView) ViewBindings.findChildViewById(inflate, 2131296532);
-                if (image != null) {
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(inflate, 2131296532);
+                if (backButton != null) {
                     i = 2131296552;
 
-                    ImageView image2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296552);
-                    if (image2 != null) {
+                    ImageView compassImage = (ImageView) ViewBindings.findChildViewById(inflate, 2131296552);
+                    if (compassImage != null) {
                         i = 2131296587;
 
-                        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296587);
-                        if (layout != null) {
+                        LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296587);
+                        if (locationLayout != null) {
                             i = 2131296588;
 
-                            LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296588);
-                            if (layout2 != null) {
+                            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296588);
+                            if (magneticFieldLayout != null) {
                                 i = 2131296591;
 
-                                LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296591);
-                                if (layout3 != null) {
+                                LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296591);
+                                if (metersLayout != null) {
                                     i = 2131296594;
 
                                     if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296594) != null) {
                                         i = 2131296711;
 
-                                        PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(inflate, 2131296711);
-                                        if (previewView != null) {
+                                        PreviewView cameraPreview = (PreviewView) ViewBindings.findChildViewById(inflate, 2131296711);
+                                        if (cameraPreview != null) {
                                             i = 2131296730;
 
-                                            RelativeLayout layout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296730);
-                                            if (layout4 != null) {
+                                            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296730);
+                                            if (angleLayout != null) {
                                                 i = 2131296731;
 
-                                                RelativeLayout layout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296731);
-                                                if (layout5 != null) {
+                                                RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296731);
+                                                if (axisLayout != null) {
                                                     i = 2131296736;
 
                                                     if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296736) != null) {
@@ -162,55 +162,55 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                         if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296743) != null) {
                                                             i = 2131296744;
 
-                                                            RelativeLayout layout6 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296744);
-                                                            if (layout6 != null) {
+                                                            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296744);
+                                                            if (trueHeadingLayout != null) {
                                                                 i = 2131296872;
 
-                                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296872);
-                                                                if (textView != null) {
+                                                                TextView headingText = (TextView) ViewBindings.findChildViewById(inflate, 2131296872);
+                                                                if (headingText != null) {
                                                                     i = 2131296873;
 
                                                                     if ((TextView) ViewBindings.findChildViewById(inflate, 2131296873) != null) {
                                                                         i = 2131296875;
 
-                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296875);
-                                                                        if (textView2 != null) {
+                                                                        TextView tiltText = (TextView) ViewBindings.findChildViewById(inflate, 2131296875);
+                                                                        if (tiltText != null) {
                                                                             i = 2131296876;
 
                                                                             if ((TextView) ViewBindings.findChildViewById(inflate, 2131296876) != null) {
                                                                                 i = 2131296882;
 
-                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296882);
-                                                                                if (textView3 != null) {
+                                                                                TextView declinationText = (TextView) ViewBindings.findChildViewById(inflate, 2131296882);
+                                                                                if (declinationText != null) {
                                                                                     i = 2131296899;
 
-                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296899);
-                                                                                    if (textView4 != null) {
+                                                                                    TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(inflate, 2131296899);
+                                                                                    if (locationAltitudeText != null) {
                                                                                         i = 2131296902;
 
-                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131296902);
-                                                                                        if (textView5 != null) {
+                                                                                        TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(inflate, 2131296902);
+                                                                                        if (magneticFieldText != null) {
                                                                                             i = 2131296906;
 
-                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131296906);
-                                                                                            if (textView6 != null) {
+                                                                                            TextView altitudeText = (TextView) ViewBindings.findChildViewById(inflate, 2131296906);
+                                                                                            if (altitudeText != null) {
                                                                                                 i = 2131296908;
 
-                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131296908);
-                                                                                                if (textView7 != null) {
+                                                                                                TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(inflate, 2131296908);
+                                                                                                if (altitudeOffText != null) {
                                                                                                     i = 2131296909;
 
-                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131296909);
-                                                                                                    if (textView8 != null) {
+                                                                                                    TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(inflate, 2131296909);
+                                                                                                    if (locationAltitudeOffText != null) {
                                                                                                         i = 2131296926;
 
                                                                                                         if ((TextView) ViewBindings.findChildViewById(inflate, 2131296926) != null) {
                                                                                                             i = 2131296927;
 
-                                                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131296927);
-                                                                                                            if (textView9 != null) {
+                                                                                                            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(inflate, 2131296927);
+                                                                                                            if (headingDegreesText != null) {
                                                                                                                 RelativeLayout rootLayout = (RelativeLayout) inflate;
-                                                                                                                binding = new databinding.CameraCompassBinding(rootLayout, image, image2, layout, layout2, layout3, previewView, layout4, layout5, layout6, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
+                                                                                                                binding = new databinding.CameraCompassBinding(rootLayout, backButton, compassImage, locationLayout, magneticFieldLayout, metersLayout, cameraPreview, angleLayout, axisLayout, trueHeadingLayout, headingText, tiltText, declinationText, locationAltitudeText, magneticFieldText, altitudeText, altitudeOffText, locationAltitudeOffText, headingDegreesText);
                                                                                                                 setContentView(rootLayout);
 
                                                                                                                 MyApplication myApplication = MyApplication.instance;
@@ -225,15 +225,15 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 // and divi are VISIBLE and both status texts GONE,
                                                                                                                 // or the reverse.
                                                                                                                 if (LocationStatus.isEnabled(this)) {
-                                                                                                                    binding.app.setVisibility(0);
-                                                                                                                    binding.divi.setVisibility(0);
-                                                                                                                    binding.statusText.setVisibility(8);
-                                                                                                                    binding.susistiveText.setVisibility(8);
+                                                                                                                    binding.altitudeText.setVisibility(0);
+                                                                                                                    binding.locationAltitudeText.setVisibility(0);
+                                                                                                                    binding.altitudeOffText.setVisibility(8);
+                                                                                                                    binding.locationAltitudeOffText.setVisibility(8);
                                                                                                                 } else {
-                                                                                                                    binding.app.setVisibility(8);
-                                                                                                                    binding.divi.setVisibility(8);
-                                                                                                                    binding.statusText.setVisibility(0);
-                                                                                                                    binding.susistiveText.setVisibility(0);
+                                                                                                                    binding.altitudeText.setVisibility(8);
+                                                                                                                    binding.locationAltitudeText.setVisibility(8);
+                                                                                                                    binding.altitudeOffText.setVisibility(0);
+                                                                                                                    binding.locationAltitudeOffText.setVisibility(0);
                                                                                                                 }
 
                                                                                                                 compassController = new CompassMonitor(getApplicationContext());
@@ -241,24 +241,24 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 // object, so the assignments below configure the
                                                                                                                 // field's controller.
                                                                                                                 CompassMonitor compassController = this.compassController;
-                                                                                                                compassController.altitudeText = binding.app;
-                                                                                                                compassController.headingText = binding.firstSaringTextView;
-                                                                                                                compassController.headingDegreesText = (TextView) binding.fourBird;
-                                                                                                                compassController.declinationText = binding.due_west_direction_text_view;
-                                                                                                                compassController.fieldStrengthText = binding.field_strength_text;
-                                                                                                                compassController.tiltText = binding.second_saring_text_view;
+                                                                                                                compassController.altitudeText = binding.altitudeText;
+                                                                                                                compassController.headingText = binding.headingText;
+                                                                                                                compassController.headingDegreesText = (TextView) binding.headingDegreesText;
+                                                                                                                compassController.declinationText = binding.declinationText;
+                                                                                                                compassController.fieldStrengthText = binding.magneticFieldText;
+                                                                                                                compassController.tiltText = binding.tiltText;
 
 
                                                                                                                 // Only altitudeText is set on this monitor, and no
                                                                                                                 // reference to it is kept outside onCreate.
                                                                                                                 locationMonitor = new LocationMonitor(getApplicationContext());
-                                                                                                                locationMonitor.altitudeText = binding.divi;
+                                                                                                                locationMonitor.altitudeText = binding.locationAltitudeText;
 
                                                                                                                 PreferenceStore prefsHolder = PreferenceStore.getInstance(this);
                                                                                                                 View layout12 = binding.trueHeadingLayout;
                                                                                                                 SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
                                                                                                                 // Every default starts with "check", so a preference
-                                                                                                                // that was never saved shows its layout; only the
+                                                                                                                // that was never saved shows its locationLayout; only the
                                                                                                                 // text before the suffix matters.
                                                                                                                 applyCheckVisibility(layout12, sharedPreferences.getString("is_true_heading_text", "checkTrueHeading"));
                                                                                                                 applyCheckVisibility(binding.axisLayout, sharedPreferences.getString("is_axis_text", "checkAxis"));
@@ -266,7 +266,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 applyCheckVisibility(binding.angleLayout, sharedPreferences.getString("is_angle_text", "checkAngle"));
                                                                                                                 applyCheckVisibility(binding.metersLayout, sharedPreferences.getString("is_meters_text", "checkMetes"));
                                                                                                                 applyCheckVisibility(binding.locationLayout, sharedPreferences.getString("is_location_text", "checkLocation"));
-                                                                                                                compassController.compassImage = binding.currentDegrees;
+                                                                                                                compassController.compassImage = binding.compassImage;
 
 
                                                                                                                 // Reuse the CameraX instance, initializing it again when none is usable
@@ -352,7 +352,7 @@ public class CameraCompassActivity extends AppCompatActivity {
             }
         }
 
-        // Reached only when some required view is absent from the inflated layout; i is the ID of
+        // Reached only when some required view is absent from the inflated locationLayout; i is the ID of
         // the first lookup that failed, turned into its resource name for the message.
         String missingId = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -537,7 +537,7 @@ public class CameraCompassActivity extends AppCompatActivity {
             }
         }
         I_2 capture = new I_2(captureBuilder.d());
-        PreviewView previewView = (PreviewView) this.binding.search;
+        PreviewView previewView = (PreviewView) this.binding.cameraPreview;
         previewView.getClass();
         // removeAllViews and the surface provider touch the view tree, so both steps are guarded
         // to run on the main thread.

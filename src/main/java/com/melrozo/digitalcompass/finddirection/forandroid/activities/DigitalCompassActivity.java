@@ -85,20 +85,20 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                                         missingId = 2131296879;
                                         if ((TextView) ViewBindings.findChildViewById(view, 2131296879) != null) {
                                             missingId = 2131296899;
-                                            TextView settingsLocationAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
-                                            if (settingsLocationAltitudeText != null) {
+                                            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
+                                            if (locationAltitudeText != null) {
                                                 missingId = 2131296902;
-                                                TextView fieldStrengthText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
-                                                if (fieldStrengthText != null) {
+                                                TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
+                                                if (magneticFieldText != null) {
                                                     missingId = 2131296906;
-                                                    TextView compassAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
-                                                    if (compassAltitudeText != null) {
+                                                    TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
+                                                    if (altitudeText != null) {
                                                         missingId = 2131296908;
-                                                        TextView compassLocationText = (TextView) ViewBindings.findChildViewById(view, 2131296908);
-                                                        if (compassLocationText != null) {
+                                                        TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(view, 2131296908);
+                                                        if (altitudeOffText != null) {
                                                             missingId = 2131296909;
-                                                            TextView settingsLocationText = (TextView) ViewBindings.findChildViewById(view, 2131296909);
-                                                            if (settingsLocationText != null) {
+                                                            TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(view, 2131296909);
+                                                            if (locationAltitudeOffText != null) {
                                                                 // The layout root must be a RelativeLayout; any
                                                                 // other root type makes this cast throw
                                                                 // ClassCastException.
@@ -109,11 +109,11 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                                                                 binding.locationLayout = locationLayout;
                                                                 binding.magneticFieldLayout = magneticFieldLayout;
                                                                 binding.metersLayout = metersLayout;
-                                                                binding.settingsLocationAltitudeText = settingsLocationAltitudeText;
-                                                                binding.fieldStrengthText = fieldStrengthText;
-                                                                binding.compassAltitudeText = compassAltitudeText;
-                                                                binding.compassLocationText = compassLocationText;
-                                                                binding.settingsLocationText = settingsLocationText;
+                                                                binding.locationAltitudeText = locationAltitudeText;
+                                                                binding.magneticFieldText = magneticFieldText;
+                                                                binding.altitudeText = altitudeText;
+                                                                binding.altitudeOffText = altitudeOffText;
+                                                                binding.locationAltitudeOffText = locationAltitudeOffText;
                                                                 compassBinding = binding;
                                                                 setContentView(root);
 
@@ -122,15 +122,15 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                                                                 // altitude texts or the two location texts,
                                                                 // depending only on the result of LocationStatus.isEnabled.
                                                                 if (LocationStatus.isEnabled(DigitalCompassActivity.this)) {
-                                                                    ((TextView) compassBinding.compassAltitudeText).setVisibility(View.VISIBLE);
-                                                                    ((TextView) compassBinding.settingsLocationAltitudeText).setVisibility(View.VISIBLE);
-                                                                    ((TextView) compassBinding.settingsLocationText).setVisibility(View.GONE);
-                                                                    ((TextView) compassBinding.compassLocationText).setVisibility(View.GONE);
+                                                                    ((TextView) compassBinding.altitudeText).setVisibility(View.VISIBLE);
+                                                                    ((TextView) compassBinding.locationAltitudeText).setVisibility(View.VISIBLE);
+                                                                    ((TextView) compassBinding.locationAltitudeOffText).setVisibility(View.GONE);
+                                                                    ((TextView) compassBinding.altitudeOffText).setVisibility(View.GONE);
                                                                 } else {
-                                                                    ((TextView) compassBinding.compassAltitudeText).setVisibility(View.GONE);
-                                                                    ((TextView) compassBinding.settingsLocationAltitudeText).setVisibility(View.GONE);
-                                                                    ((TextView) compassBinding.settingsLocationText).setVisibility(View.VISIBLE);
-                                                                    ((TextView) compassBinding.compassLocationText).setVisibility(View.VISIBLE);
+                                                                    ((TextView) compassBinding.altitudeText).setVisibility(View.GONE);
+                                                                    ((TextView) compassBinding.locationAltitudeText).setVisibility(View.GONE);
+                                                                    ((TextView) compassBinding.locationAltitudeOffText).setVisibility(View.VISIBLE);
+                                                                    ((TextView) compassBinding.altitudeOffText).setVisibility(View.VISIBLE);
                                                                 }
 
                                                                 // Inicializar la clase CompassMonitor
@@ -138,11 +138,11 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
 
                                                                 // This is set in onCreate, which runs before onStart
                                                                 // and onResume call startListening.
-                                                                compassHelper.altitudeText = (TextView) compassBinding.compassAltitudeText;
+                                                                compassHelper.altitudeText = (TextView) compassBinding.altitudeText;
 
                                                                 // Inicializa LocationMonitor con el texto de altitud
                                                                 locationHelper = new LocationMonitor(getApplicationContext());
-                                                                locationHelper.altitudeText = (TextView) compassBinding.settingsLocationAltitudeText;
+                                                                locationHelper.altitudeText = (TextView) compassBinding.locationAltitudeText;
 
                                                                 sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
                                                                 accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -265,7 +265,7 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                 // decimal separator.
                 @SuppressLint("DefaultLocale") String magneticStrength = String.format("%.0f", (float) Math.sqrt(x * x + y * y + z * z));
 
-                ((TextView) compassBinding.fieldStrengthText).setText(magneticStrength + "\u03BCT");
+                ((TextView) compassBinding.magneticFieldText).setText(magneticStrength + "\u03BCT");
             }
         }
     }

@@ -133,8 +133,8 @@ public class QiblaCompassActivity extends AppCompatActivity {
                 break lookup;
             }
             missingId = 2131296875;
-            TextView latLongText = (TextView) ViewBindings.findChildViewById(view, 2131296875);
-            if (latLongText == null) {
+            TextView tiltText = (TextView) ViewBindings.findChildViewById(view, 2131296875);
+            if (tiltText == null) {
                 break lookup;
             }
             missingId = 2131296876;
@@ -142,33 +142,33 @@ public class QiblaCompassActivity extends AppCompatActivity {
                 break lookup;
             }
             missingId = 2131296882;
-            TextView directionText = (TextView) ViewBindings.findChildViewById(view, 2131296882);
-            if (directionText == null) {
+            TextView declinationText = (TextView) ViewBindings.findChildViewById(view, 2131296882);
+            if (declinationText == null) {
                 break lookup;
             }
             missingId = 2131296899;
-            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
-            if (altitudeText == null) {
+            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
+            if (locationAltitudeText == null) {
                 break lookup;
             }
             missingId = 2131296902;
-            TextView directionDegreeText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
-            if (directionDegreeText == null) {
+            TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
+            if (magneticFieldText == null) {
                 break lookup;
             }
             missingId = 2131296906;
-            TextView degreesText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
-            if (degreesText == null) {
+            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
+            if (altitudeText == null) {
                 break lookup;
             }
             missingId = 2131296908;
-            TextView altitudePlaceholderText = (TextView) ViewBindings.findChildViewById(view, 2131296908);
-            if (altitudePlaceholderText == null) {
+            TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(view, 2131296908);
+            if (altitudeOffText == null) {
                 break lookup;
             }
             missingId = 2131296909;
-            TextView degreesPlaceholderText = (TextView) ViewBindings.findChildViewById(view, 2131296909);
-            if (degreesPlaceholderText == null) {
+            TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(view, 2131296909);
+            if (locationAltitudeOffText == null) {
                 break lookup;
             }
             missingId = 2131296926;
@@ -176,8 +176,8 @@ public class QiblaCompassActivity extends AppCompatActivity {
                 break lookup;
             }
             missingId = 2131296927;
-            TextView directionNameText = (TextView) ViewBindings.findChildViewById(view, 2131296927);
-            if (directionNameText == null) {
+            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, 2131296927);
+            if (headingDegreesText == null) {
                 break lookup;
             }
             RelativeLayout root = (RelativeLayout) view;
@@ -185,9 +185,9 @@ public class QiblaCompassActivity extends AppCompatActivity {
             // compile. Their order must match the QiblaCompassBinding parameter list.
             this.binding = new QiblaCompassBinding(root, backButton, compassImage, locationLayout,
                     magneticFieldLayout, metersLayout, angleLayout, axisLayout,
-                    trueHeadingLayout, headingText, latLongText, directionText, altitudeText,
-                    directionDegreeText, degreesText, altitudePlaceholderText, degreesPlaceholderText,
-                    directionNameText);
+                    trueHeadingLayout, headingText, tiltText, declinationText, locationAltitudeText,
+                    magneticFieldText, altitudeText, altitudeOffText, locationAltitudeOffText,
+                    headingDegreesText);
             setContentView(root);
             MyApplication instance = MyApplication.instance;
             // Fails fast with NullPointerException if the application singleton has not been set.
@@ -196,30 +196,30 @@ public class QiblaCompassActivity extends AppCompatActivity {
             // The two branches are mutually exclusive: either the live degree and altitude
             // readouts show, or their placeholders do, never both.
             if (LocationStatus.isEnabled(this)) {
-                ((TextView) binding.degreesText).setVisibility(View.VISIBLE);
                 ((TextView) binding.altitudeText).setVisibility(View.VISIBLE);
-                ((TextView) binding.degreesPlaceholderText).setVisibility(View.GONE);
-                ((TextView) binding.altitudePlaceholderText).setVisibility(View.GONE);
+                ((TextView) binding.locationAltitudeText).setVisibility(View.VISIBLE);
+                ((TextView) binding.locationAltitudeOffText).setVisibility(View.GONE);
+                ((TextView) binding.altitudeOffText).setVisibility(View.GONE);
             } else {
-                ((TextView) binding.degreesText).setVisibility(View.GONE);
                 ((TextView) binding.altitudeText).setVisibility(View.GONE);
-                ((TextView) binding.degreesPlaceholderText).setVisibility(View.VISIBLE);
-                ((TextView) binding.altitudePlaceholderText).setVisibility(View.VISIBLE);
+                ((TextView) binding.locationAltitudeText).setVisibility(View.GONE);
+                ((TextView) binding.locationAltitudeOffText).setVisibility(View.VISIBLE);
+                ((TextView) binding.altitudeOffText).setVisibility(View.VISIBLE);
             }
             Context appContext = this.getApplicationContext();
             compassHelper = new CompassMonitor(appContext);
             // The monitor writes into these views, so they must be assigned before startListening
             // runs in onResume. Because onCreate always precedes onResume, that order holds.
             compassHelper.compassImage = (ImageView) binding.compassImage;
-            compassHelper.altitudeText = (TextView) binding.degreesText;
+            compassHelper.altitudeText = (TextView) binding.altitudeText;
             compassHelper.headingText = (TextView) binding.headingText;
-            compassHelper.declinationText = (TextView) binding.directionText;
-            compassHelper.headingDegreesText = (TextView) binding.directionNameText;
-            compassHelper.fieldStrengthText = (TextView) binding.directionDegreeText;
-            compassHelper.tiltText = (TextView) binding.latLongText;
+            compassHelper.declinationText = (TextView) binding.declinationText;
+            compassHelper.headingDegreesText = (TextView) binding.headingDegreesText;
+            compassHelper.fieldStrengthText = (TextView) binding.magneticFieldText;
+            compassHelper.tiltText = (TextView) binding.tiltText;
 
             locationMonitor = new LocationMonitor(this.getApplicationContext());
-            locationMonitor.altitudeText = (TextView) binding.altitudeText;
+            locationMonitor.altitudeText = (TextView) binding.locationAltitudeText;
 
             // Each toggle falls back to its "check..." default when unset, so every panel is
             // visible on first run. Keys and defaults are read exactly as spelled here, for

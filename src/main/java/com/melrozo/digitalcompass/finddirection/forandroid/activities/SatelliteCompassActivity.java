@@ -69,7 +69,7 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
         // missing, the view keeps its inflated visibility.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
                 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            compassBinding.locationPermissionView.setVisibility(View.VISIBLE);
+            compassBinding.mapContainer.setVisibility(View.VISIBLE);
         }
         this.consentManager.getLastLocation().addOnSuccessListener(this, new LocationResultListener(12, this));
         MapController mapController = this.locationHelper;
@@ -119,8 +119,8 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
                 break lookup;
             }
             missingId = 2131296486;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296486);
-            if (frameLayout == null) {
+            FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296486);
+            if (mapContainer == null) {
                 break lookup;
             }
             missingId = 2131296523;
@@ -138,8 +138,8 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
                 break lookup;
             }
             missingId = 2131296581;
-            LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296581);
-            if (detailsLayout == null) {
+            LinearLayout mapDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296581);
+            if (mapDetailsLayout == null) {
                 break lookup;
             }
             missingId = 2131296587;
@@ -176,8 +176,8 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
                 break lookup;
             }
             missingId = 2131296735;
-            RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296735);
-            if (overlayLayout == null) {
+            RelativeLayout mapOverlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296735);
+            if (mapOverlayLayout == null) {
                 break lookup;
             }
             missingId = 2131296736;
@@ -203,8 +203,8 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
                 break lookup;
             }
             missingId = 2131296875;
-            TextView latLongText = (TextView) ViewBindings.findChildViewById(view, 2131296875);
-            if (latLongText == null) {
+            TextView tiltText = (TextView) ViewBindings.findChildViewById(view, 2131296875);
+            if (tiltText == null) {
                 break lookup;
             }
             missingId = 2131296876;
@@ -212,23 +212,23 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
                 break lookup;
             }
             missingId = 2131296882;
-            TextView directionText = (TextView) ViewBindings.findChildViewById(view, 2131296882);
-            if (directionText == null) {
+            TextView declinationText = (TextView) ViewBindings.findChildViewById(view, 2131296882);
+            if (declinationText == null) {
                 break lookup;
             }
             missingId = 2131296899;
-            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
-            if (altitudeText == null) {
+            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
+            if (locationAltitudeText == null) {
                 break lookup;
             }
             missingId = 2131296902;
-            TextView directionDegreeText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
-            if (directionDegreeText == null) {
+            TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
+            if (magneticFieldText == null) {
                 break lookup;
             }
             missingId = 2131296906;
-            TextView degreesText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
-            if (degreesText == null) {
+            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
+            if (altitudeText == null) {
                 break lookup;
             }
             missingId = 2131296926;
@@ -236,18 +236,18 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
                 break lookup;
             }
             missingId = 2131296927;
-            TextView directionNameText = (TextView) ViewBindings.findChildViewById(view, 2131296927);
-            if (directionNameText == null) {
+            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, 2131296927);
+            if (headingDegreesText == null) {
                 break lookup;
             }
             RelativeLayout root = (RelativeLayout) view;
             // The binding arguments are positional; their order must match the
             // SatelliteCompassBinding parameter list.
-            this.binding = new SatelliteCompassBinding(root, frameLayout, backButton, compassImage,
-                    detailsLayout, locationLayout, magneticFieldLayout, metersLayout,
-                    angleLayout, axisLayout, overlayLayout, trueHeadingLayout,
-                    headingText, latLongText, directionText, altitudeText, directionDegreeText,
-                    degreesText, directionNameText);
+            this.binding = new SatelliteCompassBinding(root, mapContainer, backButton, compassImage,
+                    mapDetailsLayout, locationLayout, magneticFieldLayout, metersLayout,
+                    angleLayout, axisLayout, mapOverlayLayout, trueHeadingLayout,
+                    headingText, tiltText, declinationText, locationAltitudeText, magneticFieldText,
+                    altitudeText, headingDegreesText);
             setContentView(root);
             MyApplication instance = MyApplication.instance;
             // Fails fast if the application singleton has not been set.
@@ -269,15 +269,15 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
             // The monitor writes into these views, so they are set before startListening runs in
             // onStart or onResume.
             compassHelper.compassImage = binding.compassImage;
-            compassHelper.altitudeText = binding.degreesText;
+            compassHelper.altitudeText = binding.altitudeText;
             compassHelper.headingText = binding.headingText;
-            compassHelper.headingDegreesText = binding.directionNameText;
-            compassHelper.declinationText = binding.directionText;
-            compassHelper.fieldStrengthText = binding.directionDegreeText;
-            compassHelper.tiltText = binding.latLongText;
+            compassHelper.headingDegreesText = binding.headingDegreesText;
+            compassHelper.declinationText = binding.declinationText;
+            compassHelper.fieldStrengthText = binding.magneticFieldText;
+            compassHelper.tiltText = binding.tiltText;
 
             locationMonitor = new LocationMonitor(this.getApplicationContext());
-            locationMonitor.altitudeText = binding.altitudeText;
+            locationMonitor.altitudeText = binding.locationAltitudeText;
 
             // Each toggle defaults to its "check..." value, so panels show on first run. Keys and
             // defaults must keep their current spelling to keep reading existing stored values.

@@ -124,83 +124,83 @@ public class VintageCompassActivity extends AppCompatActivity {
                                                         if (trueHeadingLayout != null) {
                                                             inflatedId = 2131296872;
 
-                                                            TextView firstText =
+                                                            TextView headingText =
                                                                     (TextView) ViewBindings.findChildViewById(contentView, 2131296872);
-                                                            if (firstText != null) {
+                                                            if (headingText != null) {
                                                                 inflatedId = 2131296873;
 
                                                                 if ((TextView) ViewBindings.findChildViewById(contentView, 2131296873) != null) {
                                                                     inflatedId = 2131296875;
 
-                                                                    TextView secondText =
+                                                                    TextView tiltText =
                                                                             (TextView) ViewBindings.findChildViewById(contentView, 2131296875);
-                                                                    if (secondText != null) {
+                                                                    if (tiltText != null) {
                                                                         inflatedId = 2131296876;
 
                                                                         if ((TextView) ViewBindings.findChildViewById(contentView, 2131296876) != null) {
                                                                             inflatedId = 2131296882;
 
-                                                                            TextView thirdText =
+                                                                            TextView declinationText =
                                                                                     (TextView) ViewBindings.findChildViewById(contentView, 2131296882);
-                                                                            if (thirdText != null) {
+                                                                            if (declinationText != null) {
                                                                                 inflatedId = 2131296899;
 
-                                                                                TextView locationText =
+                                                                                TextView locationAltitudeText =
                                                                                         (TextView) ViewBindings.findChildViewById(contentView, 2131296899);
-                                                                                if (locationText != null) {
+                                                                                if (locationAltitudeText != null) {
                                                                                     inflatedId = 2131296902;
 
-                                                                                    TextView fifthText =
+                                                                                    TextView magneticFieldText =
                                                                                             (TextView) ViewBindings.findChildViewById(contentView, 2131296902);
-                                                                                    if (fifthText != null) {
+                                                                                    if (magneticFieldText != null) {
                                                                                         inflatedId = 2131296906;
 
-                                                                                        TextView sixthText =
+                                                                                        TextView altitudeText =
                                                                                                 (TextView) ViewBindings.findChildViewById(contentView, 2131296906);
-                                                                                        if (sixthText != null) {
+                                                                                        if (altitudeText != null) {
                                                                                             inflatedId = 2131296908;
 
-                                                                                            TextView seventhText =
+                                                                                            TextView altitudeOffText =
                                                                                                     (TextView) ViewBindings.findChildViewById(contentView, 2131296908);
-                                                                                            if (seventhText != null) {
+                                                                                            if (altitudeOffText != null) {
                                                                                                 inflatedId = 2131296909;
 
-                                                                                                TextView eighthText =
+                                                                                                TextView locationAltitudeOffText =
                                                                                                         (TextView) ViewBindings.findChildViewById(contentView, 2131296909);
-                                                                                                if (eighthText != null) {
+                                                                                                if (locationAltitudeOffText != null) {
                                                                                                     inflatedId = 2131296926;
 
                                                                                                     if ((TextView) ViewBindings.findChildViewById(contentView, 2131296926) != null) {
                                                                                                         inflatedId = 2131296927;
 
-                                                                                                        TextView ninthText =
+                                                                                                        TextView headingDegreesText =
                                                                                                                 (TextView) ViewBindings.findChildViewById(contentView, 2131296927);
-                                                                                                        if (ninthText != null) {
+                                                                                                        if (headingDegreesText != null) {
                                                                                                             // The root is cast only after every child lookup
                                                                                                             // passes. The layout root must stay a
                                                                                                             // RelativeLayout.
                                                                                                             RelativeLayout rootLayout = (RelativeLayout) contentView;
                                                                                                             // The binding is built only when all views exist, so
                                                                                                             // none of its fields is null afterwards.
-                                                                                                            binding = new VintageCompassBinding(rootLayout, backButton, compassImage, locationLayout, magneticFieldLayout, metersLayout, angleLayout, axisLayout, trueHeadingLayout, firstText, secondText, thirdText, locationText, fifthText, sixthText, seventhText, eighthText, ninthText);
+                                                                                                            binding = new VintageCompassBinding(rootLayout, backButton, compassImage, locationLayout, magneticFieldLayout, metersLayout, angleLayout, axisLayout, trueHeadingLayout, headingText, tiltText, declinationText, locationAltitudeText, magneticFieldText, altitudeText, altitudeOffText, locationAltitudeOffText, headingDegreesText);
                                                                                                             setContentView(rootLayout);
                                                                                                             MyApplication application = MyApplication.instance;
                                                                                                             Objects.requireNonNull(application);
                                                                                                             application.logEvent("load_vintage_compass_activity",
                                                                                                                     new Bundle());
                                                                                                             // Exactly one pair of labels is shown. Either
-                                                                                                            // sixthText and locationText are visible with
-                                                                                                            // eighthText and seventhText gone, or the reverse.
+                                                                                                            // altitudeText and locationAltitudeText are visible with
+                                                                                                            // locationAltitudeOffText and altitudeOffText gone, or the reverse.
                                                                                                             if (LocationStatus.isEnabled(this)) {
-                                                                                                                ((TextView) binding.sixthText).setVisibility(View.VISIBLE);
-                                                                                                                ((TextView) binding.locationText).setVisibility(View.VISIBLE);
-                                                                                                                ((TextView) binding.eighthText).setVisibility(View.GONE);
-                                                                                                                ((TextView) binding.seventhText).setVisibility(View.GONE);
+                                                                                                                ((TextView) binding.altitudeText).setVisibility(View.VISIBLE);
+                                                                                                                ((TextView) binding.locationAltitudeText).setVisibility(View.VISIBLE);
+                                                                                                                ((TextView) binding.locationAltitudeOffText).setVisibility(View.GONE);
+                                                                                                                ((TextView) binding.altitudeOffText).setVisibility(View.GONE);
                                                                                                             } else {
-                                                                                                                ((TextView) binding.sixthText).setVisibility(View.GONE);
-                                                                                                                ((TextView) binding.locationText).setVisibility(View.GONE);
-                                                                                                                ((TextView) binding.eighthText).setVisibility(View.VISIBLE);
-                                                                                                                ((TextView) binding.seventhText).setVisibility(View.VISIBLE);
+                                                                                                                ((TextView) binding.altitudeText).setVisibility(View.GONE);
+                                                                                                                ((TextView) binding.locationAltitudeText).setVisibility(View.GONE);
+                                                                                                                ((TextView) binding.locationAltitudeOffText).setVisibility(View.VISIBLE);
+                                                                                                                ((TextView) binding.altitudeOffText).setVisibility(View.VISIBLE);
                                                                                                             }
                                                                                                             Context applicationContext = getApplicationContext();
                                                                                                             // Created with the application context. It is stored
@@ -209,21 +209,18 @@ public class VintageCompassActivity extends AppCompatActivity {
                                                                                                             CompassMonitor compass2 = new CompassMonitor(applicationContext);
                                                                                                             this.compassHelper = compass2;
                                                                                                             VintageCompassBinding views = binding;
-                                                                                                            // Monitor fields and binding names do not line up.
-                                                                                                            // For example, altitudeText gets sixthText and
-                                                                                                            // tiltText gets secondText. sixthText may be GONE
-                                                                                                            // after the branch above.
+                                                                                                            // altitudeText may be GONE after the branch above.
                                                                                                             compass2.compassImage = (ImageView) views.compassImage;
-                                                                                                            compass2.altitudeText = (TextView) views.sixthText;
-                                                                                                            compass2.headingText = (TextView) views.firstText;
-                                                                                                            compass2.headingDegreesText = (TextView) views.ninthText;
-                                                                                                            compass2.declinationText = (TextView) views.thirdText;
-                                                                                                            compass2.fieldStrengthText = (TextView) views.fifthText;
-                                                                                                            compass2.tiltText = (TextView) views.secondText;
+                                                                                                            compass2.altitudeText = (TextView) views.altitudeText;
+                                                                                                            compass2.headingText = (TextView) views.headingText;
+                                                                                                            compass2.headingDegreesText = (TextView) views.headingDegreesText;
+                                                                                                            compass2.declinationText = (TextView) views.declinationText;
+                                                                                                            compass2.fieldStrengthText = (TextView) views.magneticFieldText;
+                                                                                                            compass2.tiltText = (TextView) views.tiltText;
                                                                                                             // Only the location text view is assigned to this
                                                                                                             // monitor.
                                                                                                             locationMonitor = new LocationMonitor(getApplicationContext());
-                                                                                                            locationMonitor.altitudeText = (TextView) binding.locationText;
+                                                                                                            locationMonitor.altitudeText = (TextView) binding.locationAltitudeText;
                                                                                                             // Each panel's key defaults to a "check..." value.
                                                                                                             // With no saved setting, every panel is shown.
                                                                                                             PreferenceStore resourceHolder2 = PreferenceStore.getInstance(this);
