@@ -22,14 +22,14 @@ public final class AltitudeCallback extends LocationUpdateCallback {
         if (lastLocation != null) {
             // Rounds to whole metres with no space before the unit, e.g. 123.6 gives "124m". A
             // null location or unassigned view leaves the text unchanged.
-            String m = String.format("%.0f", new Object[]{lastLocation.getAltitude()}).concat("m");
+            String altitude = String.format("%.0f", new Object[]{lastLocation.getAltitude()}).concat("m");
 
             this.compass.declination = new GeomagneticField((float) lastLocation.getLatitude(), (float) lastLocation.getLongitude(),
                     (float) lastLocation.getAltitude(), lastLocation.getTime()).getDeclination();
 
             TextView textView = this.compass.altitudeText;
             if (textView != null) {
-                textView.setText(m);
+                textView.setText(altitude);
             }
         }
     }

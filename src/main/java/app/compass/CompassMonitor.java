@@ -7,7 +7,9 @@ import fusedlocation.FusedLocationClient;
 
 import locationapi.PriorityChecks;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -53,27 +55,25 @@ public final class CompassMonitor extends Monitor implements SensorEventListener
 
     public CompassMonitor(Context context) {
         this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        // 1, 2 and 6 are Sensor.TYPE_ACCELEROMETER, TYPE_MAGNETIC_FIELD and TYPE_PRESSURE.
-        this.accelerometer = this.sensorManager.getDefaultSensor(1);
-        this.magnetometer = this.sensorManager.getDefaultSensor(2);
-        this.pressureSensor = this.sensorManager.getDefaultSensor(6);
+        this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        this.magnetometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        this.pressureSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
 
-        FusedLocationClient call = new FusedLocationClient(context, null, FusedLocationClient.API, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
-        LocationRequest e = LocationRequest.create();
-        // 100: high-accuracy priority
-        PriorityChecks.checkPriority(100);
-        e.r = 100;
-        e.k();
+        FusedLocationClient client = new FusedLocationClient(context, null, FusedLocationClient.API, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
+        LocationRequest request = LocationRequest.create();
+        PriorityChecks.checkPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        request.r = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        request.k();
         // Either fine or coarse location is enough; with neither granted no updates are requested
         // and AltitudeCallback never runs.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Callbacks are delivered on the main thread, so they may set view text directly.
             AltitudeCallback callback = new AltitudeCallback(this);
-            call.requestLocationUpdates(e,
+            client.requestLocationUpdates(request,
                     callback,
                     Looper.getMainLooper());
-            keepLocationUpdates(call, e, callback);
+            keepLocationUpdates(client, request, callback);
         }
     }
 
@@ -171,10 +171,9 @@ public final class CompassMonitor extends Monitor implements SensorEventListener
     @Override
     public final void startListening() {
         super.startListening();
-        // Rate 1 is SensorManager.SENSOR_DELAY_GAME.
-        sensorManager.registerListener(this, accelerometer, 1);
-        sensorManager.registerListener(this, magnetometer, 1);
-        sensorManager.registerListener(this, pressureSensor, 1);
+        sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+        sensorManager.registerListener(this, magnetometer, SensorManager.SENSOR_DELAY_GAME);
+        sensorManager.registerListener(this, pressureSensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override

@@ -7,7 +7,9 @@ import fusedlocation.FusedLocationClient;
 
 import locationapi.PriorityChecks;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -31,20 +33,18 @@ public final class LocationMonitor extends Monitor {
 
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 
-        FusedLocationClient call = new FusedLocationClient(context, null, FusedLocationClient.API, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
-        LocationRequest e = LocationRequest.create();
-        // 100: high-accuracy priority
-        int i = 100;
-        PriorityChecks.checkPriority(i);
-        e.r = i;
-        e.k();
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        FusedLocationClient client = new FusedLocationClient(context, null, FusedLocationClient.API, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
+        LocationRequest request = LocationRequest.create();
+        PriorityChecks.checkPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        request.r = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        request.k();
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             GpsCallback callback = new GpsCallback(this, context);
-            call.requestLocationUpdates(e,
+            client.requestLocationUpdates(request,
                     callback,
                     Looper.getMainLooper());
-            keepLocationUpdates(call, e, callback);
+            keepLocationUpdates(client, request, callback);
         }
     }
 }
