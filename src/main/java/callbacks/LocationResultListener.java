@@ -30,8 +30,8 @@ public final class LocationResultListener implements OnSuccessListener<Location>
     @Override
     public void onSuccess(Location location) {
         MapController map = kind == 11
-                ? ((MapCompassActivity) activity).compassController
-                : ((SatelliteCompassActivity) activity).locationHelper;
+                ? ((MapCompassActivity) activity).map
+                : ((SatelliteCompassActivity) activity).map;
         if (location != null && map != null) {
             map.moveCamera(location.getLatitude(), location.getLongitude(), ZOOM);
         }

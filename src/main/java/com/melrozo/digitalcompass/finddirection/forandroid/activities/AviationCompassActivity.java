@@ -7,7 +7,6 @@ import app.compass.LocationMonitor;
 import app.location.LocationStatus;
 import app.ui.listeners.FinishOnClickListener;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -41,11 +40,11 @@ public class AviationCompassActivity extends AppCompatActivity {
     }
 
     // Values starting with "check" show the view, "unCheck" hides it, anything else leaves it as is
-    public static void setCheckVisibility(final View rootView, final String str) {
-        if (str.startsWith("check")) {
-            rootView.setVisibility(View.VISIBLE);
-        } else if (str.startsWith("unCheck")) {
-            rootView.setVisibility(View.GONE);
+    public static void setCheckVisibility(final View view, final String value) {
+        if (value.startsWith("check")) {
+            view.setVisibility(View.VISIBLE);
+        } else if (value.startsWith("unCheck")) {
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -54,8 +53,7 @@ public class AviationCompassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         final View rootView = getLayoutInflater().inflate(2131492892, null, false);
         int missingId = 2131296405;
-        final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296405);
-        if (relativeLayout != null) {
+        if (((RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296405)) != null) {
             missingId = 2131296523;
             if (((ImageView) ViewBindings.findChildViewById(rootView, 2131296523)) != null) {
                 missingId = 2131296532;
@@ -128,40 +126,38 @@ public class AviationCompassActivity extends AppCompatActivity {
                                                                                                             Objects.requireNonNull(instance);
                                                                                                             instance.logEvent("load_aviation_activity", new Bundle());
                                                                                                             if (LocationStatus.isEnabled(this)) {
-                                                                                                                ((TextView) binding.altitudeText).setVisibility(0);
-                                                                                                                ((TextView) binding.locationAltitudeText).setVisibility(0);
-                                                                                                                ((TextView) binding.altitudeOffText).setVisibility(8);
-                                                                                                                ((TextView) binding.locationAltitudeOffText).setVisibility(8);
+                                                                                                                binding.altitudeText.setVisibility(View.VISIBLE);
+                                                                                                                binding.locationAltitudeText.setVisibility(View.VISIBLE);
+                                                                                                                binding.altitudeOffText.setVisibility(View.GONE);
+                                                                                                                binding.locationAltitudeOffText.setVisibility(View.GONE);
                                                                                                             } else {
-                                                                                                                ((TextView) binding.altitudeText).setVisibility(8);
-                                                                                                                ((TextView) binding.locationAltitudeText).setVisibility(8);
-                                                                                                                ((TextView) binding.altitudeOffText).setVisibility(0);
-                                                                                                                ((TextView) binding.locationAltitudeOffText).setVisibility(0);
+                                                                                                                binding.altitudeText.setVisibility(View.GONE);
+                                                                                                                binding.locationAltitudeText.setVisibility(View.GONE);
+                                                                                                                binding.altitudeOffText.setVisibility(View.VISIBLE);
+                                                                                                                binding.locationAltitudeOffText.setVisibility(View.VISIBLE);
                                                                                                             }
-                                                                                                            CompassMonitor compass = new CompassMonitor(getApplicationContext());
-                                                                                                            this.compass = compass;
-                                                                                                            compass.compassImage = (ImageView) binding.compassImage;
-                                                                                                            compass.altitudeText = (TextView) binding.altitudeText;
+                                                                                                            compass = new CompassMonitor(getApplicationContext());
+                                                                                                            compass.compassImage = binding.compassImage;
+                                                                                                            compass.altitudeText = binding.altitudeText;
 
-                                                                                                            compass.headingDegreesText = (TextView) binding.headingDegreesText;
-                                                                                                            compass.headingText = (TextView) binding.headingText;
-                                                                                                            compass.tiltText = (TextView) binding.tiltText;
-                                                                                                            compass.fieldStrengthText = (TextView) binding.magneticFieldText;
-                                                                                                            compass.declinationText = (TextView) binding.declinationText;
+                                                                                                            compass.headingDegreesText = binding.headingDegreesText;
+                                                                                                            compass.headingText = binding.headingText;
+                                                                                                            compass.tiltText = binding.tiltText;
+                                                                                                            compass.fieldStrengthText = binding.magneticFieldText;
+                                                                                                            compass.declinationText = binding.declinationText;
                                                                                                             locationMonitor = new LocationMonitor(getApplicationContext());
-                                                                                                            locationMonitor.altitudeText = (TextView) binding.locationAltitudeText;
+                                                                                                            locationMonitor.altitudeText = binding.locationAltitudeText;
 
                                                                                                             final PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
 
-                                                                                                            setCheckVisibility((RelativeLayout) binding.trueHeadingLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_true_heading_text", "checkTrueHeading"));
-                                                                                                            setCheckVisibility((RelativeLayout) binding.axisLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_axis_text", "checkAxis"));
-                                                                                                            setCheckVisibility((LinearLayout) binding.magneticFieldLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_magnectic_field_text", "checkMagnecticField"));
-                                                                                                            setCheckVisibility((RelativeLayout) binding.angleLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_angle_text", "checkAngle"));
-                                                                                                            setCheckVisibility((LinearLayout) binding.metersLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_meters_text", "checkMetes"));
-                                                                                                            setCheckVisibility((LinearLayout) binding.locationLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_location_text", "checkLocation"));
+                                                                                                            setCheckVisibility(binding.trueHeadingLayout, preferenceStore.preferences.getString("is_true_heading_text", "checkTrueHeading"));
+                                                                                                            setCheckVisibility(binding.axisLayout, preferenceStore.preferences.getString("is_axis_text", "checkAxis"));
+                                                                                                            setCheckVisibility(binding.magneticFieldLayout, preferenceStore.preferences.getString("is_magnectic_field_text", "checkMagnecticField"));
+                                                                                                            setCheckVisibility(binding.angleLayout, preferenceStore.preferences.getString("is_angle_text", "checkAngle"));
+                                                                                                            setCheckVisibility(binding.metersLayout, preferenceStore.preferences.getString("is_meters_text", "checkMetes"));
+                                                                                                            setCheckVisibility(binding.locationLayout, preferenceStore.preferences.getString("is_location_text", "checkLocation"));
 
-                                                                                                            final ImageView imageView3 = (ImageView) binding.backButton;
-                                                                                                            imageView3.setOnClickListener(new FinishOnClickListener(this, 0));
+                                                                                                            binding.backButton.setOnClickListener(new FinishOnClickListener(this, 0));
                                                                                                             return;
                                                                                                         }
                                                                                                     }

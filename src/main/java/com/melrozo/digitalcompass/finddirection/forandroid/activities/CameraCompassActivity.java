@@ -91,20 +91,20 @@ public class CameraCompassActivity extends AppCompatActivity {
     }
 
     /**
-     * Case-sensitive prefix test: "check..." makes the view VISIBLE (0), "unCheck..." makes it
-     * GONE (8), and any other string leaves the visibility as it was. A null flag throws.
+     * Case-sensitive prefix test: "check..." makes the view VISIBLE, "unCheck..." makes it GONE,
+     * and any other string leaves the visibility as it was. A null flag throws.
      */
     public static void applyCheckVisibility(View view, String flag) {
         if (flag.startsWith("check")) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else if (flag.startsWith("unCheck")) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ListenableResult lazy;
+        ListenableResult initFuture;
         super.onCreate(savedInstanceState);
 
         View inflate = getLayoutInflater().inflate(2131492894, null, false);
@@ -221,29 +221,25 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 myApplication.logEvent("load_camera_compass_activity", new Bundle());
 
 
-                                                                                                                // The two pairs are mutually exclusive: either app
-                                                                                                                // and divi are VISIBLE and both status texts GONE,
-                                                                                                                // or the reverse.
+                                                                                                                // The two pairs are mutually exclusive: either both
+                                                                                                                // altitude texts are VISIBLE and both "off" texts
+                                                                                                                // GONE, or the reverse.
                                                                                                                 if (LocationStatus.isEnabled(this)) {
-                                                                                                                    binding.altitudeText.setVisibility(0);
-                                                                                                                    binding.locationAltitudeText.setVisibility(0);
-                                                                                                                    binding.altitudeOffText.setVisibility(8);
-                                                                                                                    binding.locationAltitudeOffText.setVisibility(8);
+                                                                                                                    binding.altitudeText.setVisibility(View.VISIBLE);
+                                                                                                                    binding.locationAltitudeText.setVisibility(View.VISIBLE);
+                                                                                                                    binding.altitudeOffText.setVisibility(View.GONE);
+                                                                                                                    binding.locationAltitudeOffText.setVisibility(View.GONE);
                                                                                                                 } else {
-                                                                                                                    binding.altitudeText.setVisibility(8);
-                                                                                                                    binding.locationAltitudeText.setVisibility(8);
-                                                                                                                    binding.altitudeOffText.setVisibility(0);
-                                                                                                                    binding.locationAltitudeOffText.setVisibility(0);
+                                                                                                                    binding.altitudeText.setVisibility(View.GONE);
+                                                                                                                    binding.locationAltitudeText.setVisibility(View.GONE);
+                                                                                                                    binding.altitudeOffText.setVisibility(View.VISIBLE);
+                                                                                                                    binding.locationAltitudeOffText.setVisibility(View.VISIBLE);
                                                                                                                 }
 
                                                                                                                 compassController = new CompassMonitor(getApplicationContext());
-                                                                                                                // The local shadows the field but refers to the same
-                                                                                                                // object, so the assignments below configure the
-                                                                                                                // field's controller.
-                                                                                                                CompassMonitor compassController = this.compassController;
                                                                                                                 compassController.altitudeText = binding.altitudeText;
                                                                                                                 compassController.headingText = binding.headingText;
-                                                                                                                compassController.headingDegreesText = (TextView) binding.headingDegreesText;
+                                                                                                                compassController.headingDegreesText = binding.headingDegreesText;
                                                                                                                 compassController.declinationText = binding.declinationText;
                                                                                                                 compassController.fieldStrengthText = binding.magneticFieldText;
                                                                                                                 compassController.tiltText = binding.tiltText;
@@ -254,13 +250,12 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 locationMonitor = new LocationMonitor(getApplicationContext());
                                                                                                                 locationMonitor.altitudeText = binding.locationAltitudeText;
 
-                                                                                                                PreferenceStore prefsHolder = PreferenceStore.getInstance(this);
-                                                                                                                View layout12 = binding.trueHeadingLayout;
-                                                                                                                SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
+                                                                                                                PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
+                                                                                                                SharedPreferences sharedPreferences = preferenceStore.preferences;
                                                                                                                 // Every default starts with "check", so a preference
                                                                                                                 // that was never saved shows its locationLayout; only the
                                                                                                                 // text before the suffix matters.
-                                                                                                                applyCheckVisibility(layout12, sharedPreferences.getString("is_true_heading_text", "checkTrueHeading"));
+                                                                                                                applyCheckVisibility(binding.trueHeadingLayout, sharedPreferences.getString("is_true_heading_text", "checkTrueHeading"));
                                                                                                                 applyCheckVisibility(binding.axisLayout, sharedPreferences.getString("is_axis_text", "checkAxis"));
                                                                                                                 applyCheckVisibility(binding.magneticFieldLayout, sharedPreferences.getString("is_magnectic_field_text", "checkMagnecticField"));
                                                                                                                 applyCheckVisibility(binding.angleLayout, sharedPreferences.getString("is_angle_text", "checkAngle"));
@@ -271,15 +266,15 @@ public class CameraCompassActivity extends AppCompatActivity {
 
                                                                                                                 // Reuse the CameraX instance, initializing it again when none is usable
                                                                                                                 synchronized (n_2.m) {
-                                                                                                                    lazy = n_2.g();
-                                                                                                                    if (lazy.isDone()) {
+                                                                                                                    initFuture = n_2.g();
+                                                                                                                    if (initFuture.isDone()) {
                                                                                                                         try {
-                                                                                                                            lazy.get();
+                                                                                                                            initFuture.get();
                                                                                                                         } catch (InterruptedException e) {
                                                                                                                             throw new RuntimeException("Unexpected thread interrupt. Should not be possible since future is already complete.", e);
                                                                                                                         } catch (ExecutionException unused) {
                                                                                                                             n_2.j();
-                                                                                                                            lazy = null;
+                                                                                                                            initFuture = null;
                                                                                                                         }
                                                                                                                     }
 
@@ -288,7 +283,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                     // named by a string resource is created through its
                                                                                                                     // no-argument constructor. Reflection failures are
                                                                                                                     // only logged, leaving provider null.
-                                                                                                                    if (lazy == null) {
+                                                                                                                    if (initFuture == null) {
                                                                                                                         Application application = (Application) getApplicationContext();
                                                                                                                         Camera2Config.DefaultProvider provider = null;
                                                                                                                         if ((Object) application instanceof Camera2Config.DefaultProvider) {
@@ -308,7 +303,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                         }
 
                                                                                                                         n_2.i(application, provider.getCameraXConfig());
-                                                                                                                        lazy = n_2.g();
+                                                                                                                        initFuture = n_2.g();
                                                                                                                     }
                                                                                                                 }
 
@@ -317,7 +312,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 // The chained future runs on the executor from
                                                                                                                 // d1_2.f(), while the listener below runs on this
                                                                                                                 // activity's main executor.
-                                                                                                                CameraRegistry future = FutureChain.transform(lazy, new P_2(29, resultHolder), executorService);
+                                                                                                                CameraRegistry future = FutureChain.transform(initFuture, new P_2(29, resultHolder), executorService);
 
                                                                                                                 future.addListener(new app.messaging.MessageListener(3, this, future), androidx.core.content.ContextCompat.getMainExecutor(this));
 
@@ -537,7 +532,7 @@ public class CameraCompassActivity extends AppCompatActivity {
             }
         }
         I_2 capture = new I_2(captureBuilder.d());
-        PreviewView previewView = (PreviewView) this.binding.cameraPreview;
+        PreviewView previewView = this.binding.cameraPreview;
         previewView.getClass();
         // removeAllViews and the surface provider touch the view tree, so both steps are guarded
         // to run on the main thread.

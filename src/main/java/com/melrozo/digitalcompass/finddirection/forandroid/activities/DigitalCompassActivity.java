@@ -122,15 +122,15 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                                                                 // altitude texts or the two location texts,
                                                                 // depending only on the result of LocationStatus.isEnabled.
                                                                 if (LocationStatus.isEnabled(DigitalCompassActivity.this)) {
-                                                                    ((TextView) compassBinding.altitudeText).setVisibility(View.VISIBLE);
-                                                                    ((TextView) compassBinding.locationAltitudeText).setVisibility(View.VISIBLE);
-                                                                    ((TextView) compassBinding.locationAltitudeOffText).setVisibility(View.GONE);
-                                                                    ((TextView) compassBinding.altitudeOffText).setVisibility(View.GONE);
+                                                                    compassBinding.altitudeText.setVisibility(View.VISIBLE);
+                                                                    compassBinding.locationAltitudeText.setVisibility(View.VISIBLE);
+                                                                    compassBinding.locationAltitudeOffText.setVisibility(View.GONE);
+                                                                    compassBinding.altitudeOffText.setVisibility(View.GONE);
                                                                 } else {
-                                                                    ((TextView) compassBinding.altitudeText).setVisibility(View.GONE);
-                                                                    ((TextView) compassBinding.locationAltitudeText).setVisibility(View.GONE);
-                                                                    ((TextView) compassBinding.locationAltitudeOffText).setVisibility(View.VISIBLE);
-                                                                    ((TextView) compassBinding.altitudeOffText).setVisibility(View.VISIBLE);
+                                                                    compassBinding.altitudeText.setVisibility(View.GONE);
+                                                                    compassBinding.locationAltitudeText.setVisibility(View.GONE);
+                                                                    compassBinding.locationAltitudeOffText.setVisibility(View.VISIBLE);
+                                                                    compassBinding.altitudeOffText.setVisibility(View.VISIBLE);
                                                                 }
 
                                                                 // Inicializar la clase CompassMonitor
@@ -138,11 +138,11 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
 
                                                                 // This is set in onCreate, which runs before onStart
                                                                 // and onResume call startListening.
-                                                                compassHelper.altitudeText = (TextView) compassBinding.altitudeText;
+                                                                compassHelper.altitudeText = compassBinding.altitudeText;
 
                                                                 // Inicializa LocationMonitor con el texto de altitud
                                                                 locationHelper = new LocationMonitor(getApplicationContext());
-                                                                locationHelper.altitudeText = (TextView) compassBinding.locationAltitudeText;
+                                                                locationHelper.altitudeText = compassBinding.locationAltitudeText;
 
                                                                 sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
                                                                 accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -156,18 +156,18 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                                                                     sensorsAvailable = true;
 
                                                                 PreferenceStore preferenceHelper = PreferenceStore.getInstance(DigitalCompassActivity.this);
-                                                                SharedPreferences preferences = (SharedPreferences) preferenceHelper.preferences;
+                                                                SharedPreferences preferences = preferenceHelper.preferences;
                                                                 // Each stored value defaults to a string starting
                                                                 // with "check", so a missing preference shows its
                                                                 // layout.
-                                                                applyCheckVisibility((LinearLayout) compassBinding.magneticFieldLayout,
+                                                                applyCheckVisibility(compassBinding.magneticFieldLayout,
                                                                         preferences.getString("is_magnectic_field_text", "checkMagnecticField"));
-                                                                applyCheckVisibility((LinearLayout) compassBinding.metersLayout,
+                                                                applyCheckVisibility(compassBinding.metersLayout,
                                                                         preferences.getString("is_meters_text", "checkMetes"));
-                                                                applyCheckVisibility((LinearLayout) compassBinding.locationLayout,
+                                                                applyCheckVisibility(compassBinding.locationLayout,
                                                                         preferences.getString("is_location_text", "checkLocation"));
 
-                                                                ((ImageView) compassBinding.backButton).setOnClickListener(new FinishOnClickListener(this, 3));
+                                                                compassBinding.backButton.setOnClickListener(new FinishOnClickListener(this, 3));
                                                                 return;
                                                             }
                                                         }
@@ -248,7 +248,7 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                 // Without fill-after, the image would snap back to its unrotated state once each
                 // animation ends.
                 rotateAnimation.setFillAfter(true);
-                ((ImageView) compassBinding.compassImage).startAnimation(rotateAnimation);
+                compassBinding.compassImage.startAnimation(rotateAnimation);
 
                 // The next animation starts from this angle, which avoids a jump between events.
                 currentRotation = -smoothedAzimuth;
@@ -265,7 +265,7 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                 // decimal separator.
                 @SuppressLint("DefaultLocale") String magneticStrength = String.format("%.0f", (float) Math.sqrt(x * x + y * y + z * z));
 
-                ((TextView) compassBinding.magneticFieldText).setText(magneticStrength + "\u03BCT");
+                compassBinding.magneticFieldText.setText(magneticStrength + "\u03BCT");
             }
         }
     }

@@ -9,7 +9,7 @@ import app.compass.LocationMonitor;
 
 import maps.MapReadyCallback;
 
-import android.content.SharedPreferences;
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
@@ -39,32 +39,32 @@ import app.services.LocationClients;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Map screen with compass readouts. compassController stays null until onMapReady runs, and
+ * Map screen with compass readouts. map stays null until onMapReady runs, and
  * onResume checks that to ask the map fragment again.
  */
 public class MapCompassActivity extends AppCompatActivity implements MapReadyCallback {
     public static final int DEFAULT_VALUE = 0;
     public CompassMonitor compassHelper;
     public LocationMonitor locationMonitor;
-    public MapController compassController;
+    public MapController map;
     public th binding;
-    public LocationClient permissionHelper;
+    public LocationClient locationClient;
 
     @Override
-    public final void onMapReady(MapController compassMapFragment) {
-        compassController = compassMapFragment;
-        compassMapFragment.getUiSettings().enableGestures();
-        compassController.getUiSettings().enableButtons();
+    public final void onMapReady(MapController map) {
+        this.map = map;
+        map.getUiSettings().enableGestures();
+        map.getUiSettings().enableButtons();
 
         // Both fine and coarse location must be granted to make this container visible; if either
         // is missing, its visibility stays as inflated.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             ((FrameLayout) binding.a).setVisibility(View.VISIBLE);
         }
 
         // This runs whether or not the permission check above passed. The listener is scoped to
         // this activity.
-        permissionHelper.getLastLocation().addOnSuccessListener(this, new LocationResultListener(11, this));
+        locationClient.getLastLocation().addOnSuccessListener(this, new LocationResultListener(11, this));
     }
 
     @Override
@@ -234,15 +234,15 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
             // so rows are shown until switched off. Keys and values must match what OptionActivity
             // writes.
             PreferenceStore storage = PreferenceStore.getInstance(this);
-            setRowVisibility((RelativeLayout) binding.i, ((SharedPreferences) storage.preferences).getString("is_true_heading_text", "checkTrueHeading"));
-            setRowVisibility((RelativeLayout) binding.h, ((SharedPreferences) storage.preferences).getString("is_axis_text", "checkAxis"));
-            setRowVisibility((LinearLayout) binding.e, ((SharedPreferences) storage.preferences).getString("is_magnectic_field_text", "checkMagnecticField"));
-            setRowVisibility((RelativeLayout) binding.g, ((SharedPreferences) storage.preferences).getString("is_angle_text", "checkAngle"));
-            setRowVisibility((LinearLayout) binding.f, ((SharedPreferences) storage.preferences).getString("is_meters_text", "checkMetes"));
-            setRowVisibility((LinearLayout) binding.d, ((SharedPreferences) storage.preferences).getString("is_location_text", "checkLocation"));
+            setRowVisibility((RelativeLayout) binding.i, storage.preferences.getString("is_true_heading_text", "checkTrueHeading"));
+            setRowVisibility((RelativeLayout) binding.h, storage.preferences.getString("is_axis_text", "checkAxis"));
+            setRowVisibility((LinearLayout) binding.e, storage.preferences.getString("is_magnectic_field_text", "checkMagnecticField"));
+            setRowVisibility((RelativeLayout) binding.g, storage.preferences.getString("is_angle_text", "checkAngle"));
+            setRowVisibility((LinearLayout) binding.f, storage.preferences.getString("is_meters_text", "checkMetes"));
+            setRowVisibility((LinearLayout) binding.d, storage.preferences.getString("is_location_text", "checkLocation"));
 
             // If the fragment isn't found here, onResume tries again for as long as
-            // compassController is still null.
+            // map is still null.
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
                 mapFragment.q(this);
@@ -250,7 +250,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
 
             ((ImageView) binding.b).setOnClickListener(new FinishOnClickListener(this, 5));
             // Set last in onCreate. onMapReady reads it.
-            permissionHelper = LocationClients.create(this);
+            locationClient = LocationClients.create(this);
             return;
         }
         // getResourceName turns the failing id into its resource name for the message.
@@ -285,7 +285,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
     public final void onResume() {
         super.onResume();
         // Retried only while no map has been delivered yet.
-        if (compassController == null) {
+        if (map == null) {
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
                 mapFragment.q(this);

@@ -8,8 +8,6 @@ import app.location.LocationStatus;
 
 import app.ui.listeners.FinishOnClickListener;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,13 +39,13 @@ public class QiblaCompassActivity extends AppCompatActivity {
      * Applies a stored toggle value to a view. Values starting with "check" show it. Values
      * starting with "unCheck" hide it with GONE, so it takes no layout space. Any other value,
      * including an empty string, leaves the view as inflated. The match is case-sensitive, so
-     * "unCheck..." never counts as "check". A null str throws NullPointerException.
+     * "unCheck..." never counts as "check". A null value throws NullPointerException.
      */
-    public static void applyCheckState(View view, String str) {
+    public static void applyCheckState(View view, String value) {
         int visibility;
-        if (str.startsWith("check")) {
+        if (value.startsWith("check")) {
             visibility = View.VISIBLE;
-        } else if (!str.startsWith("unCheck")) {
+        } else if (!value.startsWith("unCheck")) {
             return;
         } else {
             visibility = View.GONE;
@@ -196,60 +194,59 @@ public class QiblaCompassActivity extends AppCompatActivity {
             // The two branches are mutually exclusive: either the live degree and altitude
             // readouts show, or their placeholders do, never both.
             if (LocationStatus.isEnabled(this)) {
-                ((TextView) binding.altitudeText).setVisibility(View.VISIBLE);
-                ((TextView) binding.locationAltitudeText).setVisibility(View.VISIBLE);
-                ((TextView) binding.locationAltitudeOffText).setVisibility(View.GONE);
-                ((TextView) binding.altitudeOffText).setVisibility(View.GONE);
+                binding.altitudeText.setVisibility(View.VISIBLE);
+                binding.locationAltitudeText.setVisibility(View.VISIBLE);
+                binding.locationAltitudeOffText.setVisibility(View.GONE);
+                binding.altitudeOffText.setVisibility(View.GONE);
             } else {
-                ((TextView) binding.altitudeText).setVisibility(View.GONE);
-                ((TextView) binding.locationAltitudeText).setVisibility(View.GONE);
-                ((TextView) binding.locationAltitudeOffText).setVisibility(View.VISIBLE);
-                ((TextView) binding.altitudeOffText).setVisibility(View.VISIBLE);
+                binding.altitudeText.setVisibility(View.GONE);
+                binding.locationAltitudeText.setVisibility(View.GONE);
+                binding.locationAltitudeOffText.setVisibility(View.VISIBLE);
+                binding.altitudeOffText.setVisibility(View.VISIBLE);
             }
-            Context appContext = this.getApplicationContext();
-            compassHelper = new CompassMonitor(appContext);
+            compassHelper = new CompassMonitor(getApplicationContext());
             // The monitor writes into these views, so they must be assigned before startListening
             // runs in onResume. Because onCreate always precedes onResume, that order holds.
-            compassHelper.compassImage = (ImageView) binding.compassImage;
-            compassHelper.altitudeText = (TextView) binding.altitudeText;
-            compassHelper.headingText = (TextView) binding.headingText;
-            compassHelper.declinationText = (TextView) binding.declinationText;
-            compassHelper.headingDegreesText = (TextView) binding.headingDegreesText;
-            compassHelper.fieldStrengthText = (TextView) binding.magneticFieldText;
-            compassHelper.tiltText = (TextView) binding.tiltText;
+            compassHelper.compassImage = binding.compassImage;
+            compassHelper.altitudeText = binding.altitudeText;
+            compassHelper.headingText = binding.headingText;
+            compassHelper.declinationText = binding.declinationText;
+            compassHelper.headingDegreesText = binding.headingDegreesText;
+            compassHelper.fieldStrengthText = binding.magneticFieldText;
+            compassHelper.tiltText = binding.tiltText;
 
             locationMonitor = new LocationMonitor(this.getApplicationContext());
-            locationMonitor.altitudeText = (TextView) binding.locationAltitudeText;
+            locationMonitor.altitudeText = binding.locationAltitudeText;
 
             // Each toggle falls back to its "check..." default when unset, so every panel is
             // visible on first run. Keys and defaults are read exactly as spelled here, for
             // example "is_magnectic_field_text" and "checkMetes". Respelling a key would stop
             // reading values already stored under it.
-            PreferenceStore sessionManager = PreferenceStore.getInstance(this);
-            applyCheckState((RelativeLayout) binding.trueHeadingLayout,
-                    ((SharedPreferences) sessionManager.preferences).getString(
+            PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
+            applyCheckState(binding.trueHeadingLayout,
+                    preferenceStore.preferences.getString(
                             "is_true_heading_text",
                             "checkTrueHeading"));
-            applyCheckState((RelativeLayout) this.binding.axisLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.axisLayout,
+                    preferenceStore.preferences
                             .getString("is_axis_text",
                                     "checkAxis"));
-            applyCheckState((LinearLayout) this.binding.magneticFieldLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.magneticFieldLayout,
+                    preferenceStore.preferences
                             .getString("is_magnectic_field_text",
                                     "checkMagnecticField"));
-            applyCheckState((RelativeLayout) this.binding.angleLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.angleLayout,
+                    preferenceStore.preferences
                             .getString("is_angle_text", "checkAngle"));
-            applyCheckState((LinearLayout) this.binding.metersLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.metersLayout,
+                    preferenceStore.preferences
                             .getString("is_meters_text",
                                     "checkMetes"));
-            applyCheckState((LinearLayout) this.binding.locationLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.locationLayout,
+                    preferenceStore.preferences
                             .getString("is_location_text",
                                     "checkLocation"));
-            ((ImageView) this.binding.backButton).setOnClickListener(new FinishOnClickListener(this, 6));
+            this.binding.backButton.setOnClickListener(new FinishOnClickListener(this, 6));
             // Returning here skips the throw. Reaching the throw means some required view was
             // absent.
             return;

@@ -14,8 +14,8 @@ import app.compass.CompassMonitor;
 
 import maps.MapReadyCallback;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -49,33 +49,31 @@ import java.util.Objects;
 
 /**
  * Map-backed compass screen. It uses the same hand binding and panel toggles as the plain compass,
- * plus a map fragment whose ready callback adjusts map UI and starts a consent fetch.
+ * plus a map fragment whose ready callback adjusts map UI and fetches the last location.
  */
 public class SatelliteCompassActivity extends AppCompatActivity implements MapReadyCallback {
     public CompassMonitor compassHelper;
     public LocationMonitor locationMonitor;
     public SatelliteCompassBinding binding;
-    public LocationClient consentManager;
-    public MapController locationHelper;
+    public LocationClient locationClient;
+    public MapController map;
     public static final int DEFAULT_STATE = 0;
 
     @Override
     public final void onMapReady(MapController map) {
-        locationHelper = map;
+        this.map = map;
         map.getUiSettings().disableZoomControls();
-        locationHelper.getUiSettings().disableMapToolbar();
-        SatelliteCompassBinding compassBinding = this.binding;
-        // Both permissions must be granted; 0 is PackageManager.PERMISSION_GRANTED. If either is
-        // missing, the view keeps its inflated visibility.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            compassBinding.mapContainer.setVisibility(View.VISIBLE);
+        map.getUiSettings().disableMapToolbar();
+        // Both permissions must be granted. If either is missing, the view keeps its inflated
+        // visibility.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            binding.mapContainer.setVisibility(View.VISIBLE);
         }
-        this.consentManager.getLastLocation().addOnSuccessListener(this, new LocationResultListener(12, this));
-        MapController mapController = this.locationHelper;
+        this.locationClient.getLastLocation().addOnSuccessListener(this, new LocationResultListener(12, this));
         try {
-            // Sends the value 2 to the map delegate with transaction code 16.
-            BinderProxy delegate = (MapDelegateProxy) mapController.delegate;
+            // Sets the map type to 2 (satellite): transaction code 16 of the map delegate.
+            BinderProxy delegate = (MapDelegateProxy) map.delegate;
             Parcel parcel = delegate.obtainParcel();
             parcel.writeInt(2);
             delegate.transact(parcel, 16);
@@ -91,11 +89,11 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
      * starting with "unCheck" hide it with GONE. Any other value leaves the view unchanged, and
      * null throws.
      */
-    public static void applyCheckState(View view, String str) {
+    public static void applyCheckState(View view, String value) {
         int visibility;
-        if (str.startsWith("check")) {
+        if (value.startsWith("check")) {
             visibility = View.VISIBLE;
-        } else if (!str.startsWith("unCheck")) {
+        } else if (!value.startsWith("unCheck")) {
             return;
         } else {
             visibility = View.GONE;
@@ -264,8 +262,7 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
                 mapFragment.q(this);
             }
 
-            Context appContext = this.getApplicationContext();
-            compassHelper = new CompassMonitor(appContext);
+            compassHelper = new CompassMonitor(getApplicationContext());
             // The monitor writes into these views, so they are set before startListening runs in
             // onStart or onResume.
             compassHelper.compassImage = binding.compassImage;
@@ -281,34 +278,34 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
 
             // Each toggle defaults to its "check..." value, so panels show on first run. Keys and
             // defaults must keep their current spelling to keep reading existing stored values.
-            PreferenceStore sessionManager = PreferenceStore.getInstance(this);
-            applyCheckState((RelativeLayout) binding.trueHeadingLayout,
-                    ((SharedPreferences) sessionManager.preferences).getString(
+            PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
+            applyCheckState(binding.trueHeadingLayout,
+                    preferenceStore.preferences.getString(
                             "is_true_heading_text",
                             "checkTrueHeading"));
             applyCheckState(this.binding.axisLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+                    preferenceStore.preferences
                             .getString("is_axis_text",
                                     "checkAxis"));
             applyCheckState(this.binding.magneticFieldLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+                    preferenceStore.preferences
                             .getString("is_magnectic_field_text",
                                     "checkMagnecticField"));
             applyCheckState(this.binding.angleLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+                    preferenceStore.preferences
                             .getString("is_angle_text", "checkAngle"));
-            applyCheckState((LinearLayout) this.binding.metersLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.metersLayout,
+                    preferenceStore.preferences
                             .getString("is_meters_text",
                                     "checkMetes"));
             applyCheckState(this.binding.locationLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+                    preferenceStore.preferences
                             .getString("is_location_text",
                                     "checkLocation"));
             this.binding.backButton.setOnClickListener(new MultiClickListener(1, this));
             // Must be assigned before onMapReady can run, since that callback calls
-            // consentManager.fetch().
-            this.consentManager = LocationClients.create(this);
+            // locationClient.getLastLocation().
+            this.locationClient = LocationClients.create(this);
             return;
         }
         // getResourceName throws Resources.NotFoundException for an ID that is not a valid

@@ -8,7 +8,6 @@ import app.location.LocationStatus;
 
 import app.ui.listeners.FinishOnClickListener;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -40,21 +39,21 @@ public class VintageCompassActivity extends AppCompatActivity {
     public VintageCompassBinding binding;
 
     // A "check..." state shows the view, "unCheck..." hides it, anything else leaves it as is
-    public static void setVisibilityFromState(View view, String str) {
+    public static void setVisibilityFromState(View view, String state) {
         // Null input throws NullPointerException. Matching is a case-sensitive prefix test.
-        int i;
+        int visibility;
 
         // "unCheck..." does not start with "check", so the two tests never overlap. "Check..." or
         // "uncheck..." fall through and leave the view unchanged.
-        if (str.startsWith("check")) {
-            i = 0;
-        } else if (!str.startsWith("unCheck")) {
+        if (state.startsWith("check")) {
+            visibility = View.VISIBLE;
+        } else if (!state.startsWith("unCheck")) {
             return;
         } else {
-            i = 8;
+            visibility = View.GONE;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden panel also gives up its layout space.
-        view.setVisibility(i);
+        // A hidden panel also gives up its layout space.
+        view.setVisibility(visibility);
     }
 
     @Override
@@ -192,55 +191,51 @@ public class VintageCompassActivity extends AppCompatActivity {
                                                                                                             // altitudeText and locationAltitudeText are visible with
                                                                                                             // locationAltitudeOffText and altitudeOffText gone, or the reverse.
                                                                                                             if (LocationStatus.isEnabled(this)) {
-                                                                                                                ((TextView) binding.altitudeText).setVisibility(View.VISIBLE);
-                                                                                                                ((TextView) binding.locationAltitudeText).setVisibility(View.VISIBLE);
-                                                                                                                ((TextView) binding.locationAltitudeOffText).setVisibility(View.GONE);
-                                                                                                                ((TextView) binding.altitudeOffText).setVisibility(View.GONE);
+                                                                                                                binding.altitudeText.setVisibility(View.VISIBLE);
+                                                                                                                binding.locationAltitudeText.setVisibility(View.VISIBLE);
+                                                                                                                binding.locationAltitudeOffText.setVisibility(View.GONE);
+                                                                                                                binding.altitudeOffText.setVisibility(View.GONE);
                                                                                                             } else {
-                                                                                                                ((TextView) binding.altitudeText).setVisibility(View.GONE);
-                                                                                                                ((TextView) binding.locationAltitudeText).setVisibility(View.GONE);
-                                                                                                                ((TextView) binding.locationAltitudeOffText).setVisibility(View.VISIBLE);
-                                                                                                                ((TextView) binding.altitudeOffText).setVisibility(View.VISIBLE);
+                                                                                                                binding.altitudeText.setVisibility(View.GONE);
+                                                                                                                binding.locationAltitudeText.setVisibility(View.GONE);
+                                                                                                                binding.locationAltitudeOffText.setVisibility(View.VISIBLE);
+                                                                                                                binding.altitudeOffText.setVisibility(View.VISIBLE);
                                                                                                             }
-                                                                                                            Context applicationContext = getApplicationContext();
                                                                                                             // Created with the application context. It is stored
                                                                                                             // in compassHelper because onResume and onPause call
                                                                                                             // it.
-                                                                                                            CompassMonitor compass2 = new CompassMonitor(applicationContext);
-                                                                                                            this.compassHelper = compass2;
-                                                                                                            VintageCompassBinding views = binding;
+                                                                                                            this.compassHelper = new CompassMonitor(getApplicationContext());
                                                                                                             // altitudeText may be GONE after the branch above.
-                                                                                                            compass2.compassImage = (ImageView) views.compassImage;
-                                                                                                            compass2.altitudeText = (TextView) views.altitudeText;
-                                                                                                            compass2.headingText = (TextView) views.headingText;
-                                                                                                            compass2.headingDegreesText = (TextView) views.headingDegreesText;
-                                                                                                            compass2.declinationText = (TextView) views.declinationText;
-                                                                                                            compass2.fieldStrengthText = (TextView) views.magneticFieldText;
-                                                                                                            compass2.tiltText = (TextView) views.tiltText;
+                                                                                                            compassHelper.compassImage = binding.compassImage;
+                                                                                                            compassHelper.altitudeText = binding.altitudeText;
+                                                                                                            compassHelper.headingText = binding.headingText;
+                                                                                                            compassHelper.headingDegreesText = binding.headingDegreesText;
+                                                                                                            compassHelper.declinationText = binding.declinationText;
+                                                                                                            compassHelper.fieldStrengthText = binding.magneticFieldText;
+                                                                                                            compassHelper.tiltText = binding.tiltText;
                                                                                                             // Only the location text view is assigned to this
                                                                                                             // monitor.
                                                                                                             locationMonitor = new LocationMonitor(getApplicationContext());
-                                                                                                            locationMonitor.altitudeText = (TextView) binding.locationAltitudeText;
+                                                                                                            locationMonitor.altitudeText = binding.locationAltitudeText;
                                                                                                             // Each panel's key defaults to a "check..." value.
                                                                                                             // With no saved setting, every panel is shown.
-                                                                                                            PreferenceStore resourceHolder2 = PreferenceStore.getInstance(this);
-                                                                                                            setVisibilityFromState((RelativeLayout) binding.trueHeadingLayout, ((SharedPreferences) resourceHolder2.preferences).getString("is_true_heading_text", "checkTrueHeading"));
-                                                                                                            RelativeLayout axisView = (RelativeLayout) binding.axisLayout;
-                                                                                                            SharedPreferences value = (SharedPreferences) resourceHolder2.preferences;
-                                                                                                            setVisibilityFromState(axisView, value.getString("is_axis_text", "checkAxis"));
+                                                                                                            PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
+                                                                                                            setVisibilityFromState(binding.trueHeadingLayout, preferenceStore.preferences.getString("is_true_heading_text", "checkTrueHeading"));
+                                                                                                            SharedPreferences preferences = preferenceStore.preferences;
+                                                                                                            setVisibilityFromState(binding.axisLayout, preferences.getString("is_axis_text", "checkAxis"));
                                                                                                             // Keys must match the stored preference names
                                                                                                             // exactly as spelled, e.g.
                                                                                                             // "is_magnectic_field_text"; a renamed key would
                                                                                                             // lose saved choices. A default such as "checkMetes"
                                                                                                             // only needs its "check" prefix to show the panel.
-                                                                                                            setVisibilityFromState((LinearLayout) binding.magneticFieldLayout, value.getString("is_magnectic_field_text", "checkMagnecticField"));
-                                                                                                            setVisibilityFromState((RelativeLayout) binding.angleLayout, value.getString("is_angle_text", "checkAngle"));
-                                                                                                            setVisibilityFromState((LinearLayout) binding.metersLayout, value.getString("is_meters_text", "checkMetes"));
+                                                                                                            setVisibilityFromState(binding.magneticFieldLayout, preferences.getString("is_magnectic_field_text", "checkMagnecticField"));
+                                                                                                            setVisibilityFromState(binding.angleLayout, preferences.getString("is_angle_text", "checkAngle"));
+                                                                                                            setVisibilityFromState(binding.metersLayout, preferences.getString("is_meters_text", "checkMetes"));
                                                                                                             // These six calls only change visibility. A stored
                                                                                                             // value with neither prefix keeps the visibility the
                                                                                                             // view already has.
-                                                                                                            setVisibilityFromState((LinearLayout) binding.locationLayout, value.getString("is_location_text", "checkLocation"));
-                                                                                                            ((ImageView) binding.backButton).setOnClickListener(new FinishOnClickListener(this, 8));
+                                                                                                            setVisibilityFromState(binding.locationLayout, preferences.getString("is_location_text", "checkLocation"));
+                                                                                                            binding.backButton.setOnClickListener(new FinishOnClickListener(this, 8));
                                                                                                             // Returning here is the only path that avoids the
                                                                                                             // exception below. The back button listener above
                                                                                                             // gets this activity and index 8.
