@@ -9,6 +9,7 @@ import app.location.LocationStatus;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.ImageFormat;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
@@ -20,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.camera.camera2.Camera2Config;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.I_2;
 import androidx.camera.core.P_2;
 import androidx.camera.core.S_2;
@@ -361,77 +363,71 @@ public class CameraCompassActivity extends AppCompatActivity {
     public final void startCamera(cameraprovider.CameraSelection cameraSelectionSelector) {
 
         o_2 previewBuilder = new o_2(2);
-        Option option = VideoResolutionOption.targetAspectRatio;
-        MutableConfig mutableConfig = previewBuilder.b;
-        Object aOptional = null;
+        MutableConfig previewConfig = previewBuilder.b;
+        Object aspectRatio = null;
         try {
             // retrieveOption throws IllegalArgumentException when the option is absent; each such
             // catch treats that as null.
-            aOptional = mutableConfig.retrieveOption(option);
+            aspectRatio = previewConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
         } catch (IllegalArgumentException unused) {
         }
         // Target aspect ratio and target resolution may not both be set on one config; the same
         // check is repeated for the analysis and capture builders.
-        if (aOptional != null) {
-            Option option2 = VideoResolutionOption.targetResolution;
-            Object aOptional2 = null;
+        if (aspectRatio != null) {
+            Object resolution = null;
             try {
-                aOptional2 = mutableConfig.retrieveOption(option2);
+                resolution = previewConfig.retrieveOption(VideoResolutionOption.targetResolution);
             } catch (IllegalArgumentException unused) {
             }
-            if (aOptional2 != null) {
+            if (resolution != null) {
                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
             }
         }
-        Option option3 = ConfigInstance.processor;
-        Object aOptional3 = null;
+        Object processor = null;
         try {
-            aOptional3 = mutableConfig.retrieveOption(option3);
+            processor = previewConfig.retrieveOption(ConfigInstance.processor);
         } catch (IllegalArgumentException unused) {
         }
 
-        Option option4;
-        Object obj;
-        // The preview input format depends only on whether a processor option is set: 35 with one,
-        // 34 without.
-        if (aOptional3 != null) {
-            option4 = ImageFormats.inputFormat;
-            obj = 35;
+        Option formatOption;
+        Object inputFormat;
+        // The preview input format depends only on whether a processor option is set: YUV_420_888
+        // with one, PRIVATE without.
+        if (processor != null) {
+            formatOption = ImageFormats.inputFormat;
+            inputFormat = ImageFormat.YUV_420_888;
         } else {
-            option4 = ImageFormats.inputFormat;
-            obj = 34;
+            formatOption = ImageFormats.inputFormat;
+            inputFormat = ImageFormat.PRIVATE;
         }
-        mutableConfig.insertOption(option4, obj);
+        previewConfig.insertOption(formatOption, inputFormat);
 
-        S_2 preview = new S_2(new ConfigInstance(OptionsBuilder.from(mutableConfig)));
+        S_2 preview = new S_2(new ConfigInstance(OptionsBuilder.from(previewConfig)));
         // The same value is assigned again after the surface provider is set further down.
         preview.k = S_2.p;
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        LinkedHashSet lensFilters = new LinkedHashSet();
         CaptureStateEntry captureState = new CaptureStateEntry();
         // The filter holds exactly one entry, and the extender step below may change it.
-        captureState.lensFacing = 1;
-        linkedHashSet.add(captureState);
+        captureState.lensFacing = CameraSelector.LENS_FACING_BACK;
+        lensFilters.add(captureState);
 
         g_2 capabilitySetsFilter = new g_2();
-        capabilitySetsFilter.a = linkedHashSet;
+        capabilitySetsFilter.a = lensFilters;
         w_2 analysisBuilder = new w_2(0);
 
-        Option option5 = VideoResolutionOption.targetAspectRatio;
         OptionsBuilder analysisConfig = analysisBuilder.b;
-        analysisConfig.getClass();
-        Object aOptional4 = null;
+        Object analysisAspectRatio = null;
         try {
-            aOptional4 = analysisConfig.retrieveOption(option5);
+            analysisAspectRatio = analysisConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
         } catch (IllegalArgumentException unused3) {
         }
-        if (aOptional4 != null) {
-            Option option2 = VideoResolutionOption.targetResolution;
-            Object aOptional5 = null;
+        if (analysisAspectRatio != null) {
+            Object resolution = null;
             try {
-                aOptional5 = analysisConfig.retrieveOption(option2);
+                resolution = analysisConfig.retrieveOption(VideoResolutionOption.targetResolution);
             } catch (IllegalArgumentException unused4) {
             }
-            if (aOptional5 != null) {
+            if (resolution != null) {
                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
             }
         }
@@ -462,73 +458,59 @@ public class CameraCompassActivity extends AppCompatActivity {
         // The display rotation is applied to the capture config only; preview and analysis get no
         // rotation option here.
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
-        Option option6 = VideoResolutionOption.targetRotation;
 
-        Integer valueOf = rotation;
-
-        MutableConfig mutableConfig2 = captureBuilder.b;
+        MutableConfig captureConfig = captureBuilder.b;
         // Rotation is inserted before the checks and format choice below, which read the same
         // mutable config.
-        mutableConfig2.insertOption(option6, valueOf);
+        captureConfig.insertOption(VideoResolutionOption.targetRotation, rotation);
 
-        Option option7 = VideoResolutionOption.targetAspectRatio;
-        mutableConfig2.getClass();
-        Object aOptional6 = null;
+        Object captureAspectRatio = null;
         try {
-            aOptional6 = mutableConfig2.retrieveOption(option7);
+            captureAspectRatio = captureConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
         } catch (IllegalArgumentException unused7) {
         }
-        if (aOptional6 != null) {
-            Option option2 = VideoResolutionOption.targetResolution;
-            Object aOptional7 = null;
+        if (captureAspectRatio != null) {
+            Object resolution = null;
             try {
-                aOptional7 = mutableConfig2.retrieveOption(option2);
+                resolution = captureConfig.retrieveOption(VideoResolutionOption.targetResolution);
             } catch (IllegalArgumentException unused8) {
             }
-            if (aOptional7 != null) {
+            if (resolution != null) {
                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
             }
         }
 
-        Option option8 = ProcessorKeys.bufferFormat;
-        Object aOptional8 = null;
+        Object bufferFormatOption = null;
         try {
-            aOptional8 = mutableConfig2.retrieveOption(option8);
+            bufferFormatOption = captureConfig.retrieveOption(ProcessorKeys.bufferFormat);
         } catch (IllegalArgumentException unused9) {
         }
-        Integer valueOf2 = (Integer) aOptional8;
+        Integer bufferFormat = (Integer) bufferFormatOption;
 
 
         // An explicitly set buffer format wins, but it may not be combined with a capture
         // processor; checkArgument rejects that pair.
-        if (valueOf2 != null) {
-            Option option9 = ProcessorKeys.captureProcessor;
-            Object aOptional10 = null;
+        if (bufferFormat != null) {
+            Object captureProcessor = null;
             try {
-                aOptional10 = mutableConfig2.retrieveOption(option9);
+                captureProcessor = captureConfig.retrieveOption(ProcessorKeys.captureProcessor);
             } catch (IllegalArgumentException unused10) {
             }
-            checks.Preconditions.checkArgument("Cannot set buffer format with CaptureProcessor defined.", aOptional10 == null);
-            mutableConfig2.insertOption(ImageFormats.inputFormat, valueOf2);
+            checks.Preconditions.checkArgument("Cannot set buffer format with CaptureProcessor defined.", captureProcessor == null);
+            captureConfig.insertOption(ImageFormats.inputFormat, bufferFormat);
         } else {
-            Option option10 = ProcessorKeys.captureProcessor;
-            Object aOptional11 = null;
+            Object captureProcessor = null;
             try {
-                aOptional11 = mutableConfig2.retrieveOption(option10);
+                captureProcessor = captureConfig.retrieveOption(ProcessorKeys.captureProcessor);
             } catch (IllegalArgumentException unused11) {
             }
 
-            // With no buffer format, the input format follows the capture processor: 256 when none
-            // is set, 35 when one is.
-            if (aOptional11 == null) {
-                Option option11 = ImageFormats.inputFormat;
-
-                Integer valueOf3 = 256;
-                mutableConfig2.insertOption(option11, valueOf3);
+            // With no buffer format, the input format follows the capture processor: JPEG when none
+            // is set, YUV_420_888 when one is.
+            if (captureProcessor == null) {
+                captureConfig.insertOption(ImageFormats.inputFormat, ImageFormat.JPEG);
             } else {
-
-                Integer valueOf4 = 35;
-                mutableConfig2.insertOption(ImageFormats.inputFormat, valueOf4);
+                captureConfig.insertOption(ImageFormats.inputFormat, ImageFormat.YUV_420_888);
             }
         }
         I_2 capture = new I_2(captureBuilder.d());
