@@ -36,6 +36,7 @@ import androidx.camera.view.c_2;
 
 import com.google.android.gms.internal.measurement.d1_2;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -109,109 +110,109 @@ public class CameraCompassActivity extends AppCompatActivity {
         ListenableResult initFuture;
         super.onCreate(savedInstanceState);
 
-        View inflate = getLayoutInflater().inflate(2131492894, null, false);
-        // i always holds the ID about to be looked up, so when a lookup returns null the chain
-        // falls through and the exception below names that first missing view rather than a later
-        // one.
-        int i = 2131296405;
+        View view = getLayoutInflater().inflate(R.layout.activity_camera_compass, null, false);
+        // missingId always holds the ID about to be looked up, so when a lookup returns null the
+        // chain falls through and the exception below names that first missing view rather than a
+        // later one.
+        int missingId = R.id.compassLayout;
 
         // Some lookups are only checked for presence and never passed to the binding; they still
         // have to exist or inflation is treated as failed.
-        if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296405) != null) {
-            i = 2131296523;
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.compassLayout) != null) {
+            missingId = R.id.dialImage;
 
-            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131296523) != null) {
-                i = 2131296532;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.dialImage) != null) {
+                missingId = R.id.backButton;
 
-                ImageView backButton = (ImageView) ViewBindings.findChildViewById(inflate, 2131296532);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
                 if (backButton != null) {
-                    i = 2131296552;
+                    missingId = R.id.compassImage;
 
-                    ImageView compassImage = (ImageView) ViewBindings.findChildViewById(inflate, 2131296552);
+                    ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, R.id.compassImage);
                     if (compassImage != null) {
-                        i = 2131296587;
+                        missingId = R.id.locationLayout;
 
-                        LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296587);
+                        LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.locationLayout);
                         if (locationLayout != null) {
-                            i = 2131296588;
+                            missingId = R.id.magneticFieldLayout;
 
-                            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296588);
+                            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.magneticFieldLayout);
                             if (magneticFieldLayout != null) {
-                                i = 2131296591;
+                                missingId = R.id.metersLayout;
 
-                                LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296591);
+                                LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.metersLayout);
                                 if (metersLayout != null) {
-                                    i = 2131296594;
+                                    missingId = R.id.readingsLayout;
 
-                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296594) != null) {
-                                        i = 2131296711;
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.readingsLayout) != null) {
+                                        missingId = R.id.cameraPreview;
 
-                                        PreviewView cameraPreview = (PreviewView) ViewBindings.findChildViewById(inflate, 2131296711);
+                                        PreviewView cameraPreview = (PreviewView) ViewBindings.findChildViewById(view, R.id.cameraPreview);
                                         if (cameraPreview != null) {
-                                            i = 2131296730;
+                                            missingId = R.id.angleLayout;
 
-                                            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296730);
+                                            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.angleLayout);
                                             if (angleLayout != null) {
-                                                i = 2131296731;
+                                                missingId = R.id.axisLayout;
 
-                                                RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296731);
+                                                RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.axisLayout);
                                                 if (axisLayout != null) {
-                                                    i = 2131296736;
+                                                    missingId = R.id.dialLayout;
 
-                                                    if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296736) != null) {
-                                                        i = 2131296743;
+                                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.dialLayout) != null) {
+                                                        missingId = R.id.toolbar;
 
-                                                        if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296743) != null) {
-                                                            i = 2131296744;
+                                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
+                                                            missingId = R.id.trueHeadingLayout;
 
-                                                            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296744);
+                                                            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.trueHeadingLayout);
                                                             if (trueHeadingLayout != null) {
-                                                                i = 2131296872;
+                                                                missingId = R.id.headingText;
 
-                                                                TextView headingText = (TextView) ViewBindings.findChildViewById(inflate, 2131296872);
+                                                                TextView headingText = (TextView) ViewBindings.findChildViewById(view, R.id.headingText);
                                                                 if (headingText != null) {
-                                                                    i = 2131296873;
+                                                                    missingId = R.id.axisLabel;
 
-                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131296873) != null) {
-                                                                        i = 2131296875;
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.axisLabel) != null) {
+                                                                        missingId = R.id.tiltText;
 
-                                                                        TextView tiltText = (TextView) ViewBindings.findChildViewById(inflate, 2131296875);
+                                                                        TextView tiltText = (TextView) ViewBindings.findChildViewById(view, R.id.tiltText);
                                                                         if (tiltText != null) {
-                                                                            i = 2131296876;
+                                                                            missingId = R.id.angleLabel;
 
-                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131296876) != null) {
-                                                                                i = 2131296882;
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.angleLabel) != null) {
+                                                                                missingId = R.id.declinationText;
 
-                                                                                TextView declinationText = (TextView) ViewBindings.findChildViewById(inflate, 2131296882);
+                                                                                TextView declinationText = (TextView) ViewBindings.findChildViewById(view, R.id.declinationText);
                                                                                 if (declinationText != null) {
-                                                                                    i = 2131296899;
+                                                                                    missingId = R.id.locationAltitudeText;
 
-                                                                                    TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(inflate, 2131296899);
+                                                                                    TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeText);
                                                                                     if (locationAltitudeText != null) {
-                                                                                        i = 2131296902;
+                                                                                        missingId = R.id.magneticFieldText;
 
-                                                                                        TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(inflate, 2131296902);
+                                                                                        TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, R.id.magneticFieldText);
                                                                                         if (magneticFieldText != null) {
-                                                                                            i = 2131296906;
+                                                                                            missingId = R.id.altitudeText;
 
-                                                                                            TextView altitudeText = (TextView) ViewBindings.findChildViewById(inflate, 2131296906);
+                                                                                            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeText);
                                                                                             if (altitudeText != null) {
-                                                                                                i = 2131296908;
+                                                                                                missingId = R.id.altitudeOffText;
 
-                                                                                                TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(inflate, 2131296908);
+                                                                                                TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeOffText);
                                                                                                 if (altitudeOffText != null) {
-                                                                                                    i = 2131296909;
+                                                                                                    missingId = R.id.locationAltitudeOffText;
 
-                                                                                                    TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(inflate, 2131296909);
+                                                                                                    TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeOffText);
                                                                                                     if (locationAltitudeOffText != null) {
-                                                                                                        i = 2131296926;
+                                                                                                        missingId = R.id.trueHeadingLabel;
 
-                                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131296926) != null) {
-                                                                                                            i = 2131296927;
+                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.trueHeadingLabel) != null) {
+                                                                                                            missingId = R.id.headingDegreesText;
 
-                                                                                                            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(inflate, 2131296927);
+                                                                                                            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, R.id.headingDegreesText);
                                                                                                             if (headingDegreesText != null) {
-                                                                                                                RelativeLayout rootLayout = (RelativeLayout) inflate;
+                                                                                                                RelativeLayout rootLayout = (RelativeLayout) view;
                                                                                                                 binding = new databinding.CameraCompassBinding(rootLayout, backButton, compassImage, locationLayout, magneticFieldLayout, metersLayout, cameraPreview, angleLayout, axisLayout, trueHeadingLayout, headingText, tiltText, declinationText, locationAltitudeText, magneticFieldText, altitudeText, altitudeOffText, locationAltitudeOffText, headingDegreesText);
                                                                                                                 setContentView(rootLayout);
 
@@ -255,7 +256,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
                                                                                                                 SharedPreferences sharedPreferences = preferenceStore.preferences;
                                                                                                                 // Every default starts with "check", so a preference
-                                                                                                                // that was never saved shows its locationLayout; only the
+                                                                                                                // that was never saved shows its layout; only the
                                                                                                                 // text before the suffix matters.
                                                                                                                 applyCheckVisibility(binding.trueHeadingLayout, sharedPreferences.getString("is_true_heading_text", "checkTrueHeading"));
                                                                                                                 applyCheckVisibility(binding.axisLayout, sharedPreferences.getString("is_axis_text", "checkAxis"));
@@ -292,7 +293,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                             provider = (Camera2Config.DefaultProvider) (Object) application;
                                                                                                                         } else {
                                                                                                                             try {
-                                                                                                                                provider = (Camera2Config.DefaultProvider) Class.forName(application.getResources().getString(2131755049)).getDeclaredConstructor().newInstance();
+                                                                                                                                provider = (Camera2Config.DefaultProvider) Class.forName(application.getResources().getString(R.string.camerax_default_config_provider)).getDeclaredConstructor().newInstance();
                                                                                                                             } catch (Resources.NotFoundException | ClassNotFoundException | InstantiationException | InvocationTargetException | NoSuchMethodException | IllegalAccessException e2) {
                                                                                                                                 Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", e2);
                                                                                                                             }
@@ -349,10 +350,10 @@ public class CameraCompassActivity extends AppCompatActivity {
             }
         }
 
-        // Reached only when some required view is absent from the inflated locationLayout; i is the ID of
-        // the first lookup that failed, turned into its resource name for the message.
-        String missingId = inflate.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        // Reached only when some required view is absent from the inflated layout; missingId is the
+        // ID of the first lookup that failed, turned into its resource name for the message.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,47 +58,47 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
         super.onCreate(savedInstanceState);
         // The view is inflated without attaching it to a parent; setContentView attaches the root
         // further down.
-        View view = getLayoutInflater().inflate(2131492895, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_digital_compass, null, false);
         // Every required child view is looked up in turn; the id of the first missing one is reported
-        int missingId = 2131296523;
-        ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, 2131296523);
+        int missingId = R.id.dialImage;
+        ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, R.id.dialImage);
         if (compassImage != null) {
-            missingId = 2131296524;
+            missingId = R.id.pointerImage;
             // This view is only checked for presence and is not kept in the binding. The same
             // holds at the other checks whose result is not stored.
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296524) != null) {
-                missingId = 2131296532;
-                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.pointerImage) != null) {
+                missingId = R.id.backButton;
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
                 if (backButton != null) {
-                    missingId = 2131296587;
-                    LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296587);
+                    missingId = R.id.locationLayout;
+                    LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.locationLayout);
                     if (locationLayout != null) {
-                        missingId = 2131296588;
-                        LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296588);
+                        missingId = R.id.magneticFieldLayout;
+                        LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.magneticFieldLayout);
                         if (magneticFieldLayout != null) {
-                            missingId = 2131296591;
-                            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296591);
+                            missingId = R.id.metersLayout;
+                            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.metersLayout);
                             if (metersLayout != null) {
-                                missingId = 2131296736;
-                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296736) != null) {
-                                    missingId = 2131296743;
-                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) != null) {
-                                        missingId = 2131296879;
-                                        if ((TextView) ViewBindings.findChildViewById(view, 2131296879) != null) {
-                                            missingId = 2131296899;
-                                            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
+                                missingId = R.id.dialLayout;
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.dialLayout) != null) {
+                                    missingId = R.id.toolbar;
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
+                                        missingId = R.id.digitalHintText;
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.digitalHintText) != null) {
+                                            missingId = R.id.locationAltitudeText;
+                                            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeText);
                                             if (locationAltitudeText != null) {
-                                                missingId = 2131296902;
-                                                TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
+                                                missingId = R.id.magneticFieldText;
+                                                TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, R.id.magneticFieldText);
                                                 if (magneticFieldText != null) {
-                                                    missingId = 2131296906;
-                                                    TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
+                                                    missingId = R.id.altitudeText;
+                                                    TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeText);
                                                     if (altitudeText != null) {
-                                                        missingId = 2131296908;
-                                                        TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(view, 2131296908);
+                                                        missingId = R.id.altitudeOffText;
+                                                        TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeOffText);
                                                         if (altitudeOffText != null) {
-                                                            missingId = 2131296909;
-                                                            TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(view, 2131296909);
+                                                            missingId = R.id.locationAltitudeOffText;
+                                                            TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeOffText);
                                                             if (locationAltitudeOffText != null) {
                                                                 // The layout root must be a RelativeLayout; any
                                                                 // other root type makes this cast throw
@@ -211,15 +212,15 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
 
         // Nothing is computed until each sensor has reported at least once.
         if (accelerometerValues != null && magneticValues != null) {
-            float[] R = new float[9];
-            float[] I = new float[9];
+            float[] rotationMatrix = new float[9];
+            float[] inclinationMatrix = new float[9];
             // When no valid rotation matrix can be built from the inputs, the dial keeps its last
             // angle.
-            boolean success = SensorManager.getRotationMatrix(R, I, accelerometerValues, magneticValues);
+            boolean success = SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, accelerometerValues, magneticValues);
 
             if (success) {
                 float[] orientation = new float[3];
-                SensorManager.getOrientation(R, orientation);
+                SensorManager.getOrientation(rotationMatrix, orientation);
                 // This converts radians to degrees. orientation[0] lies in [-π, π], so the azimuth
                 // runs about -180..180. For example, π/2 gives 90.
                 float azimuth = orientation[0] * 360 / (2 * 3.14159f);

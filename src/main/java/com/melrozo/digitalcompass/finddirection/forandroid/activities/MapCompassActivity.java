@@ -72,7 +72,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
         super.onCreate(savedInstanceState);
         // Inflated without a parent. The root becomes the content view only after every lookup
         // below succeeds.
-        View view = getLayoutInflater().inflate(2131492900, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_map_compass, null, false);
 
         // Bind every required view; the first one missing is named in the exception below.
         int id;
@@ -80,128 +80,128 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
         // failed.
         missingId:
         {
-            id = 2131296405;
+            id = R.id.compassLayout;
             // Lookups whose result is discarded are still required; removing such a view from the
             // layout makes onCreate throw.
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296486;
+            id = R.id.mapContainer;
             FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (mapContainer == null) {
                 break missingId;
             }
-            id = 2131296523;
+            id = R.id.dialImage;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296532;
+            id = R.id.backButton;
             ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = 2131296552;
+            id = R.id.compassImage;
             ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (compassImage == null) {
                 break missingId;
             }
-            id = 2131296581;
+            id = R.id.mapDetailsLayout;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296587;
+            id = R.id.locationLayout;
             LinearLayout locationRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (locationRow == null) {
                 break missingId;
             }
-            id = 2131296588;
+            id = R.id.magneticFieldLayout;
             LinearLayout magneticFieldRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (magneticFieldRow == null) {
                 break missingId;
             }
-            id = 2131296591;
+            id = R.id.metersLayout;
             LinearLayout metersRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (metersRow == null) {
                 break missingId;
             }
-            id = 2131296594;
+            id = R.id.readingsLayout;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296607;
+            id = R.id.loadingAnimation;
             if ((LottieAnimationView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296730;
+            id = R.id.angleLayout;
             RelativeLayout angleRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (angleRow == null) {
                 break missingId;
             }
-            id = 2131296731;
+            id = R.id.axisLayout;
             RelativeLayout axisRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (axisRow == null) {
                 break missingId;
             }
-            id = 2131296735;
+            id = R.id.mapOverlayLayout;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296736;
+            id = R.id.dialLayout;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296743;
+            id = R.id.toolbar;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296744;
+            id = R.id.trueHeadingLayout;
             RelativeLayout trueHeadingRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (trueHeadingRow == null) {
                 break missingId;
             }
-            id = 2131296872;
+            id = R.id.headingText;
             TextView headingText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headingText == null) {
                 break missingId;
             }
-            id = 2131296873;
+            id = R.id.axisLabel;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296875;
+            id = R.id.tiltText;
             TextView tiltText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tiltText == null) {
                 break missingId;
             }
-            id = 2131296876;
+            id = R.id.angleLabel;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296882;
+            id = R.id.declinationText;
             TextView declinationText = (TextView) ViewBindings.findChildViewById(view, id);
             if (declinationText == null) {
                 break missingId;
             }
-            id = 2131296899;
+            id = R.id.locationAltitudeText;
             TextView monitorText = (TextView) ViewBindings.findChildViewById(view, id);
             if (monitorText == null) {
                 break missingId;
             }
-            id = 2131296902;
+            id = R.id.magneticFieldText;
             TextView fieldStrengthText = (TextView) ViewBindings.findChildViewById(view, id);
             if (fieldStrengthText == null) {
                 break missingId;
             }
-            id = 2131296906;
+            id = R.id.altitudeText;
             TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (altitudeText == null) {
                 break missingId;
             }
-            id = 2131296926;
+            id = R.id.trueHeadingLabel;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296927;
+            id = R.id.headingDegreesText;
             TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headingDegreesText == null) {
                 break missingId;

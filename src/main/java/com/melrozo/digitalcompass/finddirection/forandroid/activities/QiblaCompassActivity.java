@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -58,123 +59,123 @@ public class QiblaCompassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Inflated without a parent, so nothing is attached until setContentView below. The later
         // cast to RelativeLayout relies on the layout root being one.
-        View view = getLayoutInflater().inflate(2131492903, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_qibla_compass, null, false);
         // Required child views are checked in layout order; the first missing one is reported below.
-        int missingId = 2131296405;
+        int missingId = R.id.compassLayout;
         // Each break leaves missingId set to the view just looked up, so the message names the
         // first absent view. Lookups whose result is dropped, like the first one, still abort, so
         // those views stay mandatory even though the binding does not keep them.
         lookup:
         {
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296405) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.compassLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296532;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
+            missingId = R.id.backButton;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
             if (backButton == null) {
                 break lookup;
             }
-            missingId = 2131296552;
-            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, 2131296552);
+            missingId = R.id.compassImage;
+            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, R.id.compassImage);
             if (compassImage == null) {
                 break lookup;
             }
-            missingId = 2131296587;
-            LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296587);
+            missingId = R.id.locationLayout;
+            LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.locationLayout);
             if (locationLayout == null) {
                 break lookup;
             }
-            missingId = 2131296588;
-            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296588);
+            missingId = R.id.magneticFieldLayout;
+            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.magneticFieldLayout);
             if (magneticFieldLayout == null) {
                 break lookup;
             }
-            missingId = 2131296591;
-            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296591);
+            missingId = R.id.metersLayout;
+            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.metersLayout);
             if (metersLayout == null) {
                 break lookup;
             }
-            missingId = 2131296594;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296594) == null) {
+            missingId = R.id.readingsLayout;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.readingsLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296730;
-            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296730);
+            missingId = R.id.angleLayout;
+            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.angleLayout);
             if (angleLayout == null) {
                 break lookup;
             }
-            missingId = 2131296731;
-            RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296731);
+            missingId = R.id.axisLayout;
+            RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.axisLayout);
             if (axisLayout == null) {
                 break lookup;
             }
-            missingId = 2131296736;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296736) == null) {
+            missingId = R.id.dialLayout;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.dialLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296743;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) == null) {
+            missingId = R.id.toolbar;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) == null) {
                 break lookup;
             }
-            missingId = 2131296744;
-            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296744);
+            missingId = R.id.trueHeadingLayout;
+            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.trueHeadingLayout);
             if (trueHeadingLayout == null) {
                 break lookup;
             }
-            missingId = 2131296872;
-            TextView headingText = (TextView) ViewBindings.findChildViewById(view, 2131296872);
+            missingId = R.id.headingText;
+            TextView headingText = (TextView) ViewBindings.findChildViewById(view, R.id.headingText);
             if (headingText == null) {
                 break lookup;
             }
-            missingId = 2131296873;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296873) == null) {
+            missingId = R.id.axisLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.axisLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296875;
-            TextView tiltText = (TextView) ViewBindings.findChildViewById(view, 2131296875);
+            missingId = R.id.tiltText;
+            TextView tiltText = (TextView) ViewBindings.findChildViewById(view, R.id.tiltText);
             if (tiltText == null) {
                 break lookup;
             }
-            missingId = 2131296876;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296876) == null) {
+            missingId = R.id.angleLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.angleLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296882;
-            TextView declinationText = (TextView) ViewBindings.findChildViewById(view, 2131296882);
+            missingId = R.id.declinationText;
+            TextView declinationText = (TextView) ViewBindings.findChildViewById(view, R.id.declinationText);
             if (declinationText == null) {
                 break lookup;
             }
-            missingId = 2131296899;
-            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
+            missingId = R.id.locationAltitudeText;
+            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeText);
             if (locationAltitudeText == null) {
                 break lookup;
             }
-            missingId = 2131296902;
-            TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
+            missingId = R.id.magneticFieldText;
+            TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, R.id.magneticFieldText);
             if (magneticFieldText == null) {
                 break lookup;
             }
-            missingId = 2131296906;
-            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
+            missingId = R.id.altitudeText;
+            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeText);
             if (altitudeText == null) {
                 break lookup;
             }
-            missingId = 2131296908;
-            TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(view, 2131296908);
+            missingId = R.id.altitudeOffText;
+            TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeOffText);
             if (altitudeOffText == null) {
                 break lookup;
             }
-            missingId = 2131296909;
-            TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(view, 2131296909);
+            missingId = R.id.locationAltitudeOffText;
+            TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeOffText);
             if (locationAltitudeOffText == null) {
                 break lookup;
             }
-            missingId = 2131296926;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296926) == null) {
+            missingId = R.id.trueHeadingLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.trueHeadingLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296927;
-            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, 2131296927);
+            missingId = R.id.headingDegreesText;
+            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, R.id.headingDegreesText);
             if (headingDegreesText == null) {
                 break lookup;
             }

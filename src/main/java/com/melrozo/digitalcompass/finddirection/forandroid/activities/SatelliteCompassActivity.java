@@ -106,135 +106,135 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
         super.onCreate(bundle);
         // The root is inflated without a parent and must be a RelativeLayout for the cast further
         // down.
-        View view = getLayoutInflater().inflate(2131492904, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_satellite_compass, null, false);
         // Required child views are checked in layout order; the first missing one is reported below.
-        int missingId = 2131296405;
+        int missingId = R.id.compassLayout;
         // Each break leaves missingId naming the first absent view. Lookups whose result is
         // discarded still make those views mandatory.
         lookup:
         {
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296405) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.compassLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296486;
-            FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296486);
+            missingId = R.id.mapContainer;
+            FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mapContainer);
             if (mapContainer == null) {
                 break lookup;
             }
-            missingId = 2131296523;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296523) == null) {
+            missingId = R.id.dialImage;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.dialImage) == null) {
                 break lookup;
             }
-            missingId = 2131296532;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
+            missingId = R.id.backButton;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
             if (backButton == null) {
                 break lookup;
             }
-            missingId = 2131296552;
-            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, 2131296552);
+            missingId = R.id.compassImage;
+            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, R.id.compassImage);
             if (compassImage == null) {
                 break lookup;
             }
-            missingId = 2131296581;
-            LinearLayout mapDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296581);
+            missingId = R.id.mapDetailsLayout;
+            LinearLayout mapDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mapDetailsLayout);
             if (mapDetailsLayout == null) {
                 break lookup;
             }
-            missingId = 2131296587;
-            LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296587);
+            missingId = R.id.locationLayout;
+            LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.locationLayout);
             if (locationLayout == null) {
                 break lookup;
             }
-            missingId = 2131296588;
-            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296588);
+            missingId = R.id.magneticFieldLayout;
+            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.magneticFieldLayout);
             if (magneticFieldLayout == null) {
                 break lookup;
             }
-            missingId = 2131296591;
-            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296591);
+            missingId = R.id.metersLayout;
+            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.metersLayout);
             if (metersLayout == null) {
                 break lookup;
             }
-            missingId = 2131296594;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296594) == null) {
+            missingId = R.id.readingsLayout;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.readingsLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296607;
-            if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131296607) == null) {
+            missingId = R.id.loadingAnimation;
+            if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loadingAnimation) == null) {
                 break lookup;
             }
-            missingId = 2131296730;
-            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296730);
+            missingId = R.id.angleLayout;
+            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.angleLayout);
             if (angleLayout == null) {
                 break lookup;
             }
-            missingId = 2131296731;
-            RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296731);
+            missingId = R.id.axisLayout;
+            RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.axisLayout);
             if (axisLayout == null) {
                 break lookup;
             }
-            missingId = 2131296735;
-            RelativeLayout mapOverlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296735);
+            missingId = R.id.mapOverlayLayout;
+            RelativeLayout mapOverlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mapOverlayLayout);
             if (mapOverlayLayout == null) {
                 break lookup;
             }
-            missingId = 2131296736;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296736) == null) {
+            missingId = R.id.dialLayout;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.dialLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296743;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) == null) {
+            missingId = R.id.toolbar;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) == null) {
                 break lookup;
             }
-            missingId = 2131296744;
-            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296744);
+            missingId = R.id.trueHeadingLayout;
+            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.trueHeadingLayout);
             if (trueHeadingLayout == null) {
                 break lookup;
             }
-            missingId = 2131296872;
-            TextView headingText = (TextView) ViewBindings.findChildViewById(view, 2131296872);
+            missingId = R.id.headingText;
+            TextView headingText = (TextView) ViewBindings.findChildViewById(view, R.id.headingText);
             if (headingText == null) {
                 break lookup;
             }
-            missingId = 2131296873;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296873) == null) {
+            missingId = R.id.axisLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.axisLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296875;
-            TextView tiltText = (TextView) ViewBindings.findChildViewById(view, 2131296875);
+            missingId = R.id.tiltText;
+            TextView tiltText = (TextView) ViewBindings.findChildViewById(view, R.id.tiltText);
             if (tiltText == null) {
                 break lookup;
             }
-            missingId = 2131296876;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296876) == null) {
+            missingId = R.id.angleLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.angleLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296882;
-            TextView declinationText = (TextView) ViewBindings.findChildViewById(view, 2131296882);
+            missingId = R.id.declinationText;
+            TextView declinationText = (TextView) ViewBindings.findChildViewById(view, R.id.declinationText);
             if (declinationText == null) {
                 break lookup;
             }
-            missingId = 2131296899;
-            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
+            missingId = R.id.locationAltitudeText;
+            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeText);
             if (locationAltitudeText == null) {
                 break lookup;
             }
-            missingId = 2131296902;
-            TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
+            missingId = R.id.magneticFieldText;
+            TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, R.id.magneticFieldText);
             if (magneticFieldText == null) {
                 break lookup;
             }
-            missingId = 2131296906;
-            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
+            missingId = R.id.altitudeText;
+            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeText);
             if (altitudeText == null) {
                 break lookup;
             }
-            missingId = 2131296926;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296926) == null) {
+            missingId = R.id.trueHeadingLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.trueHeadingLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296927;
-            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, 2131296927);
+            missingId = R.id.headingDegreesText;
+            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, R.id.headingDegreesText);
             if (headingDegreesText == null) {
                 break lookup;
             }

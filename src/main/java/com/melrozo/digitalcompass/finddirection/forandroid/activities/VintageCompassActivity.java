@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -61,119 +62,119 @@ public class VintageCompassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         View contentView = getLayoutInflater().inflate(
-                2131492909, null, false);
+                R.layout.activity_vintage_compass, null, false);
         // Holds the id being looked up. When a lookup fails, it names the first missing view in
         // the exception.
-        int inflatedId = 2131296405;
+        int missingId = R.id.compassLayout;
 
         // The lookups run in a fixed nested order, and any absent view stops the chain. Several
         // views, this one included, must exist but are never stored in the binding.
-        if ((RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296405) != null) {
-            inflatedId = 2131296523;
+        if ((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.compassLayout) != null) {
+            missingId = R.id.dialImage;
 
-            if ((ImageView) ViewBindings.findChildViewById(contentView, 2131296523) != null) {
-                inflatedId = 2131296532;
+            if ((ImageView) ViewBindings.findChildViewById(contentView, R.id.dialImage) != null) {
+                missingId = R.id.backButton;
 
                 ImageView backButton =
-                        (ImageView) ViewBindings.findChildViewById(contentView, 2131296532);
+                        (ImageView) ViewBindings.findChildViewById(contentView, R.id.backButton);
                 if (backButton != null) {
-                    inflatedId = 2131296552;
+                    missingId = R.id.compassImage;
 
                     ImageView compassImage =
-                            (ImageView) ViewBindings.findChildViewById(contentView, 2131296552);
+                            (ImageView) ViewBindings.findChildViewById(contentView, R.id.compassImage);
                     if (compassImage != null) {
-                        inflatedId = 2131296587;
+                        missingId = R.id.locationLayout;
 
                         LinearLayout locationLayout =
-                                (LinearLayout) ViewBindings.findChildViewById(contentView, 2131296587);
+                                (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.locationLayout);
                         if (locationLayout != null) {
-                            inflatedId = 2131296588;
+                            missingId = R.id.magneticFieldLayout;
 
                             LinearLayout magneticFieldLayout =
-                                    (LinearLayout) ViewBindings.findChildViewById(contentView, 2131296588);
+                                    (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.magneticFieldLayout);
                             if (magneticFieldLayout != null) {
-                                inflatedId = 2131296591;
+                                missingId = R.id.metersLayout;
 
                                 LinearLayout metersLayout =
-                                        (LinearLayout) ViewBindings.findChildViewById(contentView, 2131296591);
+                                        (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.metersLayout);
                                 if (metersLayout != null) {
-                                    inflatedId = 2131296594;
+                                    missingId = R.id.readingsLayout;
 
-                                    if ((LinearLayout) ViewBindings.findChildViewById(contentView, 2131296594) != null) {
-                                        inflatedId = 2131296730;
+                                    if ((LinearLayout) ViewBindings.findChildViewById(contentView, R.id.readingsLayout) != null) {
+                                        missingId = R.id.angleLayout;
 
                                         RelativeLayout angleLayout =
-                                                (RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296730);
+                                                (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.angleLayout);
                                         if (angleLayout != null) {
-                                            inflatedId = 2131296731;
+                                            missingId = R.id.axisLayout;
 
                                             RelativeLayout axisLayout =
-                                                    (RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296731);
+                                                    (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.axisLayout);
                                             if (axisLayout != null) {
-                                                inflatedId = 2131296736;
+                                                missingId = R.id.dialLayout;
 
-                                                if ((RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296736) != null) {
-                                                    inflatedId = 2131296743;
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.dialLayout) != null) {
+                                                    missingId = R.id.toolbar;
 
-                                                    if ((RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296743) != null) {
-                                                        inflatedId = 2131296744;
+                                                    if ((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.toolbar) != null) {
+                                                        missingId = R.id.trueHeadingLayout;
 
                                                         RelativeLayout trueHeadingLayout =
-                                                                (RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296744);
+                                                                (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.trueHeadingLayout);
                                                         if (trueHeadingLayout != null) {
-                                                            inflatedId = 2131296872;
+                                                            missingId = R.id.headingText;
 
                                                             TextView headingText =
-                                                                    (TextView) ViewBindings.findChildViewById(contentView, 2131296872);
+                                                                    (TextView) ViewBindings.findChildViewById(contentView, R.id.headingText);
                                                             if (headingText != null) {
-                                                                inflatedId = 2131296873;
+                                                                missingId = R.id.axisLabel;
 
-                                                                if ((TextView) ViewBindings.findChildViewById(contentView, 2131296873) != null) {
-                                                                    inflatedId = 2131296875;
+                                                                if ((TextView) ViewBindings.findChildViewById(contentView, R.id.axisLabel) != null) {
+                                                                    missingId = R.id.tiltText;
 
                                                                     TextView tiltText =
-                                                                            (TextView) ViewBindings.findChildViewById(contentView, 2131296875);
+                                                                            (TextView) ViewBindings.findChildViewById(contentView, R.id.tiltText);
                                                                     if (tiltText != null) {
-                                                                        inflatedId = 2131296876;
+                                                                        missingId = R.id.angleLabel;
 
-                                                                        if ((TextView) ViewBindings.findChildViewById(contentView, 2131296876) != null) {
-                                                                            inflatedId = 2131296882;
+                                                                        if ((TextView) ViewBindings.findChildViewById(contentView, R.id.angleLabel) != null) {
+                                                                            missingId = R.id.declinationText;
 
                                                                             TextView declinationText =
-                                                                                    (TextView) ViewBindings.findChildViewById(contentView, 2131296882);
+                                                                                    (TextView) ViewBindings.findChildViewById(contentView, R.id.declinationText);
                                                                             if (declinationText != null) {
-                                                                                inflatedId = 2131296899;
+                                                                                missingId = R.id.locationAltitudeText;
 
                                                                                 TextView locationAltitudeText =
-                                                                                        (TextView) ViewBindings.findChildViewById(contentView, 2131296899);
+                                                                                        (TextView) ViewBindings.findChildViewById(contentView, R.id.locationAltitudeText);
                                                                                 if (locationAltitudeText != null) {
-                                                                                    inflatedId = 2131296902;
+                                                                                    missingId = R.id.magneticFieldText;
 
                                                                                     TextView magneticFieldText =
-                                                                                            (TextView) ViewBindings.findChildViewById(contentView, 2131296902);
+                                                                                            (TextView) ViewBindings.findChildViewById(contentView, R.id.magneticFieldText);
                                                                                     if (magneticFieldText != null) {
-                                                                                        inflatedId = 2131296906;
+                                                                                        missingId = R.id.altitudeText;
 
                                                                                         TextView altitudeText =
-                                                                                                (TextView) ViewBindings.findChildViewById(contentView, 2131296906);
+                                                                                                (TextView) ViewBindings.findChildViewById(contentView, R.id.altitudeText);
                                                                                         if (altitudeText != null) {
-                                                                                            inflatedId = 2131296908;
+                                                                                            missingId = R.id.altitudeOffText;
 
                                                                                             TextView altitudeOffText =
-                                                                                                    (TextView) ViewBindings.findChildViewById(contentView, 2131296908);
+                                                                                                    (TextView) ViewBindings.findChildViewById(contentView, R.id.altitudeOffText);
                                                                                             if (altitudeOffText != null) {
-                                                                                                inflatedId = 2131296909;
+                                                                                                missingId = R.id.locationAltitudeOffText;
 
                                                                                                 TextView locationAltitudeOffText =
-                                                                                                        (TextView) ViewBindings.findChildViewById(contentView, 2131296909);
+                                                                                                        (TextView) ViewBindings.findChildViewById(contentView, R.id.locationAltitudeOffText);
                                                                                                 if (locationAltitudeOffText != null) {
-                                                                                                    inflatedId = 2131296926;
+                                                                                                    missingId = R.id.trueHeadingLabel;
 
-                                                                                                    if ((TextView) ViewBindings.findChildViewById(contentView, 2131296926) != null) {
-                                                                                                        inflatedId = 2131296927;
+                                                                                                    if ((TextView) ViewBindings.findChildViewById(contentView, R.id.trueHeadingLabel) != null) {
+                                                                                                        missingId = R.id.headingDegreesText;
 
                                                                                                         TextView headingDegreesText =
-                                                                                                                (TextView) ViewBindings.findChildViewById(contentView, 2131296927);
+                                                                                                                (TextView) ViewBindings.findChildViewById(contentView, R.id.headingDegreesText);
                                                                                                         if (headingDegreesText != null) {
                                                                                                             // The root is cast only after every child lookup
                                                                                                             // passes. The layout root must stay a
@@ -268,7 +269,7 @@ public class VintageCompassActivity extends AppCompatActivity {
 
         // An id unknown to the resources throws Resources.NotFoundException here, before the
         // message is built.
-        String resourceName = contentView.getResources().getResourceName(inflatedId);
+        String resourceName = contentView.getResources().getResourceName(missingId);
 
         // Reached when any lookup failed. compassHelper is never assigned on this path.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
