@@ -4,9 +4,9 @@ import databinding.AviationCompassBinding;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
+import app.location.LocationStatus;
 import app.ui.listeners.FinishOnClickListener;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,127 +41,124 @@ public class AviationCompassActivity extends AppCompatActivity {
     }
 
     // Values starting with "check" show the view, "unCheck" hides it, anything else leaves it as is
-    public static void setCheckVisibility(final View rootView, final String str) {
-        if (str.startsWith("check")) {
-            rootView.setVisibility(View.VISIBLE);
-        } else if (str.startsWith("unCheck")) {
-            rootView.setVisibility(View.GONE);
+    public static void setCheckVisibility(final View view, final String value) {
+        if (value.startsWith("check")) {
+            view.setVisibility(View.VISIBLE);
+        } else if (value.startsWith("unCheck")) {
+            view.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final View rootView = getLayoutInflater().inflate(2131492892, null, false);
-        int missingId = 2131296405;
-        final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296405);
-        if (relativeLayout != null) {
-            missingId = 2131296523;
-            if (((ImageView) ViewBindings.findChildViewById(rootView, 2131296523)) != null) {
-                missingId = 2131296532;
-                final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131296532);
-                if (imageView != null) {
-                    missingId = 2131296552;
-                    final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131296552);
-                    if (imageView2 != null) {
-                        missingId = 2131296587;
-                        final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296587);
-                        if (linearLayout != null) {
-                            missingId = 2131296588;
-                            final LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296588);
-                            if (linearLayout2 != null) {
-                                missingId = 2131296591;
-                                final LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296591);
-                                if (linearLayout3 != null) {
-                                    missingId = 2131296594;
-                                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131296594)) != null) {
-                                        missingId = 2131296730;
-                                        final RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296730);
-                                        if (relativeLayout2 != null) {
-                                            missingId = 2131296731;
-                                            final RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296731);
-                                            if (relativeLayout3 != null) {
-                                                missingId = 2131296736;
-                                                if (((RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296736)) != null) {
-                                                    missingId = 2131296743;
-                                                    if (((RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296743)) != null) {
-                                                        missingId = 2131296744;
-                                                        final RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296744);
-                                                        if (relativeLayout4 != null) {
-                                                            missingId = 2131296872;
-                                                            final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131296872);
-                                                            if (textView != null) {
-                                                                missingId = 2131296873;
-                                                                if (((TextView) ViewBindings.findChildViewById(rootView, 2131296873)) != null) {
-                                                                    missingId = 2131296875;
-                                                                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131296875);
-                                                                    if (textView2 != null) {
-                                                                        missingId = 2131296876;
-                                                                        if (((TextView) ViewBindings.findChildViewById(rootView, 2131296876)) != null) {
-                                                                            missingId = 2131296882;
-                                                                            final TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131296882);
-                                                                            if (textView3 != null) {
-                                                                                missingId = 2131296899;
-                                                                                final TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131296899);
-                                                                                if (textView4 != null) {
-                                                                                    missingId = 2131296902;
-                                                                                    final TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131296902);
-                                                                                    if (textView5 != null) {
-                                                                                        missingId = 2131296906;
-                                                                                        final TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131296906);
-                                                                                        if (textView6 != null) {
-                                                                                            missingId = 2131296908;
-                                                                                            final TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131296908);
-                                                                                            if (textView7 != null) {
-                                                                                                missingId = 2131296909;
-                                                                                                final TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131296909);
-                                                                                                if (textView8 != null) {
-                                                                                                    missingId = 2131296926;
-                                                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, 2131296926)) != null) {
-                                                                                                        missingId = 2131296927;
-                                                                                                        final TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, 2131296927);
-                                                                                                        if (textView9 != null) {
-                                                                                                            final RelativeLayout time = (RelativeLayout) rootView;
-                                                                                                            binding = new AviationCompassBinding(time, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, relativeLayout2, relativeLayout3, relativeLayout4, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
-                                                                                                            setContentView(time);
+        final View rootView = getLayoutInflater().inflate(R.layout.activity_aviation_compass, null, false);
+        int missingId = R.id.compassLayout;
+        if (((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.compassLayout)) != null) {
+            missingId = R.id.dialImage;
+            if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.dialImage)) != null) {
+                missingId = R.id.backButton;
+                final ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton);
+                if (backButton != null) {
+                    missingId = R.id.compassImage;
+                    final ImageView compassImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.compassImage);
+                    if (compassImage != null) {
+                        missingId = R.id.locationLayout;
+                        final LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.locationLayout);
+                        if (locationLayout != null) {
+                            missingId = R.id.magneticFieldLayout;
+                            final LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.magneticFieldLayout);
+                            if (magneticFieldLayout != null) {
+                                missingId = R.id.metersLayout;
+                                final LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.metersLayout);
+                                if (metersLayout != null) {
+                                    missingId = R.id.readingsLayout;
+                                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.readingsLayout)) != null) {
+                                        missingId = R.id.angleLayout;
+                                        final RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.angleLayout);
+                                        if (angleLayout != null) {
+                                            missingId = R.id.axisLayout;
+                                            final RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.axisLayout);
+                                            if (axisLayout != null) {
+                                                missingId = R.id.dialLayout;
+                                                if (((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.dialLayout)) != null) {
+                                                    missingId = R.id.toolbar;
+                                                    if (((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar)) != null) {
+                                                        missingId = R.id.trueHeadingLayout;
+                                                        final RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.trueHeadingLayout);
+                                                        if (trueHeadingLayout != null) {
+                                                            missingId = R.id.headingText;
+                                                            final TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.headingText);
+                                                            if (headingText != null) {
+                                                                missingId = R.id.axisLabel;
+                                                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.axisLabel)) != null) {
+                                                                    missingId = R.id.tiltText;
+                                                                    final TextView tiltText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tiltText);
+                                                                    if (tiltText != null) {
+                                                                        missingId = R.id.angleLabel;
+                                                                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.angleLabel)) != null) {
+                                                                            missingId = R.id.declinationText;
+                                                                            final TextView declinationText = (TextView) ViewBindings.findChildViewById(rootView, R.id.declinationText);
+                                                                            if (declinationText != null) {
+                                                                                missingId = R.id.locationAltitudeText;
+                                                                                final TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.locationAltitudeText);
+                                                                                if (locationAltitudeText != null) {
+                                                                                    missingId = R.id.magneticFieldText;
+                                                                                    final TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(rootView, R.id.magneticFieldText);
+                                                                                    if (magneticFieldText != null) {
+                                                                                        missingId = R.id.altitudeText;
+                                                                                        final TextView altitudeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.altitudeText);
+                                                                                        if (altitudeText != null) {
+                                                                                            missingId = R.id.altitudeOffText;
+                                                                                            final TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(rootView, R.id.altitudeOffText);
+                                                                                            if (altitudeOffText != null) {
+                                                                                                missingId = R.id.locationAltitudeOffText;
+                                                                                                final TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(rootView, R.id.locationAltitudeOffText);
+                                                                                                if (locationAltitudeOffText != null) {
+                                                                                                    missingId = R.id.trueHeadingLabel;
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.trueHeadingLabel)) != null) {
+                                                                                                        missingId = R.id.headingDegreesText;
+                                                                                                        final TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(rootView, R.id.headingDegreesText);
+                                                                                                        if (headingDegreesText != null) {
+                                                                                                            final RelativeLayout root = (RelativeLayout) rootView;
+                                                                                                            binding = new AviationCompassBinding(root, backButton, compassImage, locationLayout, magneticFieldLayout, metersLayout, angleLayout, axisLayout, trueHeadingLayout, headingText, tiltText, declinationText, locationAltitudeText, magneticFieldText, altitudeText, altitudeOffText, locationAltitudeOffText, headingDegreesText);
+                                                                                                            setContentView(root);
                                                                                                             final MyApplication instance = MyApplication.instance;
                                                                                                             Objects.requireNonNull(instance);
                                                                                                             instance.logEvent("load_aviation_activity", new Bundle());
-                                                                                                            if (Bb.c(this)) {
-                                                                                                                ((TextView) binding.locationText).setVisibility(0);
-                                                                                                                ((TextView) binding.altitudeText).setVisibility(0);
-                                                                                                                ((TextView) binding.locationUnavailableText).setVisibility(8);
-                                                                                                                ((TextView) binding.altitudeUnavailableText).setVisibility(8);
+                                                                                                            if (LocationStatus.isEnabled(this)) {
+                                                                                                                binding.altitudeText.setVisibility(View.VISIBLE);
+                                                                                                                binding.locationAltitudeText.setVisibility(View.VISIBLE);
+                                                                                                                binding.altitudeOffText.setVisibility(View.GONE);
+                                                                                                                binding.locationAltitudeOffText.setVisibility(View.GONE);
                                                                                                             } else {
-                                                                                                                ((TextView) binding.locationText).setVisibility(8);
-                                                                                                                ((TextView) binding.altitudeText).setVisibility(8);
-                                                                                                                ((TextView) binding.locationUnavailableText).setVisibility(0);
-                                                                                                                ((TextView) binding.altitudeUnavailableText).setVisibility(0);
+                                                                                                                binding.altitudeText.setVisibility(View.GONE);
+                                                                                                                binding.locationAltitudeText.setVisibility(View.GONE);
+                                                                                                                binding.altitudeOffText.setVisibility(View.VISIBLE);
+                                                                                                                binding.locationAltitudeOffText.setVisibility(View.VISIBLE);
                                                                                                             }
-                                                                                                            CompassMonitor compass = new CompassMonitor(getApplicationContext());
-                                                                                                            this.compass = compass;
-                                                                                                            compass.compassImage = (ImageView) binding.compassImage;
-                                                                                                            compass.altitudeText = (TextView) binding.locationText;
+                                                                                                            compass = new CompassMonitor(getApplicationContext());
+                                                                                                            compass.compassImage = binding.compassImage;
+                                                                                                            compass.altitudeText = binding.altitudeText;
 
-                                                                                                            compass.headingDegreesText = (TextView) binding.degreeText;
-                                                                                                            compass.headingText = (TextView) binding.trueHeadingText;
-                                                                                                            compass.tiltText = (TextView) binding.axisText;
-                                                                                                            compass.fieldStrengthText = (TextView) binding.magneticFieldText;
-                                                                                                            compass.declinationText = (TextView) binding.directionText;
+                                                                                                            compass.headingDegreesText = binding.headingDegreesText;
+                                                                                                            compass.headingText = binding.headingText;
+                                                                                                            compass.tiltText = binding.tiltText;
+                                                                                                            compass.fieldStrengthText = binding.magneticFieldText;
+                                                                                                            compass.declinationText = binding.declinationText;
                                                                                                             locationMonitor = new LocationMonitor(getApplicationContext());
-                                                                                                            locationMonitor.altitudeText = (TextView) binding.altitudeText;
+                                                                                                            locationMonitor.altitudeText = binding.locationAltitudeText;
 
                                                                                                             final PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
 
-                                                                                                            setCheckVisibility((RelativeLayout) binding.trueHeadingLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_true_heading_text", "checkTrueHeading"));
-                                                                                                            setCheckVisibility((RelativeLayout) binding.axisLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_axis_text", "checkAxis"));
-                                                                                                            setCheckVisibility((LinearLayout) binding.magneticFieldLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_magnectic_field_text", "checkMagnecticField"));
-                                                                                                            setCheckVisibility((RelativeLayout) binding.angleLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_angle_text", "checkAngle"));
-                                                                                                            setCheckVisibility((LinearLayout) binding.metersLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_meters_text", "checkMetes"));
-                                                                                                            setCheckVisibility((LinearLayout) binding.locationLayout, ((SharedPreferences) preferenceStore.preferences).getString("is_location_text", "checkLocation"));
+                                                                                                            setCheckVisibility(binding.trueHeadingLayout, preferenceStore.preferences.getString("is_true_heading_text", "checkTrueHeading"));
+                                                                                                            setCheckVisibility(binding.axisLayout, preferenceStore.preferences.getString("is_axis_text", "checkAxis"));
+                                                                                                            setCheckVisibility(binding.magneticFieldLayout, preferenceStore.preferences.getString("is_magnectic_field_text", "checkMagnecticField"));
+                                                                                                            setCheckVisibility(binding.angleLayout, preferenceStore.preferences.getString("is_angle_text", "checkAngle"));
+                                                                                                            setCheckVisibility(binding.metersLayout, preferenceStore.preferences.getString("is_meters_text", "checkMetes"));
+                                                                                                            setCheckVisibility(binding.locationLayout, preferenceStore.preferences.getString("is_location_text", "checkLocation"));
 
-                                                                                                            final ImageView imageView3 = (ImageView) binding.backButton;
-                                                                                                            imageView3.setOnClickListener(new FinishOnClickListener(this, 0));
+                                                                                                            binding.backButton.setOnClickListener(new FinishOnClickListener(this, 0));
                                                                                                             return;
                                                                                                         }
                                                                                                     }

@@ -4,10 +4,12 @@ import concurrent.TaskCompleter;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
+import app.location.LocationStatus;
 
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.ImageFormat;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
@@ -19,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.camera.camera2.Camera2Config;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.I_2;
 import androidx.camera.core.RoleWrapper;
 import androidx.camera.core.S_2;
@@ -31,9 +34,9 @@ import androidx.camera.core.y_2;
 import androidx.camera.view.PreviewView;
 import androidx.camera.view.c_2;
 
-import com.google.android.gms.internal.ads.Bb;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -91,126 +94,126 @@ public class CameraCompassActivity extends AppCompatActivity {
     }
 
     /**
-     * Case-sensitive prefix test: "check..." makes the view VISIBLE (0), "unCheck..." makes it
-     * GONE (8), and any other string leaves the visibility as it was. A null flag throws.
+     * Case-sensitive prefix test: "check..." makes the view VISIBLE, "unCheck..." makes it GONE,
+     * and any other string leaves the visibility as it was. A null flag throws.
      */
     public static void applyCheckVisibility(View view, String flag) {
         if (flag.startsWith("check")) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else if (flag.startsWith("unCheck")) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ListenableResult lazy;
+        ListenableResult initFuture;
         super.onCreate(savedInstanceState);
 
-        View inflate = getLayoutInflater().inflate(2131492894, null, false);
-        // i always holds the ID about to be looked up, so when a lookup returns null the chain
-        // falls through and the exception below names that first missing view rather than a later
-        // one.
-        int i = 2131296405;
+        View view = getLayoutInflater().inflate(R.layout.activity_camera_compass, null, false);
+        // missingId always holds the ID about to be looked up, so when a lookup returns null the
+        // chain falls through and the exception below names that first missing view rather than a
+        // later one.
+        int missingId = R.id.compassLayout;
 
         // Some lookups are only checked for presence and never passed to the binding; they still
         // have to exist or inflation is treated as failed.
-        if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296405) != null) {
-            i = 2131296523;
+        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.compassLayout) != null) {
+            missingId = R.id.dialImage;
 
-            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131296523) != null) {
-                i = 2131296532;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.dialImage) != null) {
+                missingId = R.id.backButton;
 
-                ImageView image = (ImageView) ViewBindings.findChildViewById(inflate, 2131296532);
-                if (image != null) {
-                    i = 2131296552;
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
+                if (backButton != null) {
+                    missingId = R.id.compassImage;
 
-                    ImageView image2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296552);
-                    if (image2 != null) {
-                        i = 2131296587;
+                    ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, R.id.compassImage);
+                    if (compassImage != null) {
+                        missingId = R.id.locationLayout;
 
-                        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296587);
-                        if (layout != null) {
-                            i = 2131296588;
+                        LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.locationLayout);
+                        if (locationLayout != null) {
+                            missingId = R.id.magneticFieldLayout;
 
-                            LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296588);
-                            if (layout2 != null) {
-                                i = 2131296591;
+                            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.magneticFieldLayout);
+                            if (magneticFieldLayout != null) {
+                                missingId = R.id.metersLayout;
 
-                                LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296591);
-                                if (layout3 != null) {
-                                    i = 2131296594;
+                                LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.metersLayout);
+                                if (metersLayout != null) {
+                                    missingId = R.id.readingsLayout;
 
-                                    if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296594) != null) {
-                                        i = 2131296711;
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.readingsLayout) != null) {
+                                        missingId = R.id.cameraPreview;
 
-                                        PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(inflate, 2131296711);
-                                        if (previewView != null) {
-                                            i = 2131296730;
+                                        PreviewView cameraPreview = (PreviewView) ViewBindings.findChildViewById(view, R.id.cameraPreview);
+                                        if (cameraPreview != null) {
+                                            missingId = R.id.angleLayout;
 
-                                            RelativeLayout layout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296730);
-                                            if (layout4 != null) {
-                                                i = 2131296731;
+                                            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.angleLayout);
+                                            if (angleLayout != null) {
+                                                missingId = R.id.axisLayout;
 
-                                                RelativeLayout layout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296731);
-                                                if (layout5 != null) {
-                                                    i = 2131296736;
+                                                RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.axisLayout);
+                                                if (axisLayout != null) {
+                                                    missingId = R.id.dialLayout;
 
-                                                    if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296736) != null) {
-                                                        i = 2131296743;
+                                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.dialLayout) != null) {
+                                                        missingId = R.id.toolbar;
 
-                                                        if ((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296743) != null) {
-                                                            i = 2131296744;
+                                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
+                                                            missingId = R.id.trueHeadingLayout;
 
-                                                            RelativeLayout layout6 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296744);
-                                                            if (layout6 != null) {
-                                                                i = 2131296872;
+                                                            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.trueHeadingLayout);
+                                                            if (trueHeadingLayout != null) {
+                                                                missingId = R.id.headingText;
 
-                                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296872);
-                                                                if (textView != null) {
-                                                                    i = 2131296873;
+                                                                TextView headingText = (TextView) ViewBindings.findChildViewById(view, R.id.headingText);
+                                                                if (headingText != null) {
+                                                                    missingId = R.id.axisLabel;
 
-                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131296873) != null) {
-                                                                        i = 2131296875;
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.axisLabel) != null) {
+                                                                        missingId = R.id.tiltText;
 
-                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296875);
-                                                                        if (textView2 != null) {
-                                                                            i = 2131296876;
+                                                                        TextView tiltText = (TextView) ViewBindings.findChildViewById(view, R.id.tiltText);
+                                                                        if (tiltText != null) {
+                                                                            missingId = R.id.angleLabel;
 
-                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131296876) != null) {
-                                                                                i = 2131296882;
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.angleLabel) != null) {
+                                                                                missingId = R.id.declinationText;
 
-                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296882);
-                                                                                if (textView3 != null) {
-                                                                                    i = 2131296899;
+                                                                                TextView declinationText = (TextView) ViewBindings.findChildViewById(view, R.id.declinationText);
+                                                                                if (declinationText != null) {
+                                                                                    missingId = R.id.locationAltitudeText;
 
-                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296899);
-                                                                                    if (textView4 != null) {
-                                                                                        i = 2131296902;
+                                                                                    TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeText);
+                                                                                    if (locationAltitudeText != null) {
+                                                                                        missingId = R.id.magneticFieldText;
 
-                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131296902);
-                                                                                        if (textView5 != null) {
-                                                                                            i = 2131296906;
+                                                                                        TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, R.id.magneticFieldText);
+                                                                                        if (magneticFieldText != null) {
+                                                                                            missingId = R.id.altitudeText;
 
-                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131296906);
-                                                                                            if (textView6 != null) {
-                                                                                                i = 2131296908;
+                                                                                            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeText);
+                                                                                            if (altitudeText != null) {
+                                                                                                missingId = R.id.altitudeOffText;
 
-                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131296908);
-                                                                                                if (textView7 != null) {
-                                                                                                    i = 2131296909;
+                                                                                                TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeOffText);
+                                                                                                if (altitudeOffText != null) {
+                                                                                                    missingId = R.id.locationAltitudeOffText;
 
-                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, 2131296909);
-                                                                                                    if (textView8 != null) {
-                                                                                                        i = 2131296926;
+                                                                                                    TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeOffText);
+                                                                                                    if (locationAltitudeOffText != null) {
+                                                                                                        missingId = R.id.trueHeadingLabel;
 
-                                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131296926) != null) {
-                                                                                                            i = 2131296927;
+                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.trueHeadingLabel) != null) {
+                                                                                                            missingId = R.id.headingDegreesText;
 
-                                                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, 2131296927);
-                                                                                                            if (textView9 != null) {
-                                                                                                                RelativeLayout rootLayout = (RelativeLayout) inflate;
-                                                                                                                binding = new databinding.CameraCompassBinding(rootLayout, image, image2, layout, layout2, layout3, previewView, layout4, layout5, layout6, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
+                                                                                                            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, R.id.headingDegreesText);
+                                                                                                            if (headingDegreesText != null) {
+                                                                                                                RelativeLayout rootLayout = (RelativeLayout) view;
+                                                                                                                binding = new databinding.CameraCompassBinding(rootLayout, backButton, compassImage, locationLayout, magneticFieldLayout, metersLayout, cameraPreview, angleLayout, axisLayout, trueHeadingLayout, headingText, tiltText, declinationText, locationAltitudeText, magneticFieldText, altitudeText, altitudeOffText, locationAltitudeOffText, headingDegreesText);
                                                                                                                 setContentView(rootLayout);
 
                                                                                                                 MyApplication myApplication = MyApplication.instance;
@@ -221,65 +224,60 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 myApplication.logEvent("load_camera_compass_activity", new Bundle());
 
 
-                                                                                                                // The two pairs are mutually exclusive: either app
-                                                                                                                // and divi are VISIBLE and both status texts GONE,
-                                                                                                                // or the reverse.
-                                                                                                                if (Bb.c(this)) {
-                                                                                                                    binding.app.setVisibility(0);
-                                                                                                                    binding.divi.setVisibility(0);
-                                                                                                                    binding.statusText.setVisibility(8);
-                                                                                                                    binding.susistiveText.setVisibility(8);
+                                                                                                                // The two pairs are mutually exclusive: either both
+                                                                                                                // altitude texts are VISIBLE and both "off" texts
+                                                                                                                // GONE, or the reverse.
+                                                                                                                if (LocationStatus.isEnabled(this)) {
+                                                                                                                    binding.altitudeText.setVisibility(View.VISIBLE);
+                                                                                                                    binding.locationAltitudeText.setVisibility(View.VISIBLE);
+                                                                                                                    binding.altitudeOffText.setVisibility(View.GONE);
+                                                                                                                    binding.locationAltitudeOffText.setVisibility(View.GONE);
                                                                                                                 } else {
-                                                                                                                    binding.app.setVisibility(8);
-                                                                                                                    binding.divi.setVisibility(8);
-                                                                                                                    binding.statusText.setVisibility(0);
-                                                                                                                    binding.susistiveText.setVisibility(0);
+                                                                                                                    binding.altitudeText.setVisibility(View.GONE);
+                                                                                                                    binding.locationAltitudeText.setVisibility(View.GONE);
+                                                                                                                    binding.altitudeOffText.setVisibility(View.VISIBLE);
+                                                                                                                    binding.locationAltitudeOffText.setVisibility(View.VISIBLE);
                                                                                                                 }
 
                                                                                                                 compassController = new CompassMonitor(getApplicationContext());
-                                                                                                                // The local shadows the field but refers to the same
-                                                                                                                // object, so the assignments below configure the
-                                                                                                                // field's controller.
-                                                                                                                CompassMonitor compassController = this.compassController;
-                                                                                                                compassController.altitudeText = binding.app;
-                                                                                                                compassController.headingText = binding.firstSaringTextView;
-                                                                                                                compassController.headingDegreesText = (TextView) binding.fourBird;
-                                                                                                                compassController.declinationText = binding.due_west_direction_text_view;
-                                                                                                                compassController.fieldStrengthText = binding.field_strength_text;
-                                                                                                                compassController.tiltText = binding.second_saring_text_view;
+                                                                                                                compassController.altitudeText = binding.altitudeText;
+                                                                                                                compassController.headingText = binding.headingText;
+                                                                                                                compassController.headingDegreesText = binding.headingDegreesText;
+                                                                                                                compassController.declinationText = binding.declinationText;
+                                                                                                                compassController.fieldStrengthText = binding.magneticFieldText;
+                                                                                                                compassController.tiltText = binding.tiltText;
 
 
                                                                                                                 // Only altitudeText is set on this monitor, and no
                                                                                                                 // reference to it is kept outside onCreate.
                                                                                                                 locationMonitor = new LocationMonitor(getApplicationContext());
-                                                                                                                locationMonitor.altitudeText = binding.divi;
+                                                                                                                locationMonitor.altitudeText = binding.locationAltitudeText;
 
-                                                                                                                PreferenceStore prefsHolder = PreferenceStore.getInstance(this);
-                                                                                                                View layout12 = binding.trueHeadingLayout;
-                                                                                                                SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
+                                                                                                                PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
+                                                                                                                SharedPreferences sharedPreferences = preferenceStore.preferences;
                                                                                                                 // Every default starts with "check", so a preference
                                                                                                                 // that was never saved shows its layout; only the
                                                                                                                 // text before the suffix matters.
-                                                                                                                applyCheckVisibility(layout12, sharedPreferences.getString("is_true_heading_text", "checkTrueHeading"));
+                                                                                                                applyCheckVisibility(binding.trueHeadingLayout, sharedPreferences.getString("is_true_heading_text", "checkTrueHeading"));
                                                                                                                 applyCheckVisibility(binding.axisLayout, sharedPreferences.getString("is_axis_text", "checkAxis"));
                                                                                                                 applyCheckVisibility(binding.magneticFieldLayout, sharedPreferences.getString("is_magnectic_field_text", "checkMagnecticField"));
                                                                                                                 applyCheckVisibility(binding.angleLayout, sharedPreferences.getString("is_angle_text", "checkAngle"));
                                                                                                                 applyCheckVisibility(binding.metersLayout, sharedPreferences.getString("is_meters_text", "checkMetes"));
                                                                                                                 applyCheckVisibility(binding.locationLayout, sharedPreferences.getString("is_location_text", "checkLocation"));
-                                                                                                                compassController.compassImage = binding.currentDegrees;
+                                                                                                                compassController.compassImage = binding.compassImage;
 
 
                                                                                                                 // Reuse the CameraX instance, initializing it again when none is usable
                                                                                                                 synchronized (n_2.m) {
-                                                                                                                    lazy = n_2.g();
-                                                                                                                    if (lazy.isDone()) {
+                                                                                                                    initFuture = n_2.g();
+                                                                                                                    if (initFuture.isDone()) {
                                                                                                                         try {
-                                                                                                                            lazy.get();
+                                                                                                                            initFuture.get();
                                                                                                                         } catch (InterruptedException e) {
                                                                                                                             throw new RuntimeException("Unexpected thread interrupt. Should not be possible since future is already complete.", e);
                                                                                                                         } catch (ExecutionException unused) {
                                                                                                                             n_2.j();
-                                                                                                                            lazy = null;
+                                                                                                                            initFuture = null;
                                                                                                                         }
                                                                                                                     }
 
@@ -288,14 +286,14 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                     // named by a string resource is created through its
                                                                                                                     // no-argument constructor. Reflection failures are
                                                                                                                     // only logged, leaving provider null.
-                                                                                                                    if (lazy == null) {
+                                                                                                                    if (initFuture == null) {
                                                                                                                         Application application = (Application) getApplicationContext();
                                                                                                                         Camera2Config.DefaultProvider provider = null;
                                                                                                                         if ((Object) application instanceof Camera2Config.DefaultProvider) {
                                                                                                                             provider = (Camera2Config.DefaultProvider) (Object) application;
                                                                                                                         } else {
                                                                                                                             try {
-                                                                                                                                provider = (Camera2Config.DefaultProvider) Class.forName(application.getResources().getString(2131755049)).getDeclaredConstructor().newInstance();
+                                                                                                                                provider = (Camera2Config.DefaultProvider) Class.forName(application.getResources().getString(R.string.camerax_default_config_provider)).getDeclaredConstructor().newInstance();
                                                                                                                             } catch (Resources.NotFoundException | ClassNotFoundException | InstantiationException | InvocationTargetException | NoSuchMethodException | IllegalAccessException e2) {
                                                                                                                                 Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", e2);
                                                                                                                             }
@@ -308,7 +306,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                         }
 
                                                                                                                         n_2.i(application, provider.getCameraXConfig());
-                                                                                                                        lazy = n_2.g();
+                                                                                                                        initFuture = n_2.g();
                                                                                                                     }
                                                                                                                 }
 
@@ -317,7 +315,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 // The chained future runs on the executor from
                                                                                                                 // d1_2.f(), while the listener below runs on this
                                                                                                                 // activity's main executor.
-                                                                                                                CameraRegistry future = FutureChain.transform(lazy, new RoleWrapper(29, resultHolder), executorService);
+                                                                                                                CameraRegistry future = FutureChain.transform(initFuture, new RoleWrapper(29, resultHolder), executorService);
 
                                                                                                                 future.addListener(new app.compass.CameraProviderListener(3, this, future), androidx.core.content.ContextCompat.getMainExecutor(this));
 
@@ -352,10 +350,10 @@ public class CameraCompassActivity extends AppCompatActivity {
             }
         }
 
-        // Reached only when some required view is absent from the inflated layout; i is the ID of
-        // the first lookup that failed, turned into its resource name for the message.
-        String missingId = inflate.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        // Reached only when some required view is absent from the inflated layout; missingId is the
+        // ID of the first lookup that failed, turned into its resource name for the message.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**
@@ -366,77 +364,71 @@ public class CameraCompassActivity extends AppCompatActivity {
     public final void startCamera(cameraprovider.CameraSelection cameraSelectionSelector) {
 
         o_2 previewBuilder = new o_2(2);
-        Option option = VideoResolutionOption.targetAspectRatio;
-        MutableConfig mutableConfig = previewBuilder.b;
-        Object aOptional = null;
+        MutableConfig previewConfig = previewBuilder.b;
+        Object aspectRatio = null;
         try {
             // retrieveOption throws IllegalArgumentException when the option is absent; each such
             // catch treats that as null.
-            aOptional = mutableConfig.retrieveOption(option);
+            aspectRatio = previewConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
         } catch (IllegalArgumentException unused) {
         }
         // Target aspect ratio and target resolution may not both be set on one config; the same
         // check is repeated for the analysis and capture builders.
-        if (aOptional != null) {
-            Option option2 = VideoResolutionOption.targetResolution;
-            Object aOptional2 = null;
+        if (aspectRatio != null) {
+            Object resolution = null;
             try {
-                aOptional2 = mutableConfig.retrieveOption(option2);
+                resolution = previewConfig.retrieveOption(VideoResolutionOption.targetResolution);
             } catch (IllegalArgumentException unused) {
             }
-            if (aOptional2 != null) {
+            if (resolution != null) {
                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
             }
         }
-        Option option3 = ConfigInstance.processor;
-        Object aOptional3 = null;
+        Object processor = null;
         try {
-            aOptional3 = mutableConfig.retrieveOption(option3);
+            processor = previewConfig.retrieveOption(ConfigInstance.processor);
         } catch (IllegalArgumentException unused) {
         }
 
-        Option option4;
-        Object obj;
-        // The preview input format depends only on whether a processor option is set: 35 with one,
-        // 34 without.
-        if (aOptional3 != null) {
-            option4 = ImageFormats.inputFormat;
-            obj = 35;
+        Option formatOption;
+        Object inputFormat;
+        // The preview input format depends only on whether a processor option is set: YUV_420_888
+        // with one, PRIVATE without.
+        if (processor != null) {
+            formatOption = ImageFormats.inputFormat;
+            inputFormat = ImageFormat.YUV_420_888;
         } else {
-            option4 = ImageFormats.inputFormat;
-            obj = 34;
+            formatOption = ImageFormats.inputFormat;
+            inputFormat = ImageFormat.PRIVATE;
         }
-        mutableConfig.insertOption(option4, obj);
+        previewConfig.insertOption(formatOption, inputFormat);
 
-        S_2 preview = new S_2(new ConfigInstance(OptionsBuilder.from(mutableConfig)));
+        S_2 preview = new S_2(new ConfigInstance(OptionsBuilder.from(previewConfig)));
         // The same value is assigned again after the surface provider is set further down.
         preview.k = S_2.p;
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        LinkedHashSet lensFilters = new LinkedHashSet();
         CaptureStateEntry captureState = new CaptureStateEntry();
         // The filter holds exactly one entry, and the extender step below may change it.
-        captureState.lensFacing = 1;
-        linkedHashSet.add(captureState);
+        captureState.lensFacing = CameraSelector.LENS_FACING_BACK;
+        lensFilters.add(captureState);
 
         CameraLensSelector capabilitySetsFilter = new CameraLensSelector();
-        capabilitySetsFilter.lensFilters = linkedHashSet;
+        capabilitySetsFilter.lensFilters = lensFilters;
         w_2 analysisBuilder = new w_2(0);
 
-        Option option5 = VideoResolutionOption.targetAspectRatio;
         OptionsBuilder analysisConfig = analysisBuilder.b;
-        analysisConfig.getClass();
-        Object aOptional4 = null;
+        Object analysisAspectRatio = null;
         try {
-            aOptional4 = analysisConfig.retrieveOption(option5);
+            analysisAspectRatio = analysisConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
         } catch (IllegalArgumentException unused3) {
         }
-        if (aOptional4 != null) {
-            Option option2 = VideoResolutionOption.targetResolution;
-            Object aOptional5 = null;
+        if (analysisAspectRatio != null) {
+            Object resolution = null;
             try {
-                aOptional5 = analysisConfig.retrieveOption(option2);
+                resolution = analysisConfig.retrieveOption(VideoResolutionOption.targetResolution);
             } catch (IllegalArgumentException unused4) {
             }
-            if (aOptional5 != null) {
+            if (resolution != null) {
                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
             }
         }
@@ -467,77 +459,63 @@ public class CameraCompassActivity extends AppCompatActivity {
         // The display rotation is applied to the capture config only; preview and analysis get no
         // rotation option here.
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
-        Option option6 = VideoResolutionOption.targetRotation;
 
-        Integer valueOf = rotation;
-
-        MutableConfig mutableConfig2 = captureBuilder.b;
+        MutableConfig captureConfig = captureBuilder.b;
         // Rotation is inserted before the checks and format choice below, which read the same
         // mutable config.
-        mutableConfig2.insertOption(option6, valueOf);
+        captureConfig.insertOption(VideoResolutionOption.targetRotation, rotation);
 
-        Option option7 = VideoResolutionOption.targetAspectRatio;
-        mutableConfig2.getClass();
-        Object aOptional6 = null;
+        Object captureAspectRatio = null;
         try {
-            aOptional6 = mutableConfig2.retrieveOption(option7);
+            captureAspectRatio = captureConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
         } catch (IllegalArgumentException unused7) {
         }
-        if (aOptional6 != null) {
-            Option option2 = VideoResolutionOption.targetResolution;
-            Object aOptional7 = null;
+        if (captureAspectRatio != null) {
+            Object resolution = null;
             try {
-                aOptional7 = mutableConfig2.retrieveOption(option2);
+                resolution = captureConfig.retrieveOption(VideoResolutionOption.targetResolution);
             } catch (IllegalArgumentException unused8) {
             }
-            if (aOptional7 != null) {
+            if (resolution != null) {
                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
             }
         }
 
-        Option option8 = ProcessorKeys.bufferFormat;
-        Object aOptional8 = null;
+        Object bufferFormatOption = null;
         try {
-            aOptional8 = mutableConfig2.retrieveOption(option8);
+            bufferFormatOption = captureConfig.retrieveOption(ProcessorKeys.bufferFormat);
         } catch (IllegalArgumentException unused9) {
         }
-        Integer valueOf2 = (Integer) aOptional8;
+        Integer bufferFormat = (Integer) bufferFormatOption;
 
 
         // An explicitly set buffer format wins, but it may not be combined with a capture
         // processor; checkArgument rejects that pair.
-        if (valueOf2 != null) {
-            Option option9 = ProcessorKeys.captureProcessor;
-            Object aOptional10 = null;
+        if (bufferFormat != null) {
+            Object captureProcessor = null;
             try {
-                aOptional10 = mutableConfig2.retrieveOption(option9);
+                captureProcessor = captureConfig.retrieveOption(ProcessorKeys.captureProcessor);
             } catch (IllegalArgumentException unused10) {
             }
-            checks.Preconditions.checkArgument("Cannot set buffer format with CaptureProcessor defined.", aOptional10 == null);
-            mutableConfig2.insertOption(ImageFormats.inputFormat, valueOf2);
+            checks.Preconditions.checkArgument("Cannot set buffer format with CaptureProcessor defined.", captureProcessor == null);
+            captureConfig.insertOption(ImageFormats.inputFormat, bufferFormat);
         } else {
-            Option option10 = ProcessorKeys.captureProcessor;
-            Object aOptional11 = null;
+            Object captureProcessor = null;
             try {
-                aOptional11 = mutableConfig2.retrieveOption(option10);
+                captureProcessor = captureConfig.retrieveOption(ProcessorKeys.captureProcessor);
             } catch (IllegalArgumentException unused11) {
             }
 
-            // With no buffer format, the input format follows the capture processor: 256 when none
-            // is set, 35 when one is.
-            if (aOptional11 == null) {
-                Option option11 = ImageFormats.inputFormat;
-
-                Integer valueOf3 = 256;
-                mutableConfig2.insertOption(option11, valueOf3);
+            // With no buffer format, the input format follows the capture processor: JPEG when none
+            // is set, YUV_420_888 when one is.
+            if (captureProcessor == null) {
+                captureConfig.insertOption(ImageFormats.inputFormat, ImageFormat.JPEG);
             } else {
-
-                Integer valueOf4 = 35;
-                mutableConfig2.insertOption(ImageFormats.inputFormat, valueOf4);
+                captureConfig.insertOption(ImageFormats.inputFormat, ImageFormat.YUV_420_888);
             }
         }
         I_2 capture = new I_2(captureBuilder.d());
-        PreviewView previewView = (PreviewView) this.binding.search;
+        PreviewView previewView = this.binding.cameraPreview;
         previewView.getClass();
         // removeAllViews and the surface provider touch the view tree, so both steps are guarded
         // to run on the main thread.

@@ -4,6 +4,7 @@ import databinding.DigitalCompassBinding;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
+import app.location.LocationStatus;
 
 import app.ui.listeners.FinishOnClickListener;
 
@@ -23,8 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,48 +58,48 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
         super.onCreate(savedInstanceState);
         // The view is inflated without attaching it to a parent; setContentView attaches the root
         // further down.
-        View view = getLayoutInflater().inflate(2131492895, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_digital_compass, null, false);
         // Every required child view is looked up in turn; the id of the first missing one is reported
-        int missingId = 2131296523;
-        ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, 2131296523);
+        int missingId = R.id.dialImage;
+        ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, R.id.dialImage);
         if (compassImage != null) {
-            missingId = 2131296524;
+            missingId = R.id.pointerImage;
             // This view is only checked for presence and is not kept in the binding. The same
             // holds at the other checks whose result is not stored.
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296524) != null) {
-                missingId = 2131296532;
-                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.pointerImage) != null) {
+                missingId = R.id.backButton;
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
                 if (backButton != null) {
-                    missingId = 2131296587;
-                    LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296587);
+                    missingId = R.id.locationLayout;
+                    LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.locationLayout);
                     if (locationLayout != null) {
-                        missingId = 2131296588;
-                        LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296588);
+                        missingId = R.id.magneticFieldLayout;
+                        LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.magneticFieldLayout);
                         if (magneticFieldLayout != null) {
-                            missingId = 2131296591;
-                            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296591);
+                            missingId = R.id.metersLayout;
+                            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.metersLayout);
                             if (metersLayout != null) {
-                                missingId = 2131296736;
-                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296736) != null) {
-                                    missingId = 2131296743;
-                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) != null) {
-                                        missingId = 2131296879;
-                                        if ((TextView) ViewBindings.findChildViewById(view, 2131296879) != null) {
-                                            missingId = 2131296899;
-                                            TextView settingsLocationAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
-                                            if (settingsLocationAltitudeText != null) {
-                                                missingId = 2131296902;
-                                                TextView fieldStrengthText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
-                                                if (fieldStrengthText != null) {
-                                                    missingId = 2131296906;
-                                                    TextView compassAltitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
-                                                    if (compassAltitudeText != null) {
-                                                        missingId = 2131296908;
-                                                        TextView compassLocationText = (TextView) ViewBindings.findChildViewById(view, 2131296908);
-                                                        if (compassLocationText != null) {
-                                                            missingId = 2131296909;
-                                                            TextView settingsLocationText = (TextView) ViewBindings.findChildViewById(view, 2131296909);
-                                                            if (settingsLocationText != null) {
+                                missingId = R.id.dialLayout;
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.dialLayout) != null) {
+                                    missingId = R.id.toolbar;
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
+                                        missingId = R.id.digitalHintText;
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.digitalHintText) != null) {
+                                            missingId = R.id.locationAltitudeText;
+                                            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeText);
+                                            if (locationAltitudeText != null) {
+                                                missingId = R.id.magneticFieldText;
+                                                TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, R.id.magneticFieldText);
+                                                if (magneticFieldText != null) {
+                                                    missingId = R.id.altitudeText;
+                                                    TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeText);
+                                                    if (altitudeText != null) {
+                                                        missingId = R.id.altitudeOffText;
+                                                        TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeOffText);
+                                                        if (altitudeOffText != null) {
+                                                            missingId = R.id.locationAltitudeOffText;
+                                                            TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeOffText);
+                                                            if (locationAltitudeOffText != null) {
                                                                 // The layout root must be a RelativeLayout; any
                                                                 // other root type makes this cast throw
                                                                 // ClassCastException.
@@ -109,28 +110,28 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                                                                 binding.locationLayout = locationLayout;
                                                                 binding.magneticFieldLayout = magneticFieldLayout;
                                                                 binding.metersLayout = metersLayout;
-                                                                binding.settingsLocationAltitudeText = settingsLocationAltitudeText;
-                                                                binding.fieldStrengthText = fieldStrengthText;
-                                                                binding.compassAltitudeText = compassAltitudeText;
-                                                                binding.compassLocationText = compassLocationText;
-                                                                binding.settingsLocationText = settingsLocationText;
+                                                                binding.locationAltitudeText = locationAltitudeText;
+                                                                binding.magneticFieldText = magneticFieldText;
+                                                                binding.altitudeText = altitudeText;
+                                                                binding.altitudeOffText = altitudeOffText;
+                                                                binding.locationAltitudeOffText = locationAltitudeOffText;
                                                                 compassBinding = binding;
                                                                 setContentView(root);
 
                                                                 MyApplication.instance.logEvent("load_digital_compass_activity", new Bundle());
                                                                 // Exactly one pair of texts is shown, either the two
                                                                 // altitude texts or the two location texts,
-                                                                // depending only on the result of Bb.c.
-                                                                if (Bb.c(DigitalCompassActivity.this)) {
-                                                                    ((TextView) compassBinding.compassAltitudeText).setVisibility(View.VISIBLE);
-                                                                    ((TextView) compassBinding.settingsLocationAltitudeText).setVisibility(View.VISIBLE);
-                                                                    ((TextView) compassBinding.settingsLocationText).setVisibility(View.GONE);
-                                                                    ((TextView) compassBinding.compassLocationText).setVisibility(View.GONE);
+                                                                // depending only on the result of LocationStatus.isEnabled.
+                                                                if (LocationStatus.isEnabled(DigitalCompassActivity.this)) {
+                                                                    compassBinding.altitudeText.setVisibility(View.VISIBLE);
+                                                                    compassBinding.locationAltitudeText.setVisibility(View.VISIBLE);
+                                                                    compassBinding.locationAltitudeOffText.setVisibility(View.GONE);
+                                                                    compassBinding.altitudeOffText.setVisibility(View.GONE);
                                                                 } else {
-                                                                    ((TextView) compassBinding.compassAltitudeText).setVisibility(View.GONE);
-                                                                    ((TextView) compassBinding.settingsLocationAltitudeText).setVisibility(View.GONE);
-                                                                    ((TextView) compassBinding.settingsLocationText).setVisibility(View.VISIBLE);
-                                                                    ((TextView) compassBinding.compassLocationText).setVisibility(View.VISIBLE);
+                                                                    compassBinding.altitudeText.setVisibility(View.GONE);
+                                                                    compassBinding.locationAltitudeText.setVisibility(View.GONE);
+                                                                    compassBinding.locationAltitudeOffText.setVisibility(View.VISIBLE);
+                                                                    compassBinding.altitudeOffText.setVisibility(View.VISIBLE);
                                                                 }
 
                                                                 // Inicializar la clase CompassMonitor
@@ -138,11 +139,11 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
 
                                                                 // This is set in onCreate, which runs before onStart
                                                                 // and onResume call startListening.
-                                                                compassHelper.altitudeText = (TextView) compassBinding.compassAltitudeText;
+                                                                compassHelper.altitudeText = compassBinding.altitudeText;
 
                                                                 // Inicializa LocationMonitor con el texto de altitud
                                                                 locationHelper = new LocationMonitor(getApplicationContext());
-                                                                locationHelper.altitudeText = (TextView) compassBinding.settingsLocationAltitudeText;
+                                                                locationHelper.altitudeText = compassBinding.locationAltitudeText;
 
                                                                 sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
                                                                 accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -156,18 +157,18 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                                                                     sensorsAvailable = true;
 
                                                                 PreferenceStore preferenceHelper = PreferenceStore.getInstance(DigitalCompassActivity.this);
-                                                                SharedPreferences preferences = (SharedPreferences) preferenceHelper.preferences;
+                                                                SharedPreferences preferences = preferenceHelper.preferences;
                                                                 // Each stored value defaults to a string starting
                                                                 // with "check", so a missing preference shows its
                                                                 // layout.
-                                                                applyCheckVisibility((LinearLayout) compassBinding.magneticFieldLayout,
+                                                                applyCheckVisibility(compassBinding.magneticFieldLayout,
                                                                         preferences.getString("is_magnectic_field_text", "checkMagnecticField"));
-                                                                applyCheckVisibility((LinearLayout) compassBinding.metersLayout,
+                                                                applyCheckVisibility(compassBinding.metersLayout,
                                                                         preferences.getString("is_meters_text", "checkMetes"));
-                                                                applyCheckVisibility((LinearLayout) compassBinding.locationLayout,
+                                                                applyCheckVisibility(compassBinding.locationLayout,
                                                                         preferences.getString("is_location_text", "checkLocation"));
 
-                                                                ((ImageView) compassBinding.backButton).setOnClickListener(new FinishOnClickListener(this, 3));
+                                                                compassBinding.backButton.setOnClickListener(new FinishOnClickListener(this, 3));
                                                                 return;
                                                             }
                                                         }
@@ -211,15 +212,15 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
 
         // Nothing is computed until each sensor has reported at least once.
         if (accelerometerValues != null && magneticValues != null) {
-            float[] R = new float[9];
-            float[] I = new float[9];
+            float[] rotationMatrix = new float[9];
+            float[] inclinationMatrix = new float[9];
             // When no valid rotation matrix can be built from the inputs, the dial keeps its last
             // angle.
-            boolean success = SensorManager.getRotationMatrix(R, I, accelerometerValues, magneticValues);
+            boolean success = SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, accelerometerValues, magneticValues);
 
             if (success) {
                 float[] orientation = new float[3];
-                SensorManager.getOrientation(R, orientation);
+                SensorManager.getOrientation(rotationMatrix, orientation);
                 // This converts radians to degrees. orientation[0] lies in [-π, π], so the azimuth
                 // runs about -180..180. For example, π/2 gives 90.
                 float azimuth = orientation[0] * 360 / (2 * 3.14159f);
@@ -248,7 +249,7 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                 // Without fill-after, the image would snap back to its unrotated state once each
                 // animation ends.
                 rotateAnimation.setFillAfter(true);
-                ((ImageView) compassBinding.compassImage).startAnimation(rotateAnimation);
+                compassBinding.compassImage.startAnimation(rotateAnimation);
 
                 // The next animation starts from this angle, which avoids a jump between events.
                 currentRotation = -smoothedAzimuth;
@@ -265,7 +266,7 @@ public class DigitalCompassActivity extends AppCompatActivity implements SensorE
                 // decimal separator.
                 @SuppressLint("DefaultLocale") String magneticStrength = String.format("%.0f", (float) Math.sqrt(x * x + y * y + z * z));
 
-                ((TextView) compassBinding.fieldStrengthText).setText(magneticStrength + "\u03BCT");
+                compassBinding.magneticFieldText.setText(magneticStrength + "\u03BCT");
             }
         }
     }

@@ -9,7 +9,7 @@ import app.compass.LocationMonitor;
 
 import maps.MapReadyCallback;
 
-import android.content.SharedPreferences;
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
@@ -39,32 +39,32 @@ import app.services.LocationClients;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Map screen with compass readouts. compassController stays null until onMapReady runs, and
+ * Map screen with compass readouts. map stays null until onMapReady runs, and
  * onResume checks that to ask the map fragment again.
  */
 public class MapCompassActivity extends AppCompatActivity implements MapReadyCallback {
     public static final int DEFAULT_VALUE = 0;
     public CompassMonitor compassHelper;
     public LocationMonitor locationMonitor;
-    public MapController compassController;
+    public MapController map;
     public ScreenViews binding;
-    public LocationClient permissionHelper;
+    public LocationClient locationClient;
 
     @Override
-    public final void onMapReady(MapController compassMapFragment) {
-        compassController = compassMapFragment;
-        compassMapFragment.getUiSettings().enableGestures();
-        compassController.getUiSettings().enableButtons();
+    public final void onMapReady(MapController map) {
+        this.map = map;
+        map.getUiSettings().enableGestures();
+        map.getUiSettings().enableButtons();
 
         // Both fine and coarse location must be granted to make this container visible; if either
         // is missing, its visibility stays as inflated.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             ((FrameLayout) binding.a).setVisibility(View.VISIBLE);
         }
 
         // This runs whether or not the permission check above passed. The listener is scoped to
         // this activity.
-        permissionHelper.getLastLocation().addOnSuccessListener(this, new LocationResultListener(11, this));
+        locationClient.getLastLocation().addOnSuccessListener(this, new LocationResultListener(11, this));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
         super.onCreate(savedInstanceState);
         // Inflated without a parent. The root becomes the content view only after every lookup
         // below succeeds.
-        View view = getLayoutInflater().inflate(2131492900, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_map_compass, null, false);
 
         // Bind every required view; the first one missing is named in the exception below.
         int id;
@@ -80,128 +80,128 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
         // failed.
         missingId:
         {
-            id = 2131296405;
+            id = R.id.compassLayout;
             // Lookups whose result is discarded are still required; removing such a view from the
             // layout makes onCreate throw.
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296486;
+            id = R.id.mapContainer;
             FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (mapContainer == null) {
                 break missingId;
             }
-            id = 2131296523;
+            id = R.id.dialImage;
             if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296532;
+            id = R.id.backButton;
             ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = 2131296552;
+            id = R.id.compassImage;
             ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (compassImage == null) {
                 break missingId;
             }
-            id = 2131296581;
+            id = R.id.mapDetailsLayout;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296587;
+            id = R.id.locationLayout;
             LinearLayout locationRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (locationRow == null) {
                 break missingId;
             }
-            id = 2131296588;
+            id = R.id.magneticFieldLayout;
             LinearLayout magneticFieldRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (magneticFieldRow == null) {
                 break missingId;
             }
-            id = 2131296591;
+            id = R.id.metersLayout;
             LinearLayout metersRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (metersRow == null) {
                 break missingId;
             }
-            id = 2131296594;
+            id = R.id.readingsLayout;
             if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296607;
+            id = R.id.loadingAnimation;
             if ((LottieAnimationView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296730;
+            id = R.id.angleLayout;
             RelativeLayout angleRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (angleRow == null) {
                 break missingId;
             }
-            id = 2131296731;
+            id = R.id.axisLayout;
             RelativeLayout axisRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (axisRow == null) {
                 break missingId;
             }
-            id = 2131296735;
+            id = R.id.mapOverlayLayout;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296736;
+            id = R.id.dialLayout;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296743;
+            id = R.id.toolbar;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296744;
+            id = R.id.trueHeadingLayout;
             RelativeLayout trueHeadingRow = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (trueHeadingRow == null) {
                 break missingId;
             }
-            id = 2131296872;
+            id = R.id.headingText;
             TextView headingText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headingText == null) {
                 break missingId;
             }
-            id = 2131296873;
+            id = R.id.axisLabel;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296875;
+            id = R.id.tiltText;
             TextView tiltText = (TextView) ViewBindings.findChildViewById(view, id);
             if (tiltText == null) {
                 break missingId;
             }
-            id = 2131296876;
+            id = R.id.angleLabel;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296882;
+            id = R.id.declinationText;
             TextView declinationText = (TextView) ViewBindings.findChildViewById(view, id);
             if (declinationText == null) {
                 break missingId;
             }
-            id = 2131296899;
+            id = R.id.locationAltitudeText;
             TextView monitorText = (TextView) ViewBindings.findChildViewById(view, id);
             if (monitorText == null) {
                 break missingId;
             }
-            id = 2131296902;
+            id = R.id.magneticFieldText;
             TextView fieldStrengthText = (TextView) ViewBindings.findChildViewById(view, id);
             if (fieldStrengthText == null) {
                 break missingId;
             }
-            id = 2131296906;
+            id = R.id.altitudeText;
             TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (altitudeText == null) {
                 break missingId;
             }
-            id = 2131296926;
+            id = R.id.trueHeadingLabel;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131296927;
+            id = R.id.headingDegreesText;
             TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headingDegreesText == null) {
                 break missingId;
@@ -234,15 +234,15 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
             // so rows are shown until switched off. Keys and values must match what OptionActivity
             // writes.
             PreferenceStore storage = PreferenceStore.getInstance(this);
-            setRowVisibility((RelativeLayout) binding.i, ((SharedPreferences) storage.preferences).getString("is_true_heading_text", "checkTrueHeading"));
-            setRowVisibility((RelativeLayout) binding.h, ((SharedPreferences) storage.preferences).getString("is_axis_text", "checkAxis"));
-            setRowVisibility((LinearLayout) binding.e, ((SharedPreferences) storage.preferences).getString("is_magnectic_field_text", "checkMagnecticField"));
-            setRowVisibility((RelativeLayout) binding.g, ((SharedPreferences) storage.preferences).getString("is_angle_text", "checkAngle"));
-            setRowVisibility((LinearLayout) binding.f, ((SharedPreferences) storage.preferences).getString("is_meters_text", "checkMetes"));
-            setRowVisibility((LinearLayout) binding.d, ((SharedPreferences) storage.preferences).getString("is_location_text", "checkLocation"));
+            setRowVisibility((RelativeLayout) binding.i, storage.preferences.getString("is_true_heading_text", "checkTrueHeading"));
+            setRowVisibility((RelativeLayout) binding.h, storage.preferences.getString("is_axis_text", "checkAxis"));
+            setRowVisibility((LinearLayout) binding.e, storage.preferences.getString("is_magnectic_field_text", "checkMagnecticField"));
+            setRowVisibility((RelativeLayout) binding.g, storage.preferences.getString("is_angle_text", "checkAngle"));
+            setRowVisibility((LinearLayout) binding.f, storage.preferences.getString("is_meters_text", "checkMetes"));
+            setRowVisibility((LinearLayout) binding.d, storage.preferences.getString("is_location_text", "checkLocation"));
 
             // If the fragment isn't found here, onResume tries again for as long as
-            // compassController is still null.
+            // map is still null.
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
                 mapFragment.q(this);
@@ -250,7 +250,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
 
             ((ImageView) binding.b).setOnClickListener(new FinishOnClickListener(this, 5));
             // Set last in onCreate. onMapReady reads it.
-            permissionHelper = LocationClients.create(this);
+            locationClient = LocationClients.create(this);
             return;
         }
         // getResourceName turns the failing id into its resource name for the message.
@@ -285,7 +285,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
     public final void onResume() {
         super.onResume();
         // Retried only while no map has been delivered yet.
-        if (compassController == null) {
+        if (map == null) {
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
                 mapFragment.q(this);

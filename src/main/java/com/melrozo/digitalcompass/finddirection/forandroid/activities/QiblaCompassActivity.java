@@ -4,11 +4,10 @@ import databinding.QiblaCompassBinding;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
+import app.location.LocationStatus;
 
 import app.ui.listeners.FinishOnClickListener;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,13 +40,13 @@ public class QiblaCompassActivity extends AppCompatActivity {
      * Applies a stored toggle value to a view. Values starting with "check" show it. Values
      * starting with "unCheck" hide it with GONE, so it takes no layout space. Any other value,
      * including an empty string, leaves the view as inflated. The match is case-sensitive, so
-     * "unCheck..." never counts as "check". A null str throws NullPointerException.
+     * "unCheck..." never counts as "check". A null value throws NullPointerException.
      */
-    public static void applyCheckState(View view, String str) {
+    public static void applyCheckState(View view, String value) {
         int visibility;
-        if (str.startsWith("check")) {
+        if (value.startsWith("check")) {
             visibility = View.VISIBLE;
-        } else if (!str.startsWith("unCheck")) {
+        } else if (!value.startsWith("unCheck")) {
             return;
         } else {
             visibility = View.GONE;
@@ -60,124 +59,124 @@ public class QiblaCompassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Inflated without a parent, so nothing is attached until setContentView below. The later
         // cast to RelativeLayout relies on the layout root being one.
-        View view = getLayoutInflater().inflate(2131492903, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_qibla_compass, null, false);
         // Required child views are checked in layout order; the first missing one is reported below.
-        int missingId = 2131296405;
+        int missingId = R.id.compassLayout;
         // Each break leaves missingId set to the view just looked up, so the message names the
         // first absent view. Lookups whose result is dropped, like the first one, still abort, so
         // those views stay mandatory even though the binding does not keep them.
         lookup:
         {
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296405) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.compassLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296532;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
+            missingId = R.id.backButton;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
             if (backButton == null) {
                 break lookup;
             }
-            missingId = 2131296552;
-            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, 2131296552);
+            missingId = R.id.compassImage;
+            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, R.id.compassImage);
             if (compassImage == null) {
                 break lookup;
             }
-            missingId = 2131296587;
-            LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296587);
+            missingId = R.id.locationLayout;
+            LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.locationLayout);
             if (locationLayout == null) {
                 break lookup;
             }
-            missingId = 2131296588;
-            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296588);
+            missingId = R.id.magneticFieldLayout;
+            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.magneticFieldLayout);
             if (magneticFieldLayout == null) {
                 break lookup;
             }
-            missingId = 2131296591;
-            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296591);
+            missingId = R.id.metersLayout;
+            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.metersLayout);
             if (metersLayout == null) {
                 break lookup;
             }
-            missingId = 2131296594;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296594) == null) {
+            missingId = R.id.readingsLayout;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.readingsLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296730;
-            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296730);
+            missingId = R.id.angleLayout;
+            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.angleLayout);
             if (angleLayout == null) {
                 break lookup;
             }
-            missingId = 2131296731;
-            RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296731);
+            missingId = R.id.axisLayout;
+            RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.axisLayout);
             if (axisLayout == null) {
                 break lookup;
             }
-            missingId = 2131296736;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296736) == null) {
+            missingId = R.id.dialLayout;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.dialLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296743;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) == null) {
+            missingId = R.id.toolbar;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) == null) {
                 break lookup;
             }
-            missingId = 2131296744;
-            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296744);
+            missingId = R.id.trueHeadingLayout;
+            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.trueHeadingLayout);
             if (trueHeadingLayout == null) {
                 break lookup;
             }
-            missingId = 2131296872;
-            TextView headingText = (TextView) ViewBindings.findChildViewById(view, 2131296872);
+            missingId = R.id.headingText;
+            TextView headingText = (TextView) ViewBindings.findChildViewById(view, R.id.headingText);
             if (headingText == null) {
                 break lookup;
             }
-            missingId = 2131296873;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296873) == null) {
+            missingId = R.id.axisLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.axisLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296875;
-            TextView latLongText = (TextView) ViewBindings.findChildViewById(view, 2131296875);
-            if (latLongText == null) {
+            missingId = R.id.tiltText;
+            TextView tiltText = (TextView) ViewBindings.findChildViewById(view, R.id.tiltText);
+            if (tiltText == null) {
                 break lookup;
             }
-            missingId = 2131296876;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296876) == null) {
+            missingId = R.id.angleLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.angleLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296882;
-            TextView directionText = (TextView) ViewBindings.findChildViewById(view, 2131296882);
-            if (directionText == null) {
+            missingId = R.id.declinationText;
+            TextView declinationText = (TextView) ViewBindings.findChildViewById(view, R.id.declinationText);
+            if (declinationText == null) {
                 break lookup;
             }
-            missingId = 2131296899;
-            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
+            missingId = R.id.locationAltitudeText;
+            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeText);
+            if (locationAltitudeText == null) {
+                break lookup;
+            }
+            missingId = R.id.magneticFieldText;
+            TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, R.id.magneticFieldText);
+            if (magneticFieldText == null) {
+                break lookup;
+            }
+            missingId = R.id.altitudeText;
+            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeText);
             if (altitudeText == null) {
                 break lookup;
             }
-            missingId = 2131296902;
-            TextView directionDegreeText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
-            if (directionDegreeText == null) {
+            missingId = R.id.altitudeOffText;
+            TextView altitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeOffText);
+            if (altitudeOffText == null) {
                 break lookup;
             }
-            missingId = 2131296906;
-            TextView degreesText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
-            if (degreesText == null) {
+            missingId = R.id.locationAltitudeOffText;
+            TextView locationAltitudeOffText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeOffText);
+            if (locationAltitudeOffText == null) {
                 break lookup;
             }
-            missingId = 2131296908;
-            TextView altitudePlaceholderText = (TextView) ViewBindings.findChildViewById(view, 2131296908);
-            if (altitudePlaceholderText == null) {
+            missingId = R.id.trueHeadingLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.trueHeadingLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296909;
-            TextView degreesPlaceholderText = (TextView) ViewBindings.findChildViewById(view, 2131296909);
-            if (degreesPlaceholderText == null) {
-                break lookup;
-            }
-            missingId = 2131296926;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296926) == null) {
-                break lookup;
-            }
-            missingId = 2131296927;
-            TextView directionNameText = (TextView) ViewBindings.findChildViewById(view, 2131296927);
-            if (directionNameText == null) {
+            missingId = R.id.headingDegreesText;
+            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, R.id.headingDegreesText);
+            if (headingDegreesText == null) {
                 break lookup;
             }
             RelativeLayout root = (RelativeLayout) view;
@@ -185,9 +184,9 @@ public class QiblaCompassActivity extends AppCompatActivity {
             // compile. Their order must match the QiblaCompassBinding parameter list.
             this.binding = new QiblaCompassBinding(root, backButton, compassImage, locationLayout,
                     magneticFieldLayout, metersLayout, angleLayout, axisLayout,
-                    trueHeadingLayout, headingText, latLongText, directionText, altitudeText,
-                    directionDegreeText, degreesText, altitudePlaceholderText, degreesPlaceholderText,
-                    directionNameText);
+                    trueHeadingLayout, headingText, tiltText, declinationText, locationAltitudeText,
+                    magneticFieldText, altitudeText, altitudeOffText, locationAltitudeOffText,
+                    headingDegreesText);
             setContentView(root);
             MyApplication instance = MyApplication.instance;
             // Fails fast with NullPointerException if the application singleton has not been set.
@@ -195,61 +194,60 @@ public class QiblaCompassActivity extends AppCompatActivity {
             instance.logEvent("load_qibla_compass_activity", new Bundle());
             // The two branches are mutually exclusive: either the live degree and altitude
             // readouts show, or their placeholders do, never both.
-            if (Bb.c(this)) {
-                ((TextView) binding.degreesText).setVisibility(View.VISIBLE);
-                ((TextView) binding.altitudeText).setVisibility(View.VISIBLE);
-                ((TextView) binding.degreesPlaceholderText).setVisibility(View.GONE);
-                ((TextView) binding.altitudePlaceholderText).setVisibility(View.GONE);
+            if (LocationStatus.isEnabled(this)) {
+                binding.altitudeText.setVisibility(View.VISIBLE);
+                binding.locationAltitudeText.setVisibility(View.VISIBLE);
+                binding.locationAltitudeOffText.setVisibility(View.GONE);
+                binding.altitudeOffText.setVisibility(View.GONE);
             } else {
-                ((TextView) binding.degreesText).setVisibility(View.GONE);
-                ((TextView) binding.altitudeText).setVisibility(View.GONE);
-                ((TextView) binding.degreesPlaceholderText).setVisibility(View.VISIBLE);
-                ((TextView) binding.altitudePlaceholderText).setVisibility(View.VISIBLE);
+                binding.altitudeText.setVisibility(View.GONE);
+                binding.locationAltitudeText.setVisibility(View.GONE);
+                binding.locationAltitudeOffText.setVisibility(View.VISIBLE);
+                binding.altitudeOffText.setVisibility(View.VISIBLE);
             }
-            Context appContext = this.getApplicationContext();
-            compassHelper = new CompassMonitor(appContext);
+            compassHelper = new CompassMonitor(getApplicationContext());
             // The monitor writes into these views, so they must be assigned before startListening
             // runs in onResume. Because onCreate always precedes onResume, that order holds.
-            compassHelper.compassImage = (ImageView) binding.compassImage;
-            compassHelper.altitudeText = (TextView) binding.degreesText;
-            compassHelper.headingText = (TextView) binding.headingText;
-            compassHelper.declinationText = (TextView) binding.directionText;
-            compassHelper.headingDegreesText = (TextView) binding.directionNameText;
-            compassHelper.fieldStrengthText = (TextView) binding.directionDegreeText;
-            compassHelper.tiltText = (TextView) binding.latLongText;
+            compassHelper.compassImage = binding.compassImage;
+            compassHelper.altitudeText = binding.altitudeText;
+            compassHelper.headingText = binding.headingText;
+            compassHelper.declinationText = binding.declinationText;
+            compassHelper.headingDegreesText = binding.headingDegreesText;
+            compassHelper.fieldStrengthText = binding.magneticFieldText;
+            compassHelper.tiltText = binding.tiltText;
 
             locationMonitor = new LocationMonitor(this.getApplicationContext());
-            locationMonitor.altitudeText = (TextView) binding.altitudeText;
+            locationMonitor.altitudeText = binding.locationAltitudeText;
 
             // Each toggle falls back to its "check..." default when unset, so every panel is
             // visible on first run. Keys and defaults are read exactly as spelled here, for
             // example "is_magnectic_field_text" and "checkMetes". Respelling a key would stop
             // reading values already stored under it.
-            PreferenceStore sessionManager = PreferenceStore.getInstance(this);
-            applyCheckState((RelativeLayout) binding.trueHeadingLayout,
-                    ((SharedPreferences) sessionManager.preferences).getString(
+            PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
+            applyCheckState(binding.trueHeadingLayout,
+                    preferenceStore.preferences.getString(
                             "is_true_heading_text",
                             "checkTrueHeading"));
-            applyCheckState((RelativeLayout) this.binding.axisLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.axisLayout,
+                    preferenceStore.preferences
                             .getString("is_axis_text",
                                     "checkAxis"));
-            applyCheckState((LinearLayout) this.binding.magneticFieldLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.magneticFieldLayout,
+                    preferenceStore.preferences
                             .getString("is_magnectic_field_text",
                                     "checkMagnecticField"));
-            applyCheckState((RelativeLayout) this.binding.angleLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.angleLayout,
+                    preferenceStore.preferences
                             .getString("is_angle_text", "checkAngle"));
-            applyCheckState((LinearLayout) this.binding.metersLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.metersLayout,
+                    preferenceStore.preferences
                             .getString("is_meters_text",
                                     "checkMetes"));
-            applyCheckState((LinearLayout) this.binding.locationLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.locationLayout,
+                    preferenceStore.preferences
                             .getString("is_location_text",
                                     "checkLocation"));
-            ((ImageView) this.binding.backButton).setOnClickListener(new FinishOnClickListener(this, 6));
+            this.binding.backButton.setOnClickListener(new FinishOnClickListener(this, 6));
             // Returning here skips the throw. Reaching the throw means some required view was
             // absent.
             return;

@@ -14,8 +14,8 @@ import app.compass.CompassMonitor;
 
 import maps.MapReadyCallback;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -49,33 +49,31 @@ import java.util.Objects;
 
 /**
  * Map-backed compass screen. It uses the same hand binding and panel toggles as the plain compass,
- * plus a map fragment whose ready callback adjusts map UI and starts a consent fetch.
+ * plus a map fragment whose ready callback adjusts map UI and fetches the last location.
  */
 public class SatelliteCompassActivity extends AppCompatActivity implements MapReadyCallback {
     public CompassMonitor compassHelper;
     public LocationMonitor locationMonitor;
     public SatelliteCompassBinding binding;
-    public LocationClient consentManager;
-    public MapController locationHelper;
+    public LocationClient locationClient;
+    public MapController map;
     public static final int DEFAULT_STATE = 0;
 
     @Override
     public final void onMapReady(MapController map) {
-        locationHelper = map;
+        this.map = map;
         map.getUiSettings().disableZoomControls();
-        locationHelper.getUiSettings().disableMapToolbar();
-        SatelliteCompassBinding compassBinding = this.binding;
-        // Both permissions must be granted; 0 is PackageManager.PERMISSION_GRANTED. If either is
-        // missing, the view keeps its inflated visibility.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            compassBinding.locationPermissionView.setVisibility(View.VISIBLE);
+        map.getUiSettings().disableMapToolbar();
+        // Both permissions must be granted. If either is missing, the view keeps its inflated
+        // visibility.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            binding.mapContainer.setVisibility(View.VISIBLE);
         }
-        this.consentManager.getLastLocation().addOnSuccessListener(this, new LocationResultListener(12, this));
-        MapController mapController = this.locationHelper;
+        this.locationClient.getLastLocation().addOnSuccessListener(this, new LocationResultListener(12, this));
         try {
-            // Sends the value 2 to the map delegate with transaction code 16.
-            BinderProxy delegate = (MapDelegateProxy) mapController.delegate;
+            // Sets the map type to 2 (satellite): transaction code 16 of the map delegate.
+            BinderProxy delegate = (MapDelegateProxy) map.delegate;
             Parcel parcel = delegate.obtainParcel();
             parcel.writeInt(2);
             delegate.transact(parcel, 16);
@@ -91,11 +89,11 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
      * starting with "unCheck" hide it with GONE. Any other value leaves the view unchanged, and
      * null throws.
      */
-    public static void applyCheckState(View view, String str) {
+    public static void applyCheckState(View view, String value) {
         int visibility;
-        if (str.startsWith("check")) {
+        if (value.startsWith("check")) {
             visibility = View.VISIBLE;
-        } else if (!str.startsWith("unCheck")) {
+        } else if (!value.startsWith("unCheck")) {
             return;
         } else {
             visibility = View.GONE;
@@ -108,146 +106,146 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
         super.onCreate(bundle);
         // The root is inflated without a parent and must be a RelativeLayout for the cast further
         // down.
-        View view = getLayoutInflater().inflate(2131492904, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_satellite_compass, null, false);
         // Required child views are checked in layout order; the first missing one is reported below.
-        int missingId = 2131296405;
+        int missingId = R.id.compassLayout;
         // Each break leaves missingId naming the first absent view. Lookups whose result is
         // discarded still make those views mandatory.
         lookup:
         {
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296405) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.compassLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296486;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296486);
-            if (frameLayout == null) {
+            missingId = R.id.mapContainer;
+            FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mapContainer);
+            if (mapContainer == null) {
                 break lookup;
             }
-            missingId = 2131296523;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131296523) == null) {
+            missingId = R.id.dialImage;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.dialImage) == null) {
                 break lookup;
             }
-            missingId = 2131296532;
-            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131296532);
+            missingId = R.id.backButton;
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.backButton);
             if (backButton == null) {
                 break lookup;
             }
-            missingId = 2131296552;
-            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, 2131296552);
+            missingId = R.id.compassImage;
+            ImageView compassImage = (ImageView) ViewBindings.findChildViewById(view, R.id.compassImage);
             if (compassImage == null) {
                 break lookup;
             }
-            missingId = 2131296581;
-            LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296581);
-            if (detailsLayout == null) {
+            missingId = R.id.mapDetailsLayout;
+            LinearLayout mapDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mapDetailsLayout);
+            if (mapDetailsLayout == null) {
                 break lookup;
             }
-            missingId = 2131296587;
-            LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296587);
+            missingId = R.id.locationLayout;
+            LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.locationLayout);
             if (locationLayout == null) {
                 break lookup;
             }
-            missingId = 2131296588;
-            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296588);
+            missingId = R.id.magneticFieldLayout;
+            LinearLayout magneticFieldLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.magneticFieldLayout);
             if (magneticFieldLayout == null) {
                 break lookup;
             }
-            missingId = 2131296591;
-            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131296591);
+            missingId = R.id.metersLayout;
+            LinearLayout metersLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.metersLayout);
             if (metersLayout == null) {
                 break lookup;
             }
-            missingId = 2131296594;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296594) == null) {
+            missingId = R.id.readingsLayout;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.readingsLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296607;
-            if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131296607) == null) {
+            missingId = R.id.loadingAnimation;
+            if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loadingAnimation) == null) {
                 break lookup;
             }
-            missingId = 2131296730;
-            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296730);
+            missingId = R.id.angleLayout;
+            RelativeLayout angleLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.angleLayout);
             if (angleLayout == null) {
                 break lookup;
             }
-            missingId = 2131296731;
-            RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296731);
+            missingId = R.id.axisLayout;
+            RelativeLayout axisLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.axisLayout);
             if (axisLayout == null) {
                 break lookup;
             }
-            missingId = 2131296735;
-            RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296735);
-            if (overlayLayout == null) {
+            missingId = R.id.mapOverlayLayout;
+            RelativeLayout mapOverlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mapOverlayLayout);
+            if (mapOverlayLayout == null) {
                 break lookup;
             }
-            missingId = 2131296736;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296736) == null) {
+            missingId = R.id.dialLayout;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.dialLayout) == null) {
                 break lookup;
             }
-            missingId = 2131296743;
-            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296743) == null) {
+            missingId = R.id.toolbar;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbar) == null) {
                 break lookup;
             }
-            missingId = 2131296744;
-            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296744);
+            missingId = R.id.trueHeadingLayout;
+            RelativeLayout trueHeadingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.trueHeadingLayout);
             if (trueHeadingLayout == null) {
                 break lookup;
             }
-            missingId = 2131296872;
-            TextView headingText = (TextView) ViewBindings.findChildViewById(view, 2131296872);
+            missingId = R.id.headingText;
+            TextView headingText = (TextView) ViewBindings.findChildViewById(view, R.id.headingText);
             if (headingText == null) {
                 break lookup;
             }
-            missingId = 2131296873;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296873) == null) {
+            missingId = R.id.axisLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.axisLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296875;
-            TextView latLongText = (TextView) ViewBindings.findChildViewById(view, 2131296875);
-            if (latLongText == null) {
+            missingId = R.id.tiltText;
+            TextView tiltText = (TextView) ViewBindings.findChildViewById(view, R.id.tiltText);
+            if (tiltText == null) {
                 break lookup;
             }
-            missingId = 2131296876;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296876) == null) {
+            missingId = R.id.angleLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.angleLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296882;
-            TextView directionText = (TextView) ViewBindings.findChildViewById(view, 2131296882);
-            if (directionText == null) {
+            missingId = R.id.declinationText;
+            TextView declinationText = (TextView) ViewBindings.findChildViewById(view, R.id.declinationText);
+            if (declinationText == null) {
                 break lookup;
             }
-            missingId = 2131296899;
-            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, 2131296899);
+            missingId = R.id.locationAltitudeText;
+            TextView locationAltitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.locationAltitudeText);
+            if (locationAltitudeText == null) {
+                break lookup;
+            }
+            missingId = R.id.magneticFieldText;
+            TextView magneticFieldText = (TextView) ViewBindings.findChildViewById(view, R.id.magneticFieldText);
+            if (magneticFieldText == null) {
+                break lookup;
+            }
+            missingId = R.id.altitudeText;
+            TextView altitudeText = (TextView) ViewBindings.findChildViewById(view, R.id.altitudeText);
             if (altitudeText == null) {
                 break lookup;
             }
-            missingId = 2131296902;
-            TextView directionDegreeText = (TextView) ViewBindings.findChildViewById(view, 2131296902);
-            if (directionDegreeText == null) {
+            missingId = R.id.trueHeadingLabel;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.trueHeadingLabel) == null) {
                 break lookup;
             }
-            missingId = 2131296906;
-            TextView degreesText = (TextView) ViewBindings.findChildViewById(view, 2131296906);
-            if (degreesText == null) {
-                break lookup;
-            }
-            missingId = 2131296926;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131296926) == null) {
-                break lookup;
-            }
-            missingId = 2131296927;
-            TextView directionNameText = (TextView) ViewBindings.findChildViewById(view, 2131296927);
-            if (directionNameText == null) {
+            missingId = R.id.headingDegreesText;
+            TextView headingDegreesText = (TextView) ViewBindings.findChildViewById(view, R.id.headingDegreesText);
+            if (headingDegreesText == null) {
                 break lookup;
             }
             RelativeLayout root = (RelativeLayout) view;
             // The binding arguments are positional; their order must match the
             // SatelliteCompassBinding parameter list.
-            this.binding = new SatelliteCompassBinding(root, frameLayout, backButton, compassImage,
-                    detailsLayout, locationLayout, magneticFieldLayout, metersLayout,
-                    angleLayout, axisLayout, overlayLayout, trueHeadingLayout,
-                    headingText, latLongText, directionText, altitudeText, directionDegreeText,
-                    degreesText, directionNameText);
+            this.binding = new SatelliteCompassBinding(root, mapContainer, backButton, compassImage,
+                    mapDetailsLayout, locationLayout, magneticFieldLayout, metersLayout,
+                    angleLayout, axisLayout, mapOverlayLayout, trueHeadingLayout,
+                    headingText, tiltText, declinationText, locationAltitudeText, magneticFieldText,
+                    altitudeText, headingDegreesText);
             setContentView(root);
             MyApplication instance = MyApplication.instance;
             // Fails fast if the application singleton has not been set.
@@ -264,51 +262,50 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
                 mapFragment.q(this);
             }
 
-            Context appContext = this.getApplicationContext();
-            compassHelper = new CompassMonitor(appContext);
+            compassHelper = new CompassMonitor(getApplicationContext());
             // The monitor writes into these views, so they are set before startListening runs in
             // onStart or onResume.
             compassHelper.compassImage = binding.compassImage;
-            compassHelper.altitudeText = binding.degreesText;
+            compassHelper.altitudeText = binding.altitudeText;
             compassHelper.headingText = binding.headingText;
-            compassHelper.headingDegreesText = binding.directionNameText;
-            compassHelper.declinationText = binding.directionText;
-            compassHelper.fieldStrengthText = binding.directionDegreeText;
-            compassHelper.tiltText = binding.latLongText;
+            compassHelper.headingDegreesText = binding.headingDegreesText;
+            compassHelper.declinationText = binding.declinationText;
+            compassHelper.fieldStrengthText = binding.magneticFieldText;
+            compassHelper.tiltText = binding.tiltText;
 
             locationMonitor = new LocationMonitor(this.getApplicationContext());
-            locationMonitor.altitudeText = binding.altitudeText;
+            locationMonitor.altitudeText = binding.locationAltitudeText;
 
             // Each toggle defaults to its "check..." value, so panels show on first run. Keys and
             // defaults must keep their current spelling to keep reading existing stored values.
-            PreferenceStore sessionManager = PreferenceStore.getInstance(this);
-            applyCheckState((RelativeLayout) binding.trueHeadingLayout,
-                    ((SharedPreferences) sessionManager.preferences).getString(
+            PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
+            applyCheckState(binding.trueHeadingLayout,
+                    preferenceStore.preferences.getString(
                             "is_true_heading_text",
                             "checkTrueHeading"));
             applyCheckState(this.binding.axisLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+                    preferenceStore.preferences
                             .getString("is_axis_text",
                                     "checkAxis"));
             applyCheckState(this.binding.magneticFieldLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+                    preferenceStore.preferences
                             .getString("is_magnectic_field_text",
                                     "checkMagnecticField"));
             applyCheckState(this.binding.angleLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+                    preferenceStore.preferences
                             .getString("is_angle_text", "checkAngle"));
-            applyCheckState((LinearLayout) this.binding.metersLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+            applyCheckState(this.binding.metersLayout,
+                    preferenceStore.preferences
                             .getString("is_meters_text",
                                     "checkMetes"));
             applyCheckState(this.binding.locationLayout,
-                    ((SharedPreferences) sessionManager.preferences)
+                    preferenceStore.preferences
                             .getString("is_location_text",
                                     "checkLocation"));
             this.binding.backButton.setOnClickListener(new MultiClickListener(1, this));
             // Must be assigned before onMapReady can run, since that callback calls
-            // consentManager.fetch().
-            this.consentManager = LocationClients.create(this);
+            // locationClient.getLastLocation().
+            this.locationClient = LocationClients.create(this);
             return;
         }
         // getResourceName throws Resources.NotFoundException for an ID that is not a valid

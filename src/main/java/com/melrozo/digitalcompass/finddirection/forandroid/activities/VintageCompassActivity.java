@@ -4,10 +4,10 @@ import databinding.VintageCompassBinding;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
+import app.location.LocationStatus;
 
 import app.ui.listeners.FinishOnClickListener;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.Bb;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -40,21 +40,21 @@ public class VintageCompassActivity extends AppCompatActivity {
     public VintageCompassBinding binding;
 
     // A "check..." state shows the view, "unCheck..." hides it, anything else leaves it as is
-    public static void setVisibilityFromState(View view, String str) {
+    public static void setVisibilityFromState(View view, String state) {
         // Null input throws NullPointerException. Matching is a case-sensitive prefix test.
-        int i;
+        int visibility;
 
         // "unCheck..." does not start with "check", so the two tests never overlap. "Check..." or
         // "uncheck..." fall through and leave the view unchanged.
-        if (str.startsWith("check")) {
-            i = 0;
-        } else if (!str.startsWith("unCheck")) {
+        if (state.startsWith("check")) {
+            visibility = View.VISIBLE;
+        } else if (!state.startsWith("unCheck")) {
             return;
         } else {
-            i = 8;
+            visibility = View.GONE;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden panel also gives up its layout space.
-        view.setVisibility(i);
+        // A hidden panel also gives up its layout space.
+        view.setVisibility(visibility);
     }
 
     @Override
@@ -62,188 +62,181 @@ public class VintageCompassActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         View contentView = getLayoutInflater().inflate(
-                2131492909, null, false);
+                R.layout.activity_vintage_compass, null, false);
         // Holds the id being looked up. When a lookup fails, it names the first missing view in
         // the exception.
-        int inflatedId = 2131296405;
+        int missingId = R.id.compassLayout;
 
         // The lookups run in a fixed nested order, and any absent view stops the chain. Several
         // views, this one included, must exist but are never stored in the binding.
-        if ((RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296405) != null) {
-            inflatedId = 2131296523;
+        if ((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.compassLayout) != null) {
+            missingId = R.id.dialImage;
 
-            if ((ImageView) ViewBindings.findChildViewById(contentView, 2131296523) != null) {
-                inflatedId = 2131296532;
+            if ((ImageView) ViewBindings.findChildViewById(contentView, R.id.dialImage) != null) {
+                missingId = R.id.backButton;
 
                 ImageView backButton =
-                        (ImageView) ViewBindings.findChildViewById(contentView, 2131296532);
+                        (ImageView) ViewBindings.findChildViewById(contentView, R.id.backButton);
                 if (backButton != null) {
-                    inflatedId = 2131296552;
+                    missingId = R.id.compassImage;
 
                     ImageView compassImage =
-                            (ImageView) ViewBindings.findChildViewById(contentView, 2131296552);
+                            (ImageView) ViewBindings.findChildViewById(contentView, R.id.compassImage);
                     if (compassImage != null) {
-                        inflatedId = 2131296587;
+                        missingId = R.id.locationLayout;
 
                         LinearLayout locationLayout =
-                                (LinearLayout) ViewBindings.findChildViewById(contentView, 2131296587);
+                                (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.locationLayout);
                         if (locationLayout != null) {
-                            inflatedId = 2131296588;
+                            missingId = R.id.magneticFieldLayout;
 
                             LinearLayout magneticFieldLayout =
-                                    (LinearLayout) ViewBindings.findChildViewById(contentView, 2131296588);
+                                    (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.magneticFieldLayout);
                             if (magneticFieldLayout != null) {
-                                inflatedId = 2131296591;
+                                missingId = R.id.metersLayout;
 
                                 LinearLayout metersLayout =
-                                        (LinearLayout) ViewBindings.findChildViewById(contentView, 2131296591);
+                                        (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.metersLayout);
                                 if (metersLayout != null) {
-                                    inflatedId = 2131296594;
+                                    missingId = R.id.readingsLayout;
 
-                                    if ((LinearLayout) ViewBindings.findChildViewById(contentView, 2131296594) != null) {
-                                        inflatedId = 2131296730;
+                                    if ((LinearLayout) ViewBindings.findChildViewById(contentView, R.id.readingsLayout) != null) {
+                                        missingId = R.id.angleLayout;
 
                                         RelativeLayout angleLayout =
-                                                (RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296730);
+                                                (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.angleLayout);
                                         if (angleLayout != null) {
-                                            inflatedId = 2131296731;
+                                            missingId = R.id.axisLayout;
 
                                             RelativeLayout axisLayout =
-                                                    (RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296731);
+                                                    (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.axisLayout);
                                             if (axisLayout != null) {
-                                                inflatedId = 2131296736;
+                                                missingId = R.id.dialLayout;
 
-                                                if ((RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296736) != null) {
-                                                    inflatedId = 2131296743;
+                                                if ((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.dialLayout) != null) {
+                                                    missingId = R.id.toolbar;
 
-                                                    if ((RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296743) != null) {
-                                                        inflatedId = 2131296744;
+                                                    if ((RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.toolbar) != null) {
+                                                        missingId = R.id.trueHeadingLayout;
 
                                                         RelativeLayout trueHeadingLayout =
-                                                                (RelativeLayout) ViewBindings.findChildViewById(contentView, 2131296744);
+                                                                (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.trueHeadingLayout);
                                                         if (trueHeadingLayout != null) {
-                                                            inflatedId = 2131296872;
+                                                            missingId = R.id.headingText;
 
-                                                            TextView firstText =
-                                                                    (TextView) ViewBindings.findChildViewById(contentView, 2131296872);
-                                                            if (firstText != null) {
-                                                                inflatedId = 2131296873;
+                                                            TextView headingText =
+                                                                    (TextView) ViewBindings.findChildViewById(contentView, R.id.headingText);
+                                                            if (headingText != null) {
+                                                                missingId = R.id.axisLabel;
 
-                                                                if ((TextView) ViewBindings.findChildViewById(contentView, 2131296873) != null) {
-                                                                    inflatedId = 2131296875;
+                                                                if ((TextView) ViewBindings.findChildViewById(contentView, R.id.axisLabel) != null) {
+                                                                    missingId = R.id.tiltText;
 
-                                                                    TextView secondText =
-                                                                            (TextView) ViewBindings.findChildViewById(contentView, 2131296875);
-                                                                    if (secondText != null) {
-                                                                        inflatedId = 2131296876;
+                                                                    TextView tiltText =
+                                                                            (TextView) ViewBindings.findChildViewById(contentView, R.id.tiltText);
+                                                                    if (tiltText != null) {
+                                                                        missingId = R.id.angleLabel;
 
-                                                                        if ((TextView) ViewBindings.findChildViewById(contentView, 2131296876) != null) {
-                                                                            inflatedId = 2131296882;
+                                                                        if ((TextView) ViewBindings.findChildViewById(contentView, R.id.angleLabel) != null) {
+                                                                            missingId = R.id.declinationText;
 
-                                                                            TextView thirdText =
-                                                                                    (TextView) ViewBindings.findChildViewById(contentView, 2131296882);
-                                                                            if (thirdText != null) {
-                                                                                inflatedId = 2131296899;
+                                                                            TextView declinationText =
+                                                                                    (TextView) ViewBindings.findChildViewById(contentView, R.id.declinationText);
+                                                                            if (declinationText != null) {
+                                                                                missingId = R.id.locationAltitudeText;
 
-                                                                                TextView locationText =
-                                                                                        (TextView) ViewBindings.findChildViewById(contentView, 2131296899);
-                                                                                if (locationText != null) {
-                                                                                    inflatedId = 2131296902;
+                                                                                TextView locationAltitudeText =
+                                                                                        (TextView) ViewBindings.findChildViewById(contentView, R.id.locationAltitudeText);
+                                                                                if (locationAltitudeText != null) {
+                                                                                    missingId = R.id.magneticFieldText;
 
-                                                                                    TextView fifthText =
-                                                                                            (TextView) ViewBindings.findChildViewById(contentView, 2131296902);
-                                                                                    if (fifthText != null) {
-                                                                                        inflatedId = 2131296906;
+                                                                                    TextView magneticFieldText =
+                                                                                            (TextView) ViewBindings.findChildViewById(contentView, R.id.magneticFieldText);
+                                                                                    if (magneticFieldText != null) {
+                                                                                        missingId = R.id.altitudeText;
 
-                                                                                        TextView sixthText =
-                                                                                                (TextView) ViewBindings.findChildViewById(contentView, 2131296906);
-                                                                                        if (sixthText != null) {
-                                                                                            inflatedId = 2131296908;
+                                                                                        TextView altitudeText =
+                                                                                                (TextView) ViewBindings.findChildViewById(contentView, R.id.altitudeText);
+                                                                                        if (altitudeText != null) {
+                                                                                            missingId = R.id.altitudeOffText;
 
-                                                                                            TextView seventhText =
-                                                                                                    (TextView) ViewBindings.findChildViewById(contentView, 2131296908);
-                                                                                            if (seventhText != null) {
-                                                                                                inflatedId = 2131296909;
+                                                                                            TextView altitudeOffText =
+                                                                                                    (TextView) ViewBindings.findChildViewById(contentView, R.id.altitudeOffText);
+                                                                                            if (altitudeOffText != null) {
+                                                                                                missingId = R.id.locationAltitudeOffText;
 
-                                                                                                TextView eighthText =
-                                                                                                        (TextView) ViewBindings.findChildViewById(contentView, 2131296909);
-                                                                                                if (eighthText != null) {
-                                                                                                    inflatedId = 2131296926;
+                                                                                                TextView locationAltitudeOffText =
+                                                                                                        (TextView) ViewBindings.findChildViewById(contentView, R.id.locationAltitudeOffText);
+                                                                                                if (locationAltitudeOffText != null) {
+                                                                                                    missingId = R.id.trueHeadingLabel;
 
-                                                                                                    if ((TextView) ViewBindings.findChildViewById(contentView, 2131296926) != null) {
-                                                                                                        inflatedId = 2131296927;
+                                                                                                    if ((TextView) ViewBindings.findChildViewById(contentView, R.id.trueHeadingLabel) != null) {
+                                                                                                        missingId = R.id.headingDegreesText;
 
-                                                                                                        TextView ninthText =
-                                                                                                                (TextView) ViewBindings.findChildViewById(contentView, 2131296927);
-                                                                                                        if (ninthText != null) {
+                                                                                                        TextView headingDegreesText =
+                                                                                                                (TextView) ViewBindings.findChildViewById(contentView, R.id.headingDegreesText);
+                                                                                                        if (headingDegreesText != null) {
                                                                                                             // The root is cast only after every child lookup
                                                                                                             // passes. The layout root must stay a
                                                                                                             // RelativeLayout.
                                                                                                             RelativeLayout rootLayout = (RelativeLayout) contentView;
                                                                                                             // The binding is built only when all views exist, so
                                                                                                             // none of its fields is null afterwards.
-                                                                                                            binding = new VintageCompassBinding(rootLayout, backButton, compassImage, locationLayout, magneticFieldLayout, metersLayout, angleLayout, axisLayout, trueHeadingLayout, firstText, secondText, thirdText, locationText, fifthText, sixthText, seventhText, eighthText, ninthText);
+                                                                                                            binding = new VintageCompassBinding(rootLayout, backButton, compassImage, locationLayout, magneticFieldLayout, metersLayout, angleLayout, axisLayout, trueHeadingLayout, headingText, tiltText, declinationText, locationAltitudeText, magneticFieldText, altitudeText, altitudeOffText, locationAltitudeOffText, headingDegreesText);
                                                                                                             setContentView(rootLayout);
                                                                                                             MyApplication application = MyApplication.instance;
                                                                                                             Objects.requireNonNull(application);
                                                                                                             application.logEvent("load_vintage_compass_activity",
                                                                                                                     new Bundle());
                                                                                                             // Exactly one pair of labels is shown. Either
-                                                                                                            // sixthText and locationText are visible with
-                                                                                                            // eighthText and seventhText gone, or the reverse.
-                                                                                                            if (Bb.c(this)) {
-                                                                                                                ((TextView) binding.sixthText).setVisibility(View.VISIBLE);
-                                                                                                                ((TextView) binding.locationText).setVisibility(View.VISIBLE);
-                                                                                                                ((TextView) binding.eighthText).setVisibility(View.GONE);
-                                                                                                                ((TextView) binding.seventhText).setVisibility(View.GONE);
+                                                                                                            // altitudeText and locationAltitudeText are visible with
+                                                                                                            // locationAltitudeOffText and altitudeOffText gone, or the reverse.
+                                                                                                            if (LocationStatus.isEnabled(this)) {
+                                                                                                                binding.altitudeText.setVisibility(View.VISIBLE);
+                                                                                                                binding.locationAltitudeText.setVisibility(View.VISIBLE);
+                                                                                                                binding.locationAltitudeOffText.setVisibility(View.GONE);
+                                                                                                                binding.altitudeOffText.setVisibility(View.GONE);
                                                                                                             } else {
-                                                                                                                ((TextView) binding.sixthText).setVisibility(View.GONE);
-                                                                                                                ((TextView) binding.locationText).setVisibility(View.GONE);
-                                                                                                                ((TextView) binding.eighthText).setVisibility(View.VISIBLE);
-                                                                                                                ((TextView) binding.seventhText).setVisibility(View.VISIBLE);
+                                                                                                                binding.altitudeText.setVisibility(View.GONE);
+                                                                                                                binding.locationAltitudeText.setVisibility(View.GONE);
+                                                                                                                binding.locationAltitudeOffText.setVisibility(View.VISIBLE);
+                                                                                                                binding.altitudeOffText.setVisibility(View.VISIBLE);
                                                                                                             }
-                                                                                                            Context applicationContext = getApplicationContext();
                                                                                                             // Created with the application context. It is stored
                                                                                                             // in compassHelper because onResume and onPause call
                                                                                                             // it.
-                                                                                                            CompassMonitor compass2 = new CompassMonitor(applicationContext);
-                                                                                                            this.compassHelper = compass2;
-                                                                                                            VintageCompassBinding views = binding;
-                                                                                                            // Monitor fields and binding names do not line up.
-                                                                                                            // For example, altitudeText gets sixthText and
-                                                                                                            // tiltText gets secondText. sixthText may be GONE
-                                                                                                            // after the branch above.
-                                                                                                            compass2.compassImage = (ImageView) views.compassImage;
-                                                                                                            compass2.altitudeText = (TextView) views.sixthText;
-                                                                                                            compass2.headingText = (TextView) views.firstText;
-                                                                                                            compass2.headingDegreesText = (TextView) views.ninthText;
-                                                                                                            compass2.declinationText = (TextView) views.thirdText;
-                                                                                                            compass2.fieldStrengthText = (TextView) views.fifthText;
-                                                                                                            compass2.tiltText = (TextView) views.secondText;
+                                                                                                            this.compassHelper = new CompassMonitor(getApplicationContext());
+                                                                                                            // altitudeText may be GONE after the branch above.
+                                                                                                            compassHelper.compassImage = binding.compassImage;
+                                                                                                            compassHelper.altitudeText = binding.altitudeText;
+                                                                                                            compassHelper.headingText = binding.headingText;
+                                                                                                            compassHelper.headingDegreesText = binding.headingDegreesText;
+                                                                                                            compassHelper.declinationText = binding.declinationText;
+                                                                                                            compassHelper.fieldStrengthText = binding.magneticFieldText;
+                                                                                                            compassHelper.tiltText = binding.tiltText;
                                                                                                             // Only the location text view is assigned to this
                                                                                                             // monitor.
                                                                                                             locationMonitor = new LocationMonitor(getApplicationContext());
-                                                                                                            locationMonitor.altitudeText = (TextView) binding.locationText;
+                                                                                                            locationMonitor.altitudeText = binding.locationAltitudeText;
                                                                                                             // Each panel's key defaults to a "check..." value.
                                                                                                             // With no saved setting, every panel is shown.
-                                                                                                            PreferenceStore resourceHolder2 = PreferenceStore.getInstance(this);
-                                                                                                            setVisibilityFromState((RelativeLayout) binding.trueHeadingLayout, ((SharedPreferences) resourceHolder2.preferences).getString("is_true_heading_text", "checkTrueHeading"));
-                                                                                                            RelativeLayout axisView = (RelativeLayout) binding.axisLayout;
-                                                                                                            SharedPreferences value = (SharedPreferences) resourceHolder2.preferences;
-                                                                                                            setVisibilityFromState(axisView, value.getString("is_axis_text", "checkAxis"));
+                                                                                                            PreferenceStore preferenceStore = PreferenceStore.getInstance(this);
+                                                                                                            setVisibilityFromState(binding.trueHeadingLayout, preferenceStore.preferences.getString("is_true_heading_text", "checkTrueHeading"));
+                                                                                                            SharedPreferences preferences = preferenceStore.preferences;
+                                                                                                            setVisibilityFromState(binding.axisLayout, preferences.getString("is_axis_text", "checkAxis"));
                                                                                                             // Keys must match the stored preference names
                                                                                                             // exactly as spelled, e.g.
                                                                                                             // "is_magnectic_field_text"; a renamed key would
                                                                                                             // lose saved choices. A default such as "checkMetes"
                                                                                                             // only needs its "check" prefix to show the panel.
-                                                                                                            setVisibilityFromState((LinearLayout) binding.magneticFieldLayout, value.getString("is_magnectic_field_text", "checkMagnecticField"));
-                                                                                                            setVisibilityFromState((RelativeLayout) binding.angleLayout, value.getString("is_angle_text", "checkAngle"));
-                                                                                                            setVisibilityFromState((LinearLayout) binding.metersLayout, value.getString("is_meters_text", "checkMetes"));
+                                                                                                            setVisibilityFromState(binding.magneticFieldLayout, preferences.getString("is_magnectic_field_text", "checkMagnecticField"));
+                                                                                                            setVisibilityFromState(binding.angleLayout, preferences.getString("is_angle_text", "checkAngle"));
+                                                                                                            setVisibilityFromState(binding.metersLayout, preferences.getString("is_meters_text", "checkMetes"));
                                                                                                             // These six calls only change visibility. A stored
                                                                                                             // value with neither prefix keeps the visibility the
                                                                                                             // view already has.
-                                                                                                            setVisibilityFromState((LinearLayout) binding.locationLayout, value.getString("is_location_text", "checkLocation"));
-                                                                                                            ((ImageView) binding.backButton).setOnClickListener(new FinishOnClickListener(this, 8));
+                                                                                                            setVisibilityFromState(binding.locationLayout, preferences.getString("is_location_text", "checkLocation"));
+                                                                                                            binding.backButton.setOnClickListener(new FinishOnClickListener(this, 8));
                                                                                                             // Returning here is the only path that avoids the
                                                                                                             // exception below. The back button listener above
                                                                                                             // gets this activity and index 8.
@@ -276,7 +269,7 @@ public class VintageCompassActivity extends AppCompatActivity {
 
         // An id unknown to the resources throws Resources.NotFoundException here, before the
         // message is built.
-        String resourceName = contentView.getResources().getResourceName(inflatedId);
+        String resourceName = contentView.getResources().getResourceName(missingId);
 
         // Reached when any lookup failed. compassHelper is never assigned on this path.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
