@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Camera compass (job 14): CameraX start-up, binding to the stand-in camera, preview frames, shutdown. */
+/** Camera compass: CameraX start-up, binding to the stand-in camera, preview frames, shutdown. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraCompassActivityTest {
 
@@ -75,7 +77,7 @@ public class CameraCompassActivityTest {
         List<Object> useCases = new ArrayList<>(camera.attachState.getAttachedHolders());
         assertTrue(useCases.get(0) instanceof S_2 && useCases.get(1) instanceof y_2 && useCases.get(2) instanceof I_2);
         preview = (S_2) useCases.get(0);
-        previewView = activity.findViewById(2131296711);
+        previewView = activity.findViewById(R.id.cameraPreview);
         waitFor(() -> previewView.getChildCount() == 1 && ((ImageView) previewView.getChildAt(0)).getDrawable() != null);
     }
 
@@ -102,7 +104,7 @@ public class CameraCompassActivityTest {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(magnetometer).setValues(new float[] {-30f, 0f, -40f}).build(), magnetometer);
         }
-        assertEquals("90", ((TextView) activity.findViewById(2131296872)).getText().toString());
+        assertEquals("90", ((TextView) activity.findViewById(R.id.headingText)).getText().toString());
 
         // Shutdown after start-up releases the camera, then stops the executor and scheduler thread.
         n_2 cameraX = n_2.o;

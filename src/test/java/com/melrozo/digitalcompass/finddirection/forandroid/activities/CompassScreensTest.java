@@ -25,6 +25,8 @@ import common.MapController;
 
 import java.time.Duration;
 
+import com.melrozo.digitalcompass.finddirection.forandroid.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +41,11 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class CompassScreensTest {
 
-    static final int HEADING = 2131296872, TILT = 2131296875, DECLINATION = 2131296882, FIELD = 2131296902,
-            HEADING_DEGREES = 2131296927, COMPASS_ALTITUDE = 2131296906, MONITOR_ALTITUDE = 2131296899,
-            ALTITUDE_PLACEHOLDER = 2131296908, LOCATION_PLACEHOLDER = 2131296909, DIAL = 2131296552,
-            BACK = 2131296532, AXIS_PANEL = 2131296731, METERS_PANEL = 2131296591, LOCATION_PANEL = 2131296587,
-            MAP_CONTAINER = 2131296486, DETAILS = 2131296581, OVERLAY = 2131296735;
+    static final int HEADING = R.id.headingText, TILT = R.id.tiltText, DECLINATION = R.id.declinationText, FIELD = R.id.magneticFieldText,
+            HEADING_DEGREES = R.id.headingDegreesText, COMPASS_ALTITUDE = R.id.altitudeText, MONITOR_ALTITUDE = R.id.locationAltitudeText,
+            ALTITUDE_PLACEHOLDER = R.id.altitudeOffText, LOCATION_PLACEHOLDER = R.id.locationAltitudeOffText, DIAL = R.id.compassImage,
+            BACK = R.id.backButton, AXIS_PANEL = R.id.axisLayout, METERS_PANEL = R.id.metersLayout, LOCATION_PANEL = R.id.locationLayout,
+            MAP_CONTAINER = R.id.mapContainer, DETAILS = R.id.mapDetailsLayout, OVERLAY = R.id.mapOverlayLayout;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
@@ -127,7 +129,7 @@ public class CompassScreensTest {
         send(magnetometer, -30f, 0f, -40f);
         assertEquals("50\u03bcT", text(activity, FIELD));
         // The dial turns against the heading (90, smoothed by 5 %).
-        assertTrue(activity.findViewById(2131296523).getAnimation() instanceof RotateAnimation);
+        assertTrue(activity.findViewById(R.id.dialImage).getAnimation() instanceof RotateAnimation);
         assertEquals(-4.5f, activity.currentRotation, 0.01f);
 
         shadowOf(locations).simulateLocation(location(51.5, -0.1, 123.6));
@@ -149,7 +151,7 @@ public class CompassScreensTest {
         assertFalse(shadowOf(sensors).hasListener(activity));
         assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
         send(accelerometer, 0f, 0f, 9.81f);
-        assertNull(activity.findViewById(2131296523).getAnimation());
+        assertNull(activity.findViewById(R.id.dialImage).getAnimation());
     }
 
     @Test
