@@ -1,12 +1,12 @@
 // Stand-in for a renamed library record: a call from source kept for later.
 package deferred;
 
-import androidx.appcompat.widget.Q1_2;
+import app.model.PartsHolder;
 
 public final class DeferredCall {
-    public final Q1_2 source;
+    public final PartsHolder source;
 
-    public DeferredCall(Q1_2 source) {
+    public DeferredCall(PartsHolder source) {
         this.source = source;
     }
 }

@@ -2,7 +2,7 @@
 // (second) to its surface provider (first).
 package tasks;
 
-import androidx.appcompat.widget.Q1_2;
+import app.model.PartsHolder;
 import androidx.camera.view.c_2;
 
 public final class PairRunnable implements Runnable {
@@ -18,6 +18,6 @@ public final class PairRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((c_2) first).onSurfaceRequested((Q1_2) second);
+        ((c_2) first).onSurfaceRequested((PartsHolder) second);
     }
 }

@@ -1,5 +1,6 @@
 package app.messaging;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import android.app.NotificationManager;
 import android.content.Context;
 
@@ -14,9 +15,9 @@ public final class NotificationDelegateTask implements Runnable {
 
     public final Context context;
     public final boolean enabled;
-    public final tasks.TaskSource taskSource;
+    public final TaskCompletionSource taskSource;
 
-    public NotificationDelegateTask(Context context, boolean enabled, tasks.TaskSource taskSource) {
+    public NotificationDelegateTask(Context context, boolean enabled, TaskCompletionSource taskSource) {
         this.context = context;
         this.enabled = enabled;
         this.taskSource = taskSource;

@@ -5,7 +5,7 @@ package androidx.camera.core;
 import android.util.Pair;
 import android.util.Size;
 
-import androidx.appcompat.widget.Q1_2;
+import app.model.PartsHolder;
 import androidx.camera.view.c_2;
 
 import adapters.FutureFactory;
@@ -49,7 +49,7 @@ public final class S_2 extends e0_2 {
     /** The session config of a new surface request at resolution, sent to the surface provider. */
     public SessionConfigHolder.Builder o(String cameraId, ConfigInstance config, Size resolution) {
         b0_2 surface = new b0_2(resolution);
-        Q1_2 request = new Q1_2();
+        PartsHolder request = new PartsHolder();
         request.a = resolution;
         request.b = cameraId;
         request.g = surface;

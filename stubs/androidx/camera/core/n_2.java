@@ -19,7 +19,7 @@ import camerainternal.CameraCaptureSession;
 
 import cameraconfig.CaptureStateEntry;
 
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 
 import com.google.android.gms.internal.measurement.d1_2;
 
@@ -67,7 +67,7 @@ public final class n_2 {
 
     /** Starts CameraX with config, at most once until shut down. */
     public static ListenableResult i(Context context, p_2 config) {
-        Preconditions.checkState("Must call CameraX.shutdown() first.", !n);
+        Preconditions.checkState(!n, "Must call CameraX.shutdown() first.");
         n = true;
         Executor executor = config.executor != null ? config.executor : new CameraThreadExecutor();
         n_2 cameraX = new n_2(executor);
@@ -95,7 +95,7 @@ public final class n_2 {
     public static CameraCaptureSession a(LifecycleOwner owner, CameraLensSelector selector, e0_2... useCases) {
         Threads.checkMainThread();
         n_2 cameraX = o;
-        Preconditions.checkState("Must call CameraX.initialize() first", cameraX != null && cameraX.k == 3);
+        Preconditions.checkState(cameraX != null && cameraX.k == 3, "Must call CameraX.initialize() first");
         CameraCaptureSession camera = null;
         synchronized (cameraX.a.lock) {
             for (Object candidate : cameraX.a.cameras.values()) {
@@ -113,8 +113,8 @@ public final class n_2 {
             throw new IllegalArgumentException("Provided camera selector unable to resolve a camera for the given use case");
         }
         for (e0_2 useCase : useCases) {
-            Preconditions.checkState("Use case " + useCase + " already bound to a different camera.",
-                    useCase.c == null || useCase.c == camera);
+            Preconditions.checkState(useCase.c == null || useCase.c == camera,
+                    "Use case " + useCase + " already bound to a different camera.");
         }
         List<e0_2> bound = Arrays.asList(useCases);
         CameraCaptureSession target = camera;

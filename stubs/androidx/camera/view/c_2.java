@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.Q1_2;
+import app.model.PartsHolder;
 import androidx.camera.core.b0_2;
 
 public final class c_2 {
@@ -19,7 +19,7 @@ public final class c_2 {
     }
 
     /** Called on the main thread with the request (a: resolution, b: camera id, g: its surface). */
-    public void onSurfaceRequested(Q1_2 request) {
+    public void onSurfaceRequested(PartsHolder request) {
         ImageView output = new ImageView(previewView.getContext());
         output.setScaleType(ImageView.ScaleType.CENTER_CROP);
         previewView.removeAllViews();

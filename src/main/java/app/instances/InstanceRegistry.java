@@ -5,7 +5,7 @@ import app.core.InstanceKey;
 import app.inject.Dependency;
 import app.platform.AppHandle;
 
-import com.google.android.gms.internal.ads.TripleHolder;
+import app.model.TripleHolder;
 import com.google.android.gms.internal.measurement.i1_2;
 
 import java.util.HashMap;

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
@@ -77,7 +78,7 @@ public final class MessagingInitTask implements Runnable {
                     // Below API 29 no delegation task is started, and the completed task made
                     // instead is not kept.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        tasks.TaskSource taskSource = new tasks.TaskSource();
+                        TaskCompletionSource taskSource = new TaskCompletionSource();
                         new NotificationDelegateTask(context, delegationEnabled, taskSource).run();
                     } else {
                         com.google.android.gms.tasks.Tasks.forResult(null);

@@ -10,6 +10,7 @@ import android.media.Spatializer;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.internal.ads.CD;
 import com.google.android.gms.internal.ads.CF;
 import com.google.android.gms.internal.ads.HF;
@@ -64,12 +65,12 @@ public final class MessagingStateHolder implements gc.Startable {
      */
     public static MessagingStateHolder create(
             Context context, ExecutorService cacheExecutor, boolean enableMultiProcess) {
-        tasks.TaskSource taskSource = new tasks.TaskSource();
+        TaskCompletionSource taskSource = new TaskCompletionSource();
         cacheExecutor.execute(
                 enableMultiProcess
                         ? new Ik(9, context, taskSource)
                         : new sl(14, taskSource));
-        return new MessagingStateHolder(context, cacheExecutor, taskSource.task, enableMultiProcess, 4);
+        return new MessagingStateHolder(context, cacheExecutor, taskSource.getTask(), enableMultiProcess, 4);
     }
 
     public void finish() throws IOException {

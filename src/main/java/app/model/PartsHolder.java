@@ -1,10 +1,10 @@
-package androidx.appcompat.widget;
+package app.model;
 
 /**
  * Holder of up to seven parts, a to g, filled field by field by its user (the sensor screen keeps
  * its back button and texts here).
  */
-public final class Q1_2 {
+public final class PartsHolder {
 
     public Object a;
     public Object b;
@@ -14,6 +14,6 @@ public final class Q1_2 {
     public Object f;
     public Object g;
 
-    public Q1_2() {
+    public PartsHolder() {
     }
 }

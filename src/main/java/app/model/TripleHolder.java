@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.model;
 
 import android.view.View;
 

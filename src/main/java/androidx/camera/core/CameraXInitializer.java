@@ -2,7 +2,9 @@ package androidx.camera.core;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.TripleHolder;
+import androidx.core.util.Preconditions;
+
+import app.model.TripleHolder;
 import com.google.android.gms.internal.measurement.d1_2;
 
 /**
@@ -25,7 +27,7 @@ public final class CameraXInitializer
         Void ignored = (Void) obj;
         synchronized (cameraX.b) {
             // A second call finds k no longer 1 and throws IllegalStateException.
-            checks.Preconditions.checkState("CameraX.initInternal() should only be called once per instance", cameraX.k == 1);
+            Preconditions.checkState(cameraX.k == 1, "CameraX.initInternal() should only be called once per instance");
             // Set under cameraX.b before the work starts, so a concurrent call fails the check.
             cameraX.k = 2;
             return adapters.FutureFactory.create(new RoleTask(cameraX, cameraX.d, context, config, 0));

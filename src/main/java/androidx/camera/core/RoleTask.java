@@ -6,8 +6,9 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
 
-import androidx.appcompat.widget.Q1_2;
+import app.model.PartsHolder;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.internal.measurement.d1_2;
 
 import java.util.ArrayList;
@@ -40,13 +41,13 @@ public final class RoleTask
     }
 
     public void deliverSignal() {
-        Q1_2 source = (Q1_2) this.owner;
+        PartsHolder source = (PartsHolder) this.owner;
         source.getClass();
         // Only the first caller flips the flag and fulfills the task in second. Every later call
         // queues a deferred call on third instead.
         if (((AtomicBoolean) first).compareAndSet(false, true)) {
-            tasks.TaskSource taskSource = (tasks.TaskSource) second;
-            d1_2.i(!taskSource.task.isComplete(), "Already fulfilled first user task");
+            TaskCompletionSource taskSource = (TaskCompletionSource) second;
+            d1_2.i(!taskSource.getTask().isComplete(), "Already fulfilled first user task");
             taskSource.setResult(signals.Signal.INSTANCE);
         } else {
             ((work.TaskQueue) third).enqueue(new deferred.DeferredCall(source));

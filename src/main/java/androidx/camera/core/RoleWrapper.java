@@ -24,7 +24,7 @@ import android.util.Pair;
 import android.view.ContentInfo;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Q1_2;
+import app.model.PartsHolder;
 
 import camerainternal.CameraCaptureSession;
 import camerainternal.CaptureSessionHolder;
@@ -268,7 +268,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
                androidx.camera.view.c_2 view = (androidx.camera.view.c_2)pair.first;
                Executor executor = (Executor)pair.second;
                if (view != null && executor != null) {
-                  executor.execute(new PairRunnable(9, view, (Q1_2)this.value));
+                  executor.execute(new PairRunnable(9, view, (PartsHolder)this.value));
                   return;
                }
             }
@@ -294,7 +294,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
    public Object buildSnapshot() {
       // The field letters do not follow the constructor order in a simple way. a, b, c and d are
       // the four value sets, passed first; e and f follow them, and g goes last.
-      Q1_2 parts = (Q1_2)this.value;
+      PartsHolder parts = (PartsHolder)this.value;
       ValueSet first = (ValueSet)parts.a;
       SnapshotPart part = (SnapshotPart)parts.e;
       SnapshotRules rules = (SnapshotRules)parts.f;
@@ -770,7 +770,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       switch (this.kind) {
          // Kind 0 ignores the throwable and only calls a() on the holder's g.
          case 0:
-            ((b0_2)((Q1_2)this.value).g).a();
+            ((b0_2)((PartsHolder)this.value).g).a();
             return;
          default:
             boolean isAccessError = th instanceof CameraAccessException;

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.Q1_2;
+import app.model.PartsHolder;
 import androidx.dynamicanimation.animation.b_2;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import signals.Signal;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import work.TaskQueue;
 
@@ -67,12 +67,12 @@ public class CameraCoreTest {
 
     @Test
     public void firstCallerFulfilsTaskLaterCallersAreQueued() {
-        Q1_2 source = new Q1_2();
-        TaskSource task = new TaskSource();
+        PartsHolder source = new PartsHolder();
+        TaskCompletionSource task = new TaskCompletionSource();
         TaskQueue queue = new TaskQueue();
         RoleTask signal = new RoleTask(source, new AtomicBoolean(), task, queue, 0);
         signal.deliverSignal();
-        assertSame(Signal.INSTANCE, task.task.getResult());
+        assertSame(Signal.INSTANCE, task.getTask().getResult());
         assertTrue(queue.isEmpty());
         signal.deliverSignal();
         signal.deliverSignal();

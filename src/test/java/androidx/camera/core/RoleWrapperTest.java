@@ -19,7 +19,7 @@ import android.view.ContentInfo;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Q1_2;
+import app.model.PartsHolder;
 
 import com.bumptech.glide.load.data.e_2;
 import com.google.android.gms.internal.ads.Ll;
@@ -172,7 +172,7 @@ public class RoleWrapperTest {
 
     @Test
     public void buildSnapshotTakesItsPartsByLetter() {
-        Q1_2 parts = new Q1_2();
+        PartsHolder parts = new PartsHolder();
         values.ValueSet a = new values.ValueSet() { };
         values.ValueSet b = new values.ValueSet() { };
         values.ValueSet c = new values.ValueSet() { };

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import android.content.Context;
 
 import adsclient.MobileAdsInitializer;
@@ -26,7 +27,7 @@ public final class Ik implements Runnable {
     public void run() {
         switch (kind) {
             case 9:
-                ((tasks.TaskSource) b).setResult(new LogUploader((Context) a));
+                ((TaskCompletionSource) b).setResult(new LogUploader((Context) a));
                 return;
             default:
                 ((MobileAdsInitializer) a).startInitialization((Context) b);

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Stand-in for a renamed ads-library runnable. Kind 14: completes the task source with no log
  * uploader, as logging across processes is off.
@@ -15,6 +17,6 @@ public final class sl implements Runnable {
 
     @Override
     public void run() {
-        ((tasks.TaskSource) target).setResult(null);
+        ((TaskCompletionSource) target).setResult(null);
     }
 }

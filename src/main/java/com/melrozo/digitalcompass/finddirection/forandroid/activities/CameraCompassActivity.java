@@ -39,6 +39,7 @@ import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Preconditions;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -497,7 +498,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                 captureProcessor = captureConfig.retrieveOption(ProcessorKeys.captureProcessor);
             } catch (IllegalArgumentException unused10) {
             }
-            checks.Preconditions.checkArgument("Cannot set buffer format with CaptureProcessor defined.", captureProcessor == null);
+            Preconditions.checkArgument(captureProcessor == null, "Cannot set buffer format with CaptureProcessor defined.");
             captureConfig.insertOption(ImageFormats.inputFormat, bufferFormat);
         } else {
             Object captureProcessor = null;

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.internal.ads.ScreenViews;
+import databinding.ScreenViews;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;

@@ -24,7 +24,7 @@ import app.ui.listeners.FinishOnClickListener;
 import callbacks.LocationResultListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.ScreenViews;
+import databinding.ScreenViews;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
