@@ -2,7 +2,7 @@ package adloader;
 
 import futures.CompletedFutures;
 
-import listenable.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Stand-in for an ads-library adapter that requests ads of one format for its source (renamed
@@ -33,7 +33,7 @@ public final class AdRequester {
 
         /** The outcome of the request. */
         public final class Result {
-            public ListenableResult toFuture() {
+            public ListenableFuture toFuture() {
                 return CompletedFutures.failed(new IllegalStateException("No fill: no " + format + " ad is served"));
             }
         }

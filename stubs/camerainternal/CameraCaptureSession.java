@@ -11,11 +11,9 @@ import androidx.camera.core.RoleWrapper;
 import androidx.camera.core.e0_2;
 import androidx.camera.core.RoleTask;
 
-import adapters.FutureFactory;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import cameracompat.ManagerImplApi28;
-
-import concurrent.TaskCompleter;
 
 import futures.FutureChain;
 
@@ -109,7 +107,7 @@ public final class CameraCaptureSession implements impl.CameraHandle {
     }
 
     /** Closes the device for good, then completes completer. */
-    public void release(TaskCompleter completer) {
+    public void release(CallbackToFutureAdapter.Completer completer) {
         executor.execute(() -> {
             released = true;
             closeDevice();
@@ -151,7 +149,7 @@ public final class CameraCaptureSession implements impl.CameraHandle {
             return;
         }
         session = new CaptureSessionHolder(handler);
-        FutureChain.addCallback(FutureFactory.create(new RoleTask(session, new ArrayList(config.surfaces), config, device, 1)),
+        FutureChain.addCallback(CallbackToFutureAdapter.getFuture(new RoleTask(session, new ArrayList(config.surfaces), config, device, 1)),
                 new RoleWrapper(this, session), executor);
     }
 

@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraDevice;
 import android.os.Handler;
 import android.util.Log;
 
-import concurrent.TaskCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import sessionconfig.DeferrableSurface;
 import sessionconfig.SessionConfigHolder;
@@ -28,7 +28,7 @@ public final class CaptureSessionHolder {
     }
 
     /** Opens the session on device for outputs; a closed output fails it with SurfaceClosedException. */
-    public void open(TaskCompleter completer, List outputs, SessionConfigHolder config, CameraDevice device)
+    public void open(CallbackToFutureAdapter.Completer completer, List outputs, SessionConfigHolder config, CameraDevice device)
             throws CameraAccessException {
         if (((StandInCameraDevice) device).isClosed()) {
             throw new CameraAccessException(CameraAccessException.CAMERA_DISCONNECTED, "Camera " + device.getId() + " is closed");

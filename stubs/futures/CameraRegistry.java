@@ -3,14 +3,13 @@ package futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import listenable.ListenableResult;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class CameraRegistry implements ListenableResult {
+public class CameraRegistry implements ListenableFuture {
     public final ListenableFuture delegate;
 
     protected CameraRegistry(ListenableFuture delegate) {

@@ -1,19 +1,19 @@
 // Stand-in for CameraX's immediate futures under a renamed name.
 package futures;
 
-import adapters.FutureFactory;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import listenable.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CompletedFutures {
     /** A future already completed with null. */
-    public static final ListenableResult EMPTY = FutureUtils.immediateFuture(null);
+    public static final ListenableFuture EMPTY = FutureUtils.immediateFuture(null);
 
     private CompletedFutures() {
     }
 
-    public static ListenableResult failed(Throwable cause) {
-        return FutureFactory.create(completer -> {
+    public static ListenableFuture failed(Throwable cause) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
             completer.setException(cause);
             return "failed";
         });

@@ -1,13 +1,12 @@
 // Stand-in for CameraX's Futures helpers under a renamed name: chaining, callbacks and propagation.
 package futures;
 
-import adapters.FutureFactory;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.gms.internal.measurement.d1_2;
 
-import concurrent.TaskCompleter;
 
-import listenable.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -18,11 +17,11 @@ public final class FutureChain {
     }
 
     /** When input succeeds, function runs on executor and its future's outcome becomes the result. */
-    public static ListenableResult transformAsync(ListenableResult input, InitializerCallback function,
+    public static ListenableFuture transformAsync(ListenableFuture input, InitializerCallback function,
             Executor executor) {
-        return FutureFactory.create(completer -> {
+        return CallbackToFutureAdapter.getFuture(completer -> {
             input.addListener(() -> {
-                ListenableResult output;
+                ListenableFuture output;
                 try {
                     output = function.apply(input.get());
                 } catch (ExecutionException e) {
@@ -39,13 +38,13 @@ public final class FutureChain {
         });
     }
 
-    public static CameraRegistry transform(ListenableResult input, InitializerCallback function,
+    public static CameraRegistry transform(ListenableFuture input, InitializerCallback function,
             Executor executor) {
         return CameraRegistry.from(transformAsync(input, function, executor));
     }
 
     /** Hands the value of future to callback.deliver, or its failure to callback.onError. */
-    public static void addCallback(ListenableResult future, ResultCallback callback, Executor executor) {
+    public static void addCallback(ListenableFuture future, ResultCallback callback, Executor executor) {
         future.addListener(() -> {
             Object value;
             try {
@@ -62,8 +61,8 @@ public final class FutureChain {
     }
 
     /** Completes completer as future completes; with propagateCancellation, cancelling completer's future cancels future. */
-    public static void propagate(boolean propagateCancellation, ListenableResult future,
-            TaskCompleter completer, Executor executor) {
+    public static void propagate(boolean propagateCancellation, ListenableFuture future,
+            CallbackToFutureAdapter.Completer completer, Executor executor) {
         future.addListener(() -> {
             try {
                 completer.set(future.get());

@@ -1,16 +1,16 @@
 // Stand-in for CameraX's Futures.immediateFuture under a renamed name.
 package futures;
 
-import adapters.FutureFactory;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import listenable.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FutureUtils {
     private FutureUtils() {
     }
 
-    public static ListenableResult immediateFuture(Object value) {
-        return FutureFactory.create(completer -> {
+    public static ListenableFuture immediateFuture(Object value) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
             completer.set(value);
             return "immediate";
         });

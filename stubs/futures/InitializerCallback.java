@@ -1,8 +1,8 @@
 // Stand-in for CameraX's AsyncFunction under a renamed name: turns a value into a new future.
 package futures;
 
-import listenable.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface InitializerCallback {
-    ListenableResult apply(Object input) throws Exception;
+    ListenableFuture apply(Object input) throws Exception;
 }

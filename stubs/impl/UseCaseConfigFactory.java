@@ -2,12 +2,11 @@
 // finishes once every camera is released.
 package impl;
 
-import concurrent.TaskCallback;
-import concurrent.TaskCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import registry.CameraRegistryEntry;
 
-public final class UseCaseConfigFactory implements TaskCallback {
+public final class UseCaseConfigFactory implements CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final CameraRegistryEntry registry;
 
@@ -17,7 +16,7 @@ public final class UseCaseConfigFactory implements TaskCallback {
     }
 
     @Override
-    public Object attachCompleter(TaskCompleter completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         synchronized (registry.lock) {
             registry.releaseCompleter = completer;
         }

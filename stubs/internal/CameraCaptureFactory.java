@@ -4,10 +4,9 @@ package internal;
 
 import camerainternal.CameraCaptureSession;
 
-import concurrent.TaskCallback;
-import concurrent.TaskCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-public final class CameraCaptureFactory implements TaskCallback {
+public final class CameraCaptureFactory implements CallbackToFutureAdapter.Resolver {
     public final CameraCaptureSession camera;
     public final int kind;
 
@@ -17,7 +16,7 @@ public final class CameraCaptureFactory implements TaskCallback {
     }
 
     @Override
-    public Object attachCompleter(TaskCompleter completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         camera.release(completer);
         return "Release[camera=" + camera.cameraInfo.cameraId + "]";
     }

@@ -5,9 +5,9 @@ package registry;
 import androidx.dynamicanimation.animation.b_2;
 import androidx.camera.core.CameraIdListException;
 
-import concurrent.TaskCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import listenable.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -16,8 +16,8 @@ public final class CameraRegistryEntry {
     public final Object lock = new Object();
     public final LinkedHashMap cameras = new LinkedHashMap();
     public final HashSet releasingCameras = new HashSet();
-    public ListenableResult releaseFuture;
-    public TaskCompleter releaseCompleter;
+    public ListenableFuture releaseFuture;
+    public CallbackToFutureAdapter.Completer releaseCompleter;
 
     /** Registers every camera that factory reports. */
     public void init(b_2 factory) throws CameraIdListException {

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.dynamicanimation.animation.b_2;
 
-import concurrent.TaskCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
 
@@ -16,9 +16,9 @@ public final class CameraXInitRunnable implements Runnable {
     public final Context context;
     public final p_2 config;
     public final Executor executor;
-    public final TaskCompleter completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public CameraXInitRunnable(n_2 cameraX, Context context, p_2 config, Executor executor, TaskCompleter completer) {
+    public CameraXInitRunnable(n_2 cameraX, Context context, p_2 config, Executor executor, CallbackToFutureAdapter.Completer completer) {
         this.cameraX = cameraX;
         this.context = context;
         this.config = config;

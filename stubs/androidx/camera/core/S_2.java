@@ -8,7 +8,7 @@ import android.util.Size;
 import app.model.PartsHolder;
 import androidx.camera.view.c_2;
 
-import adapters.FutureFactory;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import camerainternal.CameraCaptureSession;
 
@@ -16,8 +16,6 @@ import cameraconfig.ConfigInstance;
 import cameraconfig.SessionHolder;
 
 import com.google.android.gms.internal.measurement.d1_2;
-
-import concurrent.TaskCompleter;
 
 import futures.FutureChain;
 
@@ -31,7 +29,7 @@ public final class S_2 extends e0_2 {
     public static final Executor p = d1_2.m();
     public c_2 j;
     public Executor k = p;
-    public TaskCompleter l;
+    public CallbackToFutureAdapter.Completer l;
     public Size m;
     public SessionHolder n;
 
@@ -57,7 +55,7 @@ public final class S_2 extends e0_2 {
             n.release();
         }
         n = new SessionHolder(surface);
-        FutureChain.addCallback(FutureFactory.create(completer -> {
+        FutureChain.addCallback(CallbackToFutureAdapter.getFuture(completer -> {
             if (j != null) {
                 completer.set(new Pair(j, k));
             } else {

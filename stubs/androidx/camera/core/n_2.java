@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.FutureFactory;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import camerainternal.CameraCaptureSession;
 
@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.d1_2;
 import futures.CompletedFutures;
 import futures.FutureChain;
 
-import listenable.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import registry.CameraRegistryEntry;
 
@@ -38,8 +38,8 @@ public final class n_2 {
     public static final Object m = new Object();
     public static n_2 o;
     public static boolean n;
-    public static ListenableResult p = CompletedFutures.failed(new IllegalStateException("CameraX is not initialized."));
-    public static ListenableResult q = CompletedFutures.EMPTY;
+    public static ListenableFuture p = CompletedFutures.failed(new IllegalStateException("CameraX is not initialized."));
+    public static ListenableFuture q = CompletedFutures.EMPTY;
 
     public final CameraRegistryEntry a = new CameraRegistryEntry();
     public final Object b = new Object();
@@ -47,7 +47,7 @@ public final class n_2 {
     public final Handler e;
     public final HandlerThread f;
     public int k = 1;
-    public ListenableResult l = CompletedFutures.EMPTY;
+    public ListenableFuture l = CompletedFutures.EMPTY;
 
     public n_2(Executor executor) {
         this.d = executor;
@@ -57,7 +57,7 @@ public final class n_2 {
     }
 
     /** The instance once start-up has completed; a failed future when none was started. */
-    public static ListenableResult g() {
+    public static ListenableFuture g() {
         n_2 cameraX = o;
         if (cameraX == null) {
             return CompletedFutures.failed(new IllegalStateException("Must call CameraX.initialize() first"));
@@ -66,25 +66,25 @@ public final class n_2 {
     }
 
     /** Starts CameraX with config, at most once until shut down. */
-    public static ListenableResult i(Context context, p_2 config) {
+    public static ListenableFuture i(Context context, p_2 config) {
         Preconditions.checkState(!n, "Must call CameraX.shutdown() first.");
         n = true;
         Executor executor = config.executor != null ? config.executor : new CameraThreadExecutor();
         n_2 cameraX = new n_2(executor);
         o = cameraX;
-        p = FutureFactory.create(new CameraXInitializer(cameraX, context, config));
+        p = CallbackToFutureAdapter.getFuture(new CameraXInitializer(cameraX, context, config));
         return p;
     }
 
     /** Shuts the instance down once its start-up has finished. */
-    public static ListenableResult j() {
+    public static ListenableFuture j() {
         if (!n) {
             return q;
         }
         n = false;
         n_2 cameraX = o;
         o = null;
-        q = FutureFactory.create(new CameraXShutdownTask(cameraX, 1));
+        q = CallbackToFutureAdapter.getFuture(new CameraXShutdownTask(cameraX, 1));
         return q;
     }
 

@@ -6,7 +6,7 @@ import com.melrozo.digitalcompass.finddirection.forandroid.activities.CameraComp
 
 import cameraprovider.CameraSelection;
 
-import listenable.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.ExecutionException;
 public final class CameraProviderListener implements Runnable {
     public final int kind;
     public final Object owner;
-    public final ListenableResult future;
+    public final ListenableFuture future;
 
-    public CameraProviderListener(int kind, Object owner, ListenableResult future) {
+    public CameraProviderListener(int kind, Object owner, ListenableFuture future) {
         this.kind = kind;
         this.owner = owner;
         this.future = future;

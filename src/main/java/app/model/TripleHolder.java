@@ -2,6 +2,8 @@ package app.model;
 
 import android.view.View;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 /**
  * Three values in the order a caller passes them. For the start screen: the root, the start button
  * (second) and the link text (third).
@@ -44,7 +46,7 @@ public final class TripleHolder implements futures.ResultCallback {
     /** Kind 14: start-up succeeded. */
     @Override
     public void deliver(Object result) {
-        ((concurrent.TaskCompleter) second).set(null);
+        ((CallbackToFutureAdapter.Completer) second).set(null);
     }
 
     /** Kind 14: start-up failed; the CameraX, if still the current one, is shut down. */
@@ -56,6 +58,6 @@ public final class TripleHolder implements futures.ResultCallback {
                 androidx.camera.core.n_2.j();
             }
         }
-        ((concurrent.TaskCompleter) second).setException(t);
+        ((CallbackToFutureAdapter.Completer) second).setException(t);
     }
 }

@@ -2,16 +2,18 @@ package androidx.camera.core;
 
 import android.content.Context;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Preconditions;
 
 import app.model.TripleHolder;
 import com.google.android.gms.internal.measurement.d1_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * initialize is allowed once per instance. attachCompleter chains it after n_2.q.
  */
 public final class CameraXInitializer
-    implements concurrent.TaskCallback, futures.InitializerCallback {
+    implements CallbackToFutureAdapter.Resolver, futures.InitializerCallback {
     public final p_2 config;
     public final Context context;
     public final n_2 cameraX;
@@ -23,19 +25,19 @@ public final class CameraXInitializer
     }
 
     @Override
-    public final listenable.ListenableResult apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         Void ignored = (Void) obj;
         synchronized (cameraX.b) {
             // A second call finds k no longer 1 and throws IllegalStateException.
             Preconditions.checkState(cameraX.k == 1, "CameraX.initInternal() should only be called once per instance");
             // Set under cameraX.b before the work starts, so a concurrent call fails the check.
             cameraX.k = 2;
-            return adapters.FutureFactory.create(new RoleTask(cameraX, cameraX.d, context, config, 0));
+            return CallbackToFutureAdapter.getFuture(new RoleTask(cameraX, cameraX.d, context, config, 0));
         }
     }
 
     @Override
-    public final Object attachCompleter(concurrent.TaskCompleter completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         synchronized (n_2.m) {
             // Initialization starts only after n_2.q completes, and TripleHolder receives the outcome
             // together with the completer.

@@ -1,6 +1,9 @@
 package androidx.camera.core;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.android.gms.internal.measurement.d1_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
@@ -11,9 +14,9 @@ import java.util.concurrent.Executor;
 public final class CameraXShutdownListener implements Runnable {
     public final int mode;
     public final n_2 cameraX;
-    public final concurrent.TaskCompleter completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public CameraXShutdownListener(n_2 cameraX, concurrent.TaskCompleter completer, int mode) {
+    public CameraXShutdownListener(n_2 cameraX, CallbackToFutureAdapter.Completer completer, int mode) {
         this.mode = mode;
         this.cameraX = cameraX;
         this.completer = completer;
@@ -23,7 +26,7 @@ public final class CameraXShutdownListener implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                listenable.ListenableResult future;
+                ListenableFuture future;
                 synchronized (cameraX.b) {
                     int state = internal.Ordinals.ordinal(cameraX.k);
                     if (state != 0) {
@@ -38,7 +41,7 @@ public final class CameraXShutdownListener implements Runnable {
                         } else {
                             // Initialized: start the internal shutdown once and reuse its future.
                             cameraX.k = 4;
-                            cameraX.l = adapters.FutureFactory.create(new CameraXShutdownTask(cameraX, 2));
+                            cameraX.l = CallbackToFutureAdapter.getFuture(new CameraXShutdownTask(cameraX, 2));
                             future = cameraX.l;
                         }
                     } else {

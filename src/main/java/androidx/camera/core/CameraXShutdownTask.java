@@ -1,6 +1,9 @@
 package androidx.camera.core;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.android.gms.internal.measurement.d1_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Collection;
 
@@ -9,7 +12,7 @@ import java.util.Collection;
  * releases every registered camera, then tears down the executor and thread.
  */
 public final class CameraXShutdownTask
-    implements mapping.ResultMapper, concurrent.TaskCallback {
+    implements mapping.ResultMapper, CallbackToFutureAdapter.Resolver {
     public final int mode;
     public final n_2 cameraX;
 
@@ -26,7 +29,7 @@ public final class CameraXShutdownTask
     }
 
     @Override
-    public final Object attachCompleter(concurrent.TaskCompleter completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.mode) {
             case 1:
                 synchronized (n_2.m) {
@@ -36,7 +39,7 @@ public final class CameraXShutdownTask
                 }
             default:
                 registry.CameraRegistryEntry cameraRegistryEntry = cameraX.a;
-                listenable.ListenableResult result;
+                ListenableFuture result;
                 synchronized (cameraRegistryEntry.lock) {
                     // With no cameras, an earlier release future is reused, or an already
                     // completed one.
@@ -50,7 +53,7 @@ public final class CameraXShutdownTask
                         if (result == null) {
                             // Created once and stored, so later calls share the same release
                             // future.
-                            result = adapters.FutureFactory.create(new impl.UseCaseConfigFactory(0, cameraRegistryEntry));
+                            result = CallbackToFutureAdapter.getFuture(new impl.UseCaseConfigFactory(0, cameraRegistryEntry));
                             cameraRegistryEntry.releaseFuture = result;
                         }
                         // Release every registered camera; each one is tracked until its release completes.
@@ -58,8 +61,8 @@ public final class CameraXShutdownTask
                         for (impl.CameraHandle camera : (Collection<impl.CameraHandle>) cameraRegistryEntry.cameras.values()) {
                             camerainternal.CameraCaptureSession cameraImpl = (camerainternal.CameraCaptureSession) camera;
                             cameraImpl.getClass();
-                            concurrent.TaskFuture taskFuture = adapters.FutureFactory.create(new internal.CameraCaptureFactory(cameraImpl, 1));
-                            taskFuture.delegate.addListener(new work.CameraCallback(1, cameraRegistryEntry, camera), d1_2.f());
+                            ListenableFuture releaseFuture = CallbackToFutureAdapter.getFuture(new internal.CameraCaptureFactory(cameraImpl, 1));
+                            releaseFuture.addListener(new work.CameraCallback(1, cameraRegistryEntry, camera), d1_2.f());
                         }
                         cameraRegistryEntry.cameras.clear();
                     }

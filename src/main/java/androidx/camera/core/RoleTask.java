@@ -6,6 +6,8 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import app.model.PartsHolder;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -25,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * third with their own meanings.
  */
 public final class RoleTask
-    implements concurrent.TaskCallback, work.Supplier {
+    implements CallbackToFutureAdapter.Resolver, work.Supplier {
     public final int mode;
     public final Object owner;
     public final Object first;
@@ -55,7 +57,7 @@ public final class RoleTask
     }
 
     @Override
-    public final Object attachCompleter(concurrent.TaskCompleter taskCompleter) throws CameraAccessException {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer taskCompleter) throws CameraAccessException {
         switch (mode) {
             case 0: {
                 n_2 cameraX = (n_2) this.owner;

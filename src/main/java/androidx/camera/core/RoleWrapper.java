@@ -77,7 +77,7 @@ import indexproto.SortOrder;
 import json.JsonEncoderConfig;
 import json.JsonValueWriter;
 
-import listenable.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import listeners.ServiceListener;
 
@@ -247,13 +247,13 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
    }
 
    @Override
-   public ListenableResult b_4() {
+   public ListenableFuture b_4() {
       AdRequester adapter = (AdRequester)this.value;
-      return (ListenableResult)adapter.buildRequest(adapter.source, null, "BANNER", null, null).result.toFuture();
+      return adapter.buildRequest(adapter.source, null, "BANNER", null, null).result.toFuture();
    }
 
    @Override
-   public ListenableResult apply(Object obj) {
+   public ListenableFuture apply(Object obj) {
       return FutureUtils.immediateFuture(((ResultMapper)this.value).apply(obj));
    }
 

@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Stand-in for an ads-library callable (renamed internal): starts one asynchronous ad request. */
 public interface Es {
-    listenable.ListenableResult b_4();
+    ListenableFuture b_4();
 }

@@ -1,6 +1,6 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import concurrent.TaskCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
@@ -64,7 +64,7 @@ import executors.DefaultExecutor;
 import futures.CameraRegistry;
 import futures.FutureChain;
 
-import listenable.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.storage.PreferenceStore;
 
@@ -108,7 +108,7 @@ public class CameraCompassActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ListenableResult initFuture;
+        ListenableFuture initFuture;
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(R.layout.activity_camera_compass, null, false);
@@ -532,7 +532,7 @@ public class CameraCompassActivity extends AppCompatActivity {
         preview.d = 1;
 
         preview.i();
-        TaskCompleter completer = preview.l;
+        CallbackToFutureAdapter.Completer completer = preview.l;
         // A pending completer receives the provider pair once and is then cleared, so it cannot be
         // completed a second time.
         if (completer != null) {
