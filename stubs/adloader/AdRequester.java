@@ -1,6 +1,6 @@
 package adloader;
 
-import futures.CompletedFutures;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -34,7 +34,7 @@ public final class AdRequester {
         /** The outcome of the request. */
         public final class Result {
             public ListenableFuture toFuture() {
-                return CompletedFutures.failed(new IllegalStateException("No fill: no " + format + " ad is served"));
+                return Futures.immediateFailedFuture(new IllegalStateException("No fill: no " + format + " ad is served"));
             }
         }
     }

@@ -11,11 +11,10 @@ import androidx.camera.core.RoleWrapper;
 import androidx.camera.core.e0_2;
 import androidx.camera.core.RoleTask;
 
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import cameracompat.ManagerImplApi28;
-
-import futures.FutureChain;
 
 import internal.CameraIdSelector;
 
@@ -149,7 +148,7 @@ public final class CameraCaptureSession implements impl.CameraHandle {
             return;
         }
         session = new CaptureSessionHolder(handler);
-        FutureChain.addCallback(CallbackToFutureAdapter.getFuture(new RoleTask(session, new ArrayList(config.surfaces), config, device, 1)),
+        Futures.addCallback(CallbackToFutureAdapter.getFuture(new RoleTask(session, new ArrayList(config.surfaces), config, device, 1)),
                 new RoleWrapper(this, session), executor);
     }
 

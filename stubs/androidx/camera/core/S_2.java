@@ -8,6 +8,7 @@ import android.util.Size;
 import app.model.PartsHolder;
 import androidx.camera.view.c_2;
 
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import camerainternal.CameraCaptureSession;
@@ -16,8 +17,6 @@ import cameraconfig.ConfigInstance;
 import cameraconfig.SessionHolder;
 
 import com.google.android.gms.internal.measurement.d1_2;
-
-import futures.FutureChain;
 
 import sessionconfig.ErrorListener;
 import sessionconfig.SessionConfigHolder;
@@ -55,7 +54,7 @@ public final class S_2 extends e0_2 {
             n.release();
         }
         n = new SessionHolder(surface);
-        FutureChain.addCallback(CallbackToFutureAdapter.getFuture(completer -> {
+        Futures.addCallback(CallbackToFutureAdapter.getFuture(completer -> {
             if (j != null) {
                 completer.set(new Pair(j, k));
             } else {

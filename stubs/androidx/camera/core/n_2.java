@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,9 +24,6 @@ import androidx.core.util.Preconditions;
 
 import com.google.android.gms.internal.measurement.d1_2;
 
-import futures.CompletedFutures;
-import futures.FutureChain;
-
 import com.google.common.util.concurrent.ListenableFuture;
 
 import registry.CameraRegistryEntry;
@@ -38,8 +36,8 @@ public final class n_2 {
     public static final Object m = new Object();
     public static n_2 o;
     public static boolean n;
-    public static ListenableFuture p = CompletedFutures.failed(new IllegalStateException("CameraX is not initialized."));
-    public static ListenableFuture q = CompletedFutures.EMPTY;
+    public static ListenableFuture p = Futures.immediateFailedFuture(new IllegalStateException("CameraX is not initialized."));
+    public static ListenableFuture q = Futures.immediateFuture(null);
 
     public final CameraRegistryEntry a = new CameraRegistryEntry();
     public final Object b = new Object();
@@ -47,7 +45,7 @@ public final class n_2 {
     public final Handler e;
     public final HandlerThread f;
     public int k = 1;
-    public ListenableFuture l = CompletedFutures.EMPTY;
+    public ListenableFuture l = Futures.immediateFuture(null);
 
     public n_2(Executor executor) {
         this.d = executor;
@@ -60,9 +58,9 @@ public final class n_2 {
     public static ListenableFuture g() {
         n_2 cameraX = o;
         if (cameraX == null) {
-            return CompletedFutures.failed(new IllegalStateException("Must call CameraX.initialize() first"));
+            return Futures.immediateFailedFuture(new IllegalStateException("Must call CameraX.initialize() first"));
         }
-        return FutureChain.transform(p, new RoleWrapper(29, new CameraXShutdownTask(cameraX, 0)), d1_2.f());
+        return Futures.transformAsync(p, new RoleWrapper(29, new CameraXShutdownTask(cameraX, 0)), d1_2.f());
     }
 
     /** Starts CameraX with config, at most once until shut down. */

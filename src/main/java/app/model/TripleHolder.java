@@ -2,13 +2,14 @@ package app.model;
 
 import android.view.View;
 
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Three values in the order a caller passes them. For the start screen: the root, the start button
  * (second) and the link text (third).
  */
-public final class TripleHolder implements futures.ResultCallback {
+public final class TripleHolder implements FutureCallback {
 
     public final Object first;
     public final Object second;
@@ -45,13 +46,13 @@ public final class TripleHolder implements futures.ResultCallback {
 
     /** Kind 14: start-up succeeded. */
     @Override
-    public void deliver(Object result) {
+    public void onSuccess(Object result) {
         ((CallbackToFutureAdapter.Completer) second).set(null);
     }
 
     /** Kind 14: start-up failed; the CameraX, if still the current one, is shut down. */
     @Override
-    public void onError(Throwable t) {
+    public void onFailure(Throwable t) {
         android.util.Log.w("CameraX", "CameraX initialize() failed", t);
         synchronized (androidx.camera.core.n_2.m) {
             if (androidx.camera.core.n_2.o == this.third) {

@@ -2,6 +2,9 @@ package androidx.camera.core;
 
 import android.content.Context;
 
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Preconditions;
 
@@ -13,7 +16,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * initialize is allowed once per instance. attachCompleter chains it after n_2.q.
  */
 public final class CameraXInitializer
-    implements CallbackToFutureAdapter.Resolver, futures.InitializerCallback {
+    implements CallbackToFutureAdapter.Resolver, AsyncFunction {
     public final p_2 config;
     public final Context context;
     public final n_2 cameraX;
@@ -41,10 +44,10 @@ public final class CameraXInitializer
         synchronized (n_2.m) {
             // Initialization starts only after n_2.q completes, and TripleHolder receives the outcome
             // together with the completer.
-            futures.CameraRegistry chain = futures.CameraRegistry.from(n_2.q);
+            FutureChain chain = FutureChain.from(n_2.q);
             CameraXInitializer nextStep = new CameraXInitializer(cameraX, context, config);
             chain.getClass();
-            futures.FutureChain.addCallback(futures.FutureChain.transformAsync(chain, nextStep, d1_2.f()), new TripleHolder(14, completer, cameraX), d1_2.f());
+            Futures.addCallback(Futures.transformAsync(chain, nextStep, d1_2.f()), new TripleHolder(14, completer, cameraX), d1_2.f());
             return "CameraX-initialize";
         }
     }

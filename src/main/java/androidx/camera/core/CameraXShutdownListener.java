@@ -1,5 +1,6 @@
 package androidx.camera.core;
 
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.gms.internal.measurement.d1_2;
@@ -48,11 +49,11 @@ public final class CameraXShutdownListener implements Runnable {
                         // Ordinal 0: never initialized, so the state is marked 4 and the future is
                         // already complete.
                         cameraX.k = 4;
-                        future = futures.CompletedFutures.EMPTY;
+                        future = Futures.immediateFuture(null);
                     }
                 }
                 // Passes the chosen future's outcome to completer.
-                futures.FutureChain.propagate(true, future, completer, d1_2.f());
+                Futures.propagate(future, completer);
                 break;
             default:
                 if (cameraX.f != null) {

@@ -1,5 +1,6 @@
 package androidx.camera.core;
 
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.gms.internal.measurement.d1_2;
@@ -46,7 +47,7 @@ public final class CameraXShutdownTask
                     if (cameraRegistryEntry.cameras.isEmpty()) {
                         result = cameraRegistryEntry.releaseFuture;
                         if (result == null) {
-                            result = futures.CompletedFutures.EMPTY;
+                            result = Futures.immediateFuture(null);
                         }
                     } else {
                         result = cameraRegistryEntry.releaseFuture;

@@ -35,6 +35,9 @@ import cameracompat.ManagerImplApi28;
 import cameracompat.ManagerImplApi29;
 import cameracompat.ManagerParams;
 
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.core.util.Preconditions;
 
 import com.facebook.ads.AdView;
@@ -65,10 +68,6 @@ import editing.EditTextWatcher;
 import events.EventListener;
 
 import executors.MainThreadExecutor;
-
-import futures.FutureUtils;
-import futures.InitializerCallback;
-import futures.ResultCallback;
 
 import indexproto.Index;
 import indexproto.IndexField;
@@ -171,7 +170,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 // Holds one wrapped value; kind selects which of the implemented roles it plays.
-public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdViewParentApi, Es, ObjectProvider, Bv, LoaderFactory, AssetFetcherFactory, InitializerCallback {
+public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdViewParentApi, Es, ObjectProvider, Bv, LoaderFactory, AssetFetcherFactory, AsyncFunction {
    /**
     * The runtime type of value depends on kind, and each method casts value to the type it
     * expects. Calling a method meant for another kind fails with ClassCastException.
@@ -254,11 +253,11 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
 
    @Override
    public ListenableFuture apply(Object obj) {
-      return FutureUtils.immediateFuture(((ResultMapper)this.value).apply(obj));
+      return Futures.immediateFuture(((ResultMapper)this.value).apply(obj));
    }
 
    @Override
-   public void deliver(Object obj) {
+   public void onSuccess(Object obj) {
       // Kind 0 expects a Pair of view and executor. A null pair or a null half ends the call
       // without running anything.
       switch (this.kind) {
@@ -766,7 +765,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
    }
 
    @Override
-   public void onError(Throwable th) {
+   public void onFailure(Throwable th) {
       switch (this.kind) {
          // Kind 0 ignores the throwable and only calls a() on the holder's g.
          case 0:

@@ -1,7 +1,5 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
 import app.location.LocationStatus;
@@ -31,10 +29,13 @@ import androidx.camera.core.n_2;
 import androidx.camera.core.o_2;
 import androidx.camera.core.w_2;
 import androidx.camera.core.y_2;
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.view.PreviewView;
 import androidx.camera.view.c_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.gms.internal.measurement.d1_2;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
@@ -60,11 +61,6 @@ import cameraconfig.SessionHolder;
 import cameraconfig.VideoResolutionOption;
 
 import executors.DefaultExecutor;
-
-import futures.CameraRegistry;
-import futures.FutureChain;
-
-import com.google.common.util.concurrent.ListenableFuture;
 
 import app.storage.PreferenceStore;
 
@@ -316,7 +312,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 // The chained future runs on the executor from
                                                                                                                 // d1_2.f(), while the listener below runs on this
                                                                                                                 // activity's main executor.
-                                                                                                                CameraRegistry future = FutureChain.transform(initFuture, new RoleWrapper(29, resultHolder), executorService);
+                                                                                                                ListenableFuture future = Futures.transformAsync(initFuture, new RoleWrapper(29, resultHolder), executorService);
 
                                                                                                                 future.addListener(new app.compass.CameraProviderListener(3, this, future), androidx.core.content.ContextCompat.getMainExecutor(this));
 
