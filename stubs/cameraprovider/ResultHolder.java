@@ -1,11 +1,10 @@
 // Stand-in for a renamed CameraX function; kind 0 turns the started CameraX into the camera provider.
 package cameraprovider;
 
+import androidx.arch.core.util.Function;
 import androidx.camera.core.n_2;
 
-import mapping.ResultMapper;
-
-public final class ResultHolder implements ResultMapper {
+public final class ResultHolder implements Function {
     public final int kind;
 
     public ResultHolder(int kind) {

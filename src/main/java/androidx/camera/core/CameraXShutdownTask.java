@@ -1,5 +1,6 @@
 package androidx.camera.core;
 
+import androidx.arch.core.util.Function;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -13,7 +14,7 @@ import java.util.Collection;
  * releases every registered camera, then tears down the executor and thread.
  */
 public final class CameraXShutdownTask
-    implements mapping.ResultMapper, CallbackToFutureAdapter.Resolver {
+    implements Function, CallbackToFutureAdapter.Resolver {
     public final int mode;
     public final n_2 cameraX;
 

@@ -35,6 +35,7 @@ import cameracompat.ManagerImplApi28;
 import cameracompat.ManagerImplApi29;
 import cameracompat.ManagerParams;
 
+import androidx.arch.core.util.Function;
 import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
@@ -67,8 +68,6 @@ import editing.EditTextWatcher;
 
 import events.EventListener;
 
-import executors.MainThreadExecutor;
-
 import indexproto.Index;
 import indexproto.IndexField;
 import indexproto.SortOrder;
@@ -96,8 +95,6 @@ import localproto.NoDocument;
 import localproto.TargetEntry;
 import localproto.UnknownDocument;
 import localproto.WriteBatch;
-
-import mapping.ResultMapper;
 
 import metrics.MetricsHost;
 
@@ -253,7 +250,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
 
    @Override
    public ListenableFuture apply(Object obj) {
-      return Futures.immediateFuture(((ResultMapper)this.value).apply(obj));
+      return Futures.immediateFuture(((Function)this.value).apply(obj));
    }
 
    @Override
@@ -797,7 +794,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
                   }
 
                   if (matchingHolder != null) {
-                     MainThreadExecutor mainExecutor = d1_2.m();
+                     Executor mainExecutor = d1_2.m();
                      SessionConfigHolder sessionConfig = matchingHolder.b;
                      sessionConfig.getClass();
                      List errorListeners = sessionConfig.errorListeners;

@@ -2,19 +2,20 @@
 // executors (f: direct, m: main thread) and the Firestore assertions (h: fail, i: hard assert).
 package com.google.android.gms.internal.measurement;
 
-import executors.DefaultExecutor;
-import executors.MainThreadExecutor;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+
+import java.util.concurrent.Executor;
 
 public final class d1_2 {
     private d1_2() {
     }
 
-    public static DefaultExecutor f() {
-        return DefaultExecutor.INSTANCE;
+    public static Executor f() {
+        return CameraXExecutors.directExecutor();
     }
 
-    public static MainThreadExecutor m() {
-        return MainThreadExecutor.INSTANCE;
+    public static Executor m() {
+        return CameraXExecutors.mainThreadExecutor();
     }
 
     /** Throws an IllegalStateException with the formatted message. */

@@ -48,6 +48,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 
 import cameraconfig.ImageFormats;
 import cameraconfig.Option;
@@ -59,8 +60,6 @@ import cameraconfig.MutableConfig;
 import cameraconfig.OptionsBuilder;
 import cameraconfig.SessionHolder;
 import cameraconfig.VideoResolutionOption;
-
-import executors.DefaultExecutor;
 
 import app.storage.PreferenceStore;
 
@@ -308,7 +307,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 }
 
                                                                                                                 cameraprovider.ResultHolder resultHolder = new cameraprovider.ResultHolder(0);
-                                                                                                                DefaultExecutor executorService = d1_2.f();
+                                                                                                                Executor executorService = d1_2.f();
                                                                                                                 // The chained future runs on the executor from
                                                                                                                 // d1_2.f(), while the listener below runs on this
                                                                                                                 // activity's main executor.
