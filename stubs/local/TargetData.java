@@ -2,7 +2,7 @@
 // resume token and expected count.
 package local;
 
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
 
 import java.util.Objects;
 
@@ -16,11 +16,11 @@ public final class TargetData {
     public final QueryPurpose purpose;
     public final SnapshotVersion snapshotVersion;
     public final SnapshotVersion lastLimboFreeSnapshotVersion;
-    public final k_2 resumeToken;
+    public final ByteString resumeToken;
     public final Integer expectedCount;
 
     public TargetData(Target target, int targetId, long sequenceNumber, QueryPurpose purpose, SnapshotVersion snapshotVersion,
-            SnapshotVersion lastLimboFreeSnapshotVersion, k_2 resumeToken, Integer expectedCount) {
+            SnapshotVersion lastLimboFreeSnapshotVersion, ByteString resumeToken, Integer expectedCount) {
         this.target = target;
         this.targetId = targetId;
         this.sequenceNumber = sequenceNumber;

@@ -3,8 +3,8 @@
 package localproto;
 
 import com.google.protobuf.A_2;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.C_2;
-import com.google.protobuf.k_2;
 import com.google.protobuf.x0_2;
 
 import remoteproto.DocumentsTarget;
@@ -33,7 +33,7 @@ public final class TargetEntry extends C_2 {
         entry.put("snapshotVersion", time);
     }
 
-    public static void setResumeToken(TargetEntry entry, k_2 token) {
+    public static void setResumeToken(TargetEntry entry, ByteString token) {
         entry.put("resumeToken", token);
     }
 
@@ -61,8 +61,8 @@ public final class TargetEntry extends C_2 {
         return (x0_2) get("snapshotVersion", new x0_2(0, 0));
     }
 
-    public k_2 getResumeToken() {
-        return (k_2) get("resumeToken", k_2.EMPTY);
+    public ByteString getResumeToken() {
+        return (ByteString) get("resumeToken", ByteString.EMPTY);
     }
 
     public TargetTypeCase getTargetTypeCase() {

@@ -72,7 +72,7 @@ public final class q_2 {
     }
 
     /** Length-delimited bytes. */
-    public void z0(k_2 value) throws IOException {
+    public void z0(ByteString value) throws IOException {
         byte[] bytes = value.toByteArray();
         x0(bytes.length, bytes);
     }

@@ -49,7 +49,7 @@ import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.google.android.gms.internal.measurement.h0_2;
 import com.google.protobuf.A_2;
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.x0_2;
 
 import config.ConfigOptions;
@@ -512,7 +512,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       ((pt)this.value).getClass();
       SnapshotVersion snapshotVersion = pt.k(snapshotTimestamp);
       SnapshotVersion lastLimboFreeSnapshotVersion = pt.k(targetProto.getLastLimboFreeSnapshotVersion());
-      k_2 resumeToken = targetProto.getResumeToken();
+      ByteString resumeToken = targetProto.getResumeToken();
       long sequenceNumber = targetProto.getLastListenSequenceNumber();
       int targetTypeCase = targetProto.getTargetTypeCase().ordinal();
       Target target;

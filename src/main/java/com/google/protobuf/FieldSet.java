@@ -61,7 +61,7 @@ public final class FieldSet {
                     output.v0(((Boolean) value).booleanValue() ? (byte) 1 : (byte) 0);
                     return;
                 case 8:
-                    if (!(value instanceof k_2)) {
+                    if (!(value instanceof ByteString)) {
                         output.J0((String) value);
                         return;
                     }
@@ -73,7 +73,7 @@ public final class FieldSet {
                     output.H0((a_2) value);
                     return;
                 case 11:
-                    if (!(value instanceof k_2)) {
+                    if (!(value instanceof ByteString)) {
                         byte[] bytes = (byte[]) value;
                         output.x0(bytes.length, bytes);
                         return;
@@ -102,8 +102,8 @@ public final class FieldSet {
                 default:
                     return;
             }
-            // String and bytes values that are already held as k_2
-            output.z0((k_2) value);
+            // String and bytes values that are already held as ByteString
+            output.z0((ByteString) value);
         }
     }
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.internal.ads.pt;
 import com.google.protobuf.A_2;
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -142,10 +142,10 @@ public class FirestoreLocalSerializerTest {
                 Query.atPath(key.path).toTarget());
         for (Target target : targets) {
             TargetData data = new TargetData(target, 3, 42L, QueryPurpose.LISTEN, version,
-                    new SnapshotVersion(new Timestamp(0, 77L)), k_2.copyFrom(new byte[] {1, 2}), null);
+                    new SnapshotVersion(new Timestamp(0, 77L)), ByteString.copyFrom(new byte[] {1, 2}), null);
             assertEquals(data, serializer.decodeTarget(serializer.encodeTarget(data)));
         }
-        TargetData limbo = new TargetData(targets.get(3), 3, 42L, QueryPurpose.LIMBO_RESOLUTION, version, version, k_2.EMPTY, null);
+        TargetData limbo = new TargetData(targets.get(3), 3, 42L, QueryPurpose.LIMBO_RESOLUTION, version, version, ByteString.EMPTY, null);
         assertThrows(IllegalStateException.class, () -> serializer.encodeTarget(limbo));
     }
 

@@ -43,9 +43,9 @@ public class FieldSetTest {
         assertEquals("09000000000000f03f", write(Q0_2.DOUBLE, 1, 1.0));
         assertEquals("0d0000803f", write(Q0_2.FLOAT, 1, 1.0f));
         assertEquals("12026869", write(Q0_2.STRING, 2, "hi"));
-        assertEquals("12026869", write(Q0_2.STRING, 2, k_2.copyFrom(new byte[] {0x68, 0x69})));
+        assertEquals("12026869", write(Q0_2.STRING, 2, ByteString.copyFrom(new byte[] {0x68, 0x69})));
         assertEquals("12020102", write(Q0_2.BYTES, 2, new byte[] {1, 2}));
-        assertEquals("12020102", write(Q0_2.BYTES, 2, k_2.copyFrom(new byte[] {1, 2})));
+        assertEquals("12020102", write(Q0_2.BYTES, 2, ByteString.copyFrom(new byte[] {1, 2})));
         assertEquals("1a050896011005", write(Q0_2.MESSAGE, 3, new x0_2(150, 5)));
         assertEquals("0b08010c", write(Q0_2.GROUP, 1, new x0_2(1, 0)));
     }

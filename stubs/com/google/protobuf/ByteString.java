@@ -3,17 +3,17 @@ package com.google.protobuf;
 
 import java.util.Arrays;
 
-public final class k_2 {
-    public static final k_2 EMPTY = new k_2(new byte[0]);
+public final class ByteString {
+    public static final ByteString EMPTY = new ByteString(new byte[0]);
 
     private final byte[] bytes;
 
-    private k_2(byte[] bytes) {
+    private ByteString(byte[] bytes) {
         this.bytes = bytes;
     }
 
-    public static k_2 copyFrom(byte[] bytes) {
-        return new k_2(bytes.clone());
+    public static ByteString copyFrom(byte[] bytes) {
+        return new ByteString(bytes.clone());
     }
 
     public byte[] toByteArray() {
@@ -22,7 +22,7 @@ public final class k_2 {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof k_2 && Arrays.equals(bytes, ((k_2) obj).bytes);
+        return obj instanceof ByteString && Arrays.equals(bytes, ((ByteString) obj).bytes);
     }
 
     @Override
