@@ -3,7 +3,7 @@ package localproto;
 
 import com.google.protobuf.A_2;
 import com.google.protobuf.C_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.Timestamp;
 
 public final class NoDocument extends C_2 {
     public static A_2 newBuilder() {
@@ -14,7 +14,7 @@ public final class NoDocument extends C_2 {
         document.put("name", name);
     }
 
-    public static void setReadTime(NoDocument document, x0_2 time) {
+    public static void setReadTime(NoDocument document, Timestamp time) {
         document.put("readTime", time);
     }
 
@@ -22,7 +22,7 @@ public final class NoDocument extends C_2 {
         return (String) get("name", "");
     }
 
-    public x0_2 getReadTime() {
-        return (x0_2) get("readTime", new x0_2(0, 0));
+    public Timestamp getReadTime() {
+        return (Timestamp) get("readTime", new Timestamp(0, 0));
     }
 }

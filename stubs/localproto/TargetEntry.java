@@ -5,7 +5,7 @@ package localproto;
 import com.google.protobuf.A_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.C_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.Timestamp;
 
 import remoteproto.DocumentsTarget;
 import remoteproto.QueryTarget;
@@ -25,11 +25,11 @@ public final class TargetEntry extends C_2 {
         entry.put("sequenceNumber", number);
     }
 
-    public static void setLastLimboFreeSnapshotVersion(TargetEntry entry, x0_2 time) {
+    public static void setLastLimboFreeSnapshotVersion(TargetEntry entry, Timestamp time) {
         entry.put("lastLimboFree", time);
     }
 
-    public static void setSnapshotVersion(TargetEntry entry, x0_2 time) {
+    public static void setSnapshotVersion(TargetEntry entry, Timestamp time) {
         entry.put("snapshotVersion", time);
     }
 
@@ -53,12 +53,12 @@ public final class TargetEntry extends C_2 {
         return (Long) get("sequenceNumber", 0L);
     }
 
-    public x0_2 getLastLimboFreeSnapshotVersion() {
-        return (x0_2) get("lastLimboFree", new x0_2(0, 0));
+    public Timestamp getLastLimboFreeSnapshotVersion() {
+        return (Timestamp) get("lastLimboFree", new Timestamp(0, 0));
     }
 
-    public x0_2 getSnapshotVersion() {
-        return (x0_2) get("snapshotVersion", new x0_2(0, 0));
+    public Timestamp getSnapshotVersion() {
+        return (Timestamp) get("snapshotVersion", new Timestamp(0, 0));
     }
 
     public ByteString getResumeToken() {

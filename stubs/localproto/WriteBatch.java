@@ -3,7 +3,7 @@ package localproto;
 
 import com.google.protobuf.A_2;
 import com.google.protobuf.C_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.Timestamp;
 
 import remoteproto.Write;
 
@@ -16,7 +16,7 @@ public final class WriteBatch extends C_2 {
         batch.put("batchId", id);
     }
 
-    public static void setLocalWriteTime(WriteBatch batch, x0_2 time) {
+    public static void setLocalWriteTime(WriteBatch batch, Timestamp time) {
         batch.put("localWriteTime", time);
     }
 
@@ -32,8 +32,8 @@ public final class WriteBatch extends C_2 {
         return (Integer) get("batchId", 0);
     }
 
-    public x0_2 getLocalWriteTime() {
-        return (x0_2) get("localWriteTime", new x0_2(0, 0));
+    public Timestamp getLocalWriteTime() {
+        return (Timestamp) get("localWriteTime", new Timestamp(0, 0));
     }
 
     public int getBaseWritesCount() {

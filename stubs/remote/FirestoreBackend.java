@@ -3,7 +3,6 @@
 package remote;
 
 import com.google.protobuf.A_2;
-import com.google.protobuf.x0_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,9 +32,9 @@ public final class FirestoreBackend {
     }
 
     /** Applies the writes in order; a failed precondition refuses the whole commit. Returns the commit time. */
-    public synchronized x0_2 commit(List<Write> writes) {
+    public synchronized com.google.protobuf.Timestamp commit(List<Write> writes) {
         Timestamp now = Timestamp.now();
-        x0_2 commitTime = new x0_2(now.seconds, now.nanos);
+        com.google.protobuf.Timestamp commitTime = new com.google.protobuf.Timestamp(now.seconds, now.nanos);
         TreeMap<String, Document> next = new TreeMap<>(documents);
         for (Write write : writes) {
             if (!write.hasUpdate()) {
@@ -44,7 +43,7 @@ public final class FirestoreBackend {
             Document update = write.getUpdate();
             Document current = next.get(update.getName());
             Boolean exists = write.getCurrentDocumentExists();
-            x0_2 updateTime = write.getCurrentDocumentUpdateTime();
+            com.google.protobuf.Timestamp updateTime = write.getCurrentDocumentUpdateTime();
             if ((exists != null && exists != (current != null))
                     || (updateTime != null && (current == null || !current.getUpdateTime().equals(updateTime)))) {
                 throw new IllegalStateException("FAILED_PRECONDITION: " + update.getName());

@@ -3,7 +3,7 @@ package remoteproto;
 
 import com.google.protobuf.A_2;
 import com.google.protobuf.C_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.Timestamp;
 
 import java.util.Collections;
 import java.util.Map;
@@ -21,7 +21,7 @@ public final class Document extends C_2 {
         return document.mutableMap("fields");
     }
 
-    public static void setUpdateTime(Document document, x0_2 time) {
+    public static void setUpdateTime(Document document, Timestamp time) {
         document.put("updateTime", time);
     }
 
@@ -33,7 +33,7 @@ public final class Document extends C_2 {
         return Collections.unmodifiableMap((Map) get("fields", Collections.emptyMap()));
     }
 
-    public x0_2 getUpdateTime() {
-        return (x0_2) get("updateTime", new x0_2(0, 0));
+    public Timestamp getUpdateTime() {
+        return (Timestamp) get("updateTime", new Timestamp(0, 0));
     }
 }

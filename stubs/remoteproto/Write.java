@@ -4,7 +4,7 @@ package remoteproto;
 
 import com.google.protobuf.A_2;
 import com.google.protobuf.C_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.Timestamp;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class Write extends C_2 {
     }
 
     /** Precondition: exists, or an update time (either may be null). */
-    public static void setCurrentDocument(Write write, Boolean exists, x0_2 updateTime) {
+    public static void setCurrentDocument(Write write, Boolean exists, Timestamp updateTime) {
         write.put("exists", exists);
         write.put("updateTime", updateTime);
     }
@@ -75,8 +75,8 @@ public final class Write extends C_2 {
         return (Boolean) get("exists", null);
     }
 
-    public x0_2 getCurrentDocumentUpdateTime() {
-        return (x0_2) get("updateTime", null);
+    public Timestamp getCurrentDocumentUpdateTime() {
+        return (Timestamp) get("updateTime", null);
     }
 
     /** Stand-in for the DocumentTransform proto: a document name and its field transforms. */

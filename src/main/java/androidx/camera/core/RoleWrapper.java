@@ -50,7 +50,6 @@ import com.google.android.gms.internal.measurement.d1_2;
 import com.google.android.gms.internal.measurement.h0_2;
 import com.google.protobuf.A_2;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.x0_2;
 
 import config.ConfigOptions;
 import config.OptionCallback;
@@ -384,7 +383,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
          String name = localSerializer.p(key);
          builder.d();
          NoDocument.setName((NoDocument)builder.s, name);
-         x0_2 timestamp = pt.u(document.version.timestamp);
+         com.google.protobuf.Timestamp timestamp = pt.u(document.version.timestamp);
          builder.d();
          NoDocument.setReadTime((NoDocument)builder.s, timestamp);
          NoDocument noDocument = (NoDocument)builder.b();
@@ -398,7 +397,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
          Map map = document.data.buildProto().getMapValue().getFieldsMap();
          builder.d();
          Document.mutableFields((Document)builder.s).putAll(map);
-         x0_2 timestamp = pt.u(document.version.timestamp);
+         com.google.protobuf.Timestamp timestamp = pt.u(document.version.timestamp);
          builder.d();
          Document.setUpdateTime((Document)builder.s, timestamp);
          Document foundDocument = (Document)builder.b();
@@ -414,7 +413,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
          String name = localSerializer.p(key);
          builder.d();
          UnknownDocument.setName((UnknownDocument)builder.s, name);
-         x0_2 timestamp = pt.u(document.version.timestamp);
+         com.google.protobuf.Timestamp timestamp = pt.u(document.version.timestamp);
          builder.d();
          UnknownDocument.setVersion((UnknownDocument)builder.s, timestamp);
          UnknownDocument unknownDocument = (UnknownDocument)builder.b();
@@ -432,11 +431,11 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
 
    public MutationBatch decodeMutationBatch(WriteBatch batch) {
       int batchId = batch.getBatchId();
-      x0_2 localWriteTime = batch.getLocalWriteTime();
+      com.google.protobuf.Timestamp localWriteTime = batch.getLocalWriteTime();
       pt localSerializer = (pt)this.value;
       localSerializer.getClass();
-      long seconds = localWriteTime.B();
-      int nanos = localWriteTime.A();
+      long seconds = localWriteTime.getSeconds();
+      int nanos = localWriteTime.getNanos();
       // Timestamp takes nanos first and seconds second here; swapping them compiles but yields the
       // wrong time.
       Timestamp timestamp = new Timestamp(nanos, seconds);
@@ -485,7 +484,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       WriteBatch.setBatchId((WriteBatch)builder.s, batchId);
       pt localSerializer = (pt)this.value;
       localSerializer.getClass();
-      x0_2 localWriteTime = pt.u(batch.localWriteTime);
+      com.google.protobuf.Timestamp localWriteTime = pt.u(batch.localWriteTime);
       builder.d();
       WriteBatch.setLocalWriteTime((WriteBatch)builder.s, localWriteTime);
 
@@ -508,7 +507,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
 
    public TargetData decodeTarget(TargetEntry targetProto) {
       int targetId = targetProto.getTargetId();
-      x0_2 snapshotTimestamp = targetProto.getSnapshotVersion();
+      com.google.protobuf.Timestamp snapshotTimestamp = targetProto.getSnapshotVersion();
       ((pt)this.value).getClass();
       SnapshotVersion snapshotVersion = pt.k(snapshotTimestamp);
       SnapshotVersion lastLimboFreeSnapshotVersion = pt.k(targetProto.getLastLimboFreeSnapshotVersion());
@@ -651,10 +650,10 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       TargetEntry.setLastListenSequenceNumber((TargetEntry)builder.s, targetData.sequenceNumber);
       pt localSerializer = (pt)this.value;
       localSerializer.getClass();
-      x0_2 timestamp = pt.u(targetData.lastLimboFreeSnapshotVersion.timestamp);
+      com.google.protobuf.Timestamp timestamp = pt.u(targetData.lastLimboFreeSnapshotVersion.timestamp);
       builder.d();
       TargetEntry.setLastLimboFreeSnapshotVersion((TargetEntry)builder.s, timestamp);
-      x0_2 snapshotTimestamp = pt.u(targetData.snapshotVersion.timestamp);
+      com.google.protobuf.Timestamp snapshotTimestamp = pt.u(targetData.snapshotVersion.timestamp);
       builder.d();
       TargetEntry.setSnapshotVersion((TargetEntry)builder.s, snapshotTimestamp);
       builder.d();

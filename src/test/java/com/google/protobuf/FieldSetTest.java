@@ -46,8 +46,8 @@ public class FieldSetTest {
         assertEquals("12026869", write(Q0_2.STRING, 2, ByteString.copyFrom(new byte[] {0x68, 0x69})));
         assertEquals("12020102", write(Q0_2.BYTES, 2, new byte[] {1, 2}));
         assertEquals("12020102", write(Q0_2.BYTES, 2, ByteString.copyFrom(new byte[] {1, 2})));
-        assertEquals("1a050896011005", write(Q0_2.MESSAGE, 3, new x0_2(150, 5)));
-        assertEquals("0b08010c", write(Q0_2.GROUP, 1, new x0_2(1, 0)));
+        assertEquals("1a050896011005", write(Q0_2.MESSAGE, 3, new Timestamp(150, 5)));
+        assertEquals("0b08010c", write(Q0_2.GROUP, 1, new Timestamp(1, 0)));
     }
 
     @Test

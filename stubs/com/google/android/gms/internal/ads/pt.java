@@ -3,7 +3,6 @@
 package com.google.android.gms.internal.ads;
 
 import com.google.protobuf.A_2;
-import com.google.protobuf.x0_2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -79,12 +78,12 @@ public final class pt {
         return new DocumentKey(x(resource));
     }
 
-    public static x0_2 u(Timestamp timestamp) {
-        return new x0_2(timestamp.seconds, timestamp.nanos);
+    public static com.google.protobuf.Timestamp u(Timestamp timestamp) {
+        return new com.google.protobuf.Timestamp(timestamp.seconds, timestamp.nanos);
     }
 
-    public static SnapshotVersion k(x0_2 proto) {
-        return new SnapshotVersion(new Timestamp(proto.A(), proto.B()));
+    public static SnapshotVersion k(com.google.protobuf.Timestamp proto) {
+        return new SnapshotVersion(new Timestamp(proto.getNanos(), proto.getSeconds()));
     }
 
     /** A set becomes an update, a patch an update with its mask; transforms and precondition follow. */
@@ -125,7 +124,7 @@ public final class pt {
         if (!write.hasUpdate()) {
             throw new IllegalArgumentException("Unknown mutation operation: " + write);
         }
-        x0_2 updateTime = write.getCurrentDocumentUpdateTime();
+        com.google.protobuf.Timestamp updateTime = write.getCurrentDocumentUpdateTime();
         Boolean exists = write.getCurrentDocumentExists();
         Precondition precondition = updateTime == null && exists == null ? Precondition.NONE
                 : new Precondition(updateTime == null ? null : k(updateTime), exists);

@@ -3,22 +3,20 @@ package com.google.protobuf;
 
 import java.io.IOException;
 
-public final class x0_2 implements a_2 {
+public final class Timestamp implements a_2 {
     private final long seconds;
     private final int nanos;
 
-    public x0_2(long seconds, int nanos) {
+    public Timestamp(long seconds, int nanos) {
         this.seconds = seconds;
         this.nanos = nanos;
     }
 
-    /** Seconds. */
-    public long B() {
+    public long getSeconds() {
         return seconds;
     }
 
-    /** Nanos. */
-    public int A() {
+    public int getNanos() {
         return nanos;
     }
 
@@ -41,7 +39,7 @@ public final class x0_2 implements a_2 {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof x0_2 && ((x0_2) obj).seconds == seconds && ((x0_2) obj).nanos == nanos;
+        return obj instanceof Timestamp && ((Timestamp) obj).seconds == seconds && ((Timestamp) obj).nanos == nanos;
     }
 
     @Override
