@@ -3,7 +3,7 @@ package com.google.protobuf;
 
 import java.io.IOException;
 
-public final class Timestamp implements a_2 {
+public final class Timestamp implements MessageLite {
     private final long seconds;
     private final int nanos;
 
@@ -21,20 +21,21 @@ public final class Timestamp implements a_2 {
     }
 
     @Override
-    public void f(q_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (seconds != 0) {
-            output.K0(1, 0);
-            output.O0(seconds);
+            output.writeTag(1, 0);
+            output.writeUInt64NoTag(seconds);
         }
         if (nanos != 0) {
-            output.K0(2, 0);
-            output.F0(nanos);
+            output.writeTag(2, 0);
+            output.writeInt32NoTag(nanos);
         }
     }
 
     @Override
     public int getSerializedSize() {
-        return (seconds != 0 ? 1 + q_2.varintSize(seconds) : 0) + (nanos != 0 ? 1 + q_2.varintSize(nanos) : 0);
+        return (seconds != 0 ? 1 + CodedOutputStream.varintSize(seconds) : 0)
+                + (nanos != 0 ? 1 + CodedOutputStream.varintSize(nanos) : 0);
     }
 
     @Override

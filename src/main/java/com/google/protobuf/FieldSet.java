@@ -27,83 +27,83 @@ public final class FieldSet {
         makeImmutable();
     }
 
-    public static void writeElement(q_2 output, Q0_2 type, int fieldNumber, Object value) throws IOException {
+    public static void writeElement(CodedOutputStream output, Q0_2 type, int fieldNumber, Object value) throws IOException {
         if (type == Q0_2.GROUP) {
-            a_2 message = (a_2) value;
-            output.K0(fieldNumber, 3);
-            message.f(output);
-            output.K0(fieldNumber, 4);
+            MessageLite message = (MessageLite) value;
+            output.writeTag(fieldNumber, 3);
+            message.writeTo(output);
+            output.writeTag(fieldNumber, 4);
         } else {
-            output.K0(fieldNumber, type.s);
+            output.writeTag(fieldNumber, type.s);
             switch (type.ordinal()) {
                 case 0:
-                    output.D0(Double.doubleToRawLongBits(((Double) value).doubleValue()));
+                    output.writeFixed64NoTag(Double.doubleToRawLongBits(((Double) value).doubleValue()));
                     return;
                 case 1:
-                    output.B0(Float.floatToRawIntBits(((Float) value).floatValue()));
+                    output.writeFixed32NoTag(Float.floatToRawIntBits(((Float) value).floatValue()));
                     return;
                 case 2:
-                    output.O0(((Long) value).longValue());
+                    output.writeUInt64NoTag(((Long) value).longValue());
                     return;
                 case 3:
-                    output.O0(((Long) value).longValue());
+                    output.writeUInt64NoTag(((Long) value).longValue());
                     return;
                 case 4:
-                    output.F0(((Integer) value).intValue());
+                    output.writeInt32NoTag(((Integer) value).intValue());
                     return;
                 case 5:
-                    output.D0(((Long) value).longValue());
+                    output.writeFixed64NoTag(((Long) value).longValue());
                     return;
                 case 6:
-                    output.B0(((Integer) value).intValue());
+                    output.writeFixed32NoTag(((Integer) value).intValue());
                     return;
                 case 7:
-                    output.v0(((Boolean) value).booleanValue() ? (byte) 1 : (byte) 0);
+                    output.writeRawByte(((Boolean) value).booleanValue() ? (byte) 1 : (byte) 0);
                     return;
                 case 8:
                     if (!(value instanceof ByteString)) {
-                        output.J0((String) value);
+                        output.writeStringNoTag((String) value);
                         return;
                     }
                     break;
                 case 9:
-                    ((a_2) value).f(output);
+                    ((MessageLite) value).writeTo(output);
                     return;
                 case 10:
-                    output.H0((a_2) value);
+                    output.writeMessageNoTag((MessageLite) value);
                     return;
                 case 11:
                     if (!(value instanceof ByteString)) {
                         byte[] bytes = (byte[]) value;
-                        output.x0(bytes.length, bytes);
+                        output.writeByteArrayNoTag(bytes.length, bytes);
                         return;
                     }
                     break;
                 case 12:
-                    output.M0(((Integer) value).intValue());
+                    output.writeUInt32NoTag(((Integer) value).intValue());
                     return;
                 case 13:
-                    output.F0(value instanceof G_2 ? ((G_2) value).a() : ((Integer) value).intValue());
+                    output.writeInt32NoTag(value instanceof G_2 ? ((G_2) value).a() : ((Integer) value).intValue());
                     return;
                 case 14:
-                    output.B0(((Integer) value).intValue());
+                    output.writeFixed32NoTag(((Integer) value).intValue());
                     return;
                 case 15:
-                    output.D0(((Long) value).longValue());
+                    output.writeFixed64NoTag(((Long) value).longValue());
                     return;
                 case 16:
                     int intValue = ((Integer) value).intValue();
-                    output.M0(intValue >> 31 ^ intValue << 1);
+                    output.writeUInt32NoTag(intValue >> 31 ^ intValue << 1);
                     return;
                 case 17:
                     long longValue = ((Long) value).longValue();
-                    output.O0(longValue >> 63 ^ longValue << 1);
+                    output.writeUInt64NoTag(longValue >> 63 ^ longValue << 1);
                     return;
                 default:
                     return;
             }
             // String and bytes values that are already held as ByteString
-            output.z0((ByteString) value);
+            output.writeBytesNoTag((ByteString) value);
         }
     }
 

@@ -16,7 +16,7 @@ public class FieldSetTest {
 
     private static String write(Q0_2 type, int field, Object value) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        FieldSet.writeElement(new q_2(out), type, field, value);
+        FieldSet.writeElement(new CodedOutputStream(out), type, field, value);
         StringBuilder hex = new StringBuilder();
         for (byte b : out.toByteArray()) {
             hex.append(String.format("%02x", b));

@@ -3,10 +3,10 @@ package com.google.protobuf;
 
 import java.io.IOException;
 
-public interface a_2 {
+public interface MessageLite {
     /** Writes the message's fields (without a length prefix). */
-    void f(q_2 output) throws IOException;
+    void writeTo(CodedOutputStream output) throws IOException;
 
-    /** Bytes f writes. */
+    /** Bytes writeTo writes. */
     int getSerializedSize();
 }
