@@ -27,14 +27,15 @@ public final class FieldSet {
         makeImmutable();
     }
 
-    public static void writeElement(CodedOutputStream output, Q0_2 type, int fieldNumber, Object value) throws IOException {
-        if (type == Q0_2.GROUP) {
+    public static void writeElement(CodedOutputStream output, WireFormat.FieldType type, int fieldNumber, Object value)
+            throws IOException {
+        if (type == WireFormat.FieldType.GROUP) {
             MessageLite message = (MessageLite) value;
             output.writeTag(fieldNumber, 3);
             message.writeTo(output);
             output.writeTag(fieldNumber, 4);
         } else {
-            output.writeTag(fieldNumber, type.s);
+            output.writeTag(fieldNumber, type.wireType);
             switch (type.ordinal()) {
                 case 0:
                     output.writeFixed64NoTag(Double.doubleToRawLongBits(((Double) value).doubleValue()));
@@ -83,7 +84,8 @@ public final class FieldSet {
                     output.writeUInt32NoTag(((Integer) value).intValue());
                     return;
                 case 13:
-                    output.writeInt32NoTag(value instanceof G_2 ? ((G_2) value).a() : ((Integer) value).intValue());
+                    output.writeInt32NoTag(value instanceof Internal.EnumLite
+                            ? ((Internal.EnumLite) value).getNumber() : ((Integer) value).intValue());
                     return;
                 case 14:
                     output.writeFixed32NoTag(((Integer) value).intValue());
