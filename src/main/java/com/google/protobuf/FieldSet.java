@@ -10,7 +10,7 @@ import java.util.Map;
 public final class FieldSet {
     public static final int DEFAULT_VALUE;
     public boolean isImmutable;
-    public final q0_2 fields;
+    public final SmallSortedMap fields;
 
     static {
         DEFAULT_VALUE = 0;
@@ -18,11 +18,11 @@ public final class FieldSet {
     }
 
     public FieldSet() {
-        this.fields = new q0_2(16);
+        this.fields = new SmallSortedMap(16);
     }
 
     public FieldSet(int dummy) {
-        this.fields = new q0_2(0);
+        this.fields = new SmallSortedMap(0);
         makeImmutable();
         makeImmutable();
     }
@@ -113,29 +113,31 @@ public final class FieldSet {
         if (this.isImmutable) {
             return;
         }
-        for (int index = 0; index < this.fields.s.size(); index++) {
-            Map.Entry entry = this.fields.c(index);
+        for (int index = 0; index < this.fields.entryList.size(); index++) {
+            Map.Entry entry = this.fields.getArrayEntryAt(index);
             if (entry.getValue() instanceof C_2) {
                 C_2 nested = (C_2) entry.getValue();
                 nested.p();
             }
         }
-        q0_2 map = this.fields;
-        if (!map.u) {
-            if (map.s.size() > 0) {
-                CastHelper.cast(map.c(0).getKey());
+        SmallSortedMap map = this.fields;
+        if (!map.isImmutable) {
+            if (map.entryList.size() > 0) {
+                CastHelper.cast(map.getArrayEntryAt(0).getKey());
                 throw null;
             }
-            Iterator iterator = map.d().iterator();
+            Iterator iterator = map.getOverflowEntries().iterator();
             if (iterator.hasNext()) {
                 CastHelper.cast(((Map.Entry) iterator.next()).getKey());
                 throw null;
             }
         }
-        if (!map.u) {
-            map.t = map.t.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map.t);
-            map.w = map.w.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map.w);
-            map.u = true;
+        if (!map.isImmutable) {
+            map.overflowEntries = map.overflowEntries.isEmpty()
+                    ? Collections.emptyMap() : Collections.unmodifiableMap(map.overflowEntries);
+            map.overflowEntriesDescending = map.overflowEntriesDescending.isEmpty()
+                    ? Collections.emptyMap() : Collections.unmodifiableMap(map.overflowEntriesDescending);
+            map.isImmutable = true;
         }
         this.isImmutable = true;
     }
@@ -143,14 +145,14 @@ public final class FieldSet {
     @Override
     public final Object clone() {
         FieldSet copy = new FieldSet();
-        q0_2 map = this.fields;
-        if (map.s.size() > 0) {
-            Map.Entry entry = map.c(0);
+        SmallSortedMap map = this.fields;
+        if (map.entryList.size() > 0) {
+            Map.Entry entry = map.getArrayEntryAt(0);
             CastHelper.cast(entry.getKey());
             entry.getValue();
             throw null;
         }
-        Iterator iterator = map.d().iterator();
+        Iterator iterator = map.getOverflowEntries().iterator();
         if (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             CastHelper.cast(entry.getKey());

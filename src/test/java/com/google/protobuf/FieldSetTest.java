@@ -55,8 +55,8 @@ public class FieldSetTest {
         FieldSet set = new FieldSet();
         assertFalse(set.isImmutable);
         set.makeImmutable();
-        assertTrue(set.isImmutable && set.fields.u);
-        assertThrows(UnsupportedOperationException.class, () -> set.fields.t.put(1, 1));
+        assertTrue(set.isImmutable && set.fields.isImmutable);
+        assertThrows(UnsupportedOperationException.class, () -> set.fields.overflowEntries.put(1, 1));
         set.makeImmutable();
         assertTrue(set.isImmutable);
     }
