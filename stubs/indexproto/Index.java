@@ -1,14 +1,13 @@
 // Stand-in for Firestore's Index proto: its fields, in order.
 package indexproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.List;
 
-public final class Index extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new Index());
+public final class Index extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new Index());
     }
 
     public static void addFields(Index index, IndexField field) {

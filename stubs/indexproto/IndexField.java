@@ -2,12 +2,11 @@
 // an array config. getValueModeCase: 1 order, 2 array config, 3 not set.
 package indexproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class IndexField extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new IndexField());
+public final class IndexField extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new IndexField());
     }
 
     public static void setFieldPath(IndexField field, String path) {

@@ -3,14 +3,13 @@
 // 2 document, 3 unknown document, 4 not set.
 package localproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import remoteproto.Document;
 
-public final class MaybeDocument extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new MaybeDocument());
+public final class MaybeDocument extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new MaybeDocument());
     }
 
     public static void setNoDocument(MaybeDocument document, NoDocument value) {

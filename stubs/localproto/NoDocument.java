@@ -1,13 +1,12 @@
 // Stand-in for Firestore's local NoDocument proto: a document known not to exist at read time.
 package localproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Timestamp;
 
-public final class NoDocument extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new NoDocument());
+public final class NoDocument extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new NoDocument());
     }
 
     public static void setName(NoDocument document, String name) {

@@ -2,19 +2,18 @@
 // and either a query or a documents target.
 package localproto;
 
-import com.google.protobuf.A_2;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Timestamp;
 
 import remoteproto.DocumentsTarget;
 import remoteproto.QueryTarget;
 
-public final class TargetEntry extends C_2 {
+public final class TargetEntry extends GeneratedMessageLite {
     public enum TargetTypeCase { QUERY, DOCUMENTS, TARGETTYPE_NOT_SET }
 
-    public static A_2 newBuilder() {
-        return new A_2(new TargetEntry());
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new TargetEntry());
     }
 
     public static void setTargetId(TargetEntry entry, int id) {

@@ -1,13 +1,12 @@
 // Stand-in for Firestore's local UnknownDocument proto: a document known to exist at a version, contents unknown.
 package localproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Timestamp;
 
-public final class UnknownDocument extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new UnknownDocument());
+public final class UnknownDocument extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new UnknownDocument());
     }
 
     public static void setName(UnknownDocument document, String name) {

@@ -1,15 +1,14 @@
 // Stand-in for Firestore's local WriteBatch proto: batch id, local write time, base writes and writes.
 package localproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Timestamp;
 
 import remoteproto.Write;
 
-public final class WriteBatch extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new WriteBatch());
+public final class WriteBatch extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new WriteBatch());
     }
 
     public static void setBatchId(WriteBatch batch, int id) {

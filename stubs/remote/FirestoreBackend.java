@@ -2,7 +2,7 @@
 // the writes it receives (all or none of a commit) and keeps the documents by resource name.
 package remote;
 
-import com.google.protobuf.A_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,11 +68,11 @@ public final class FirestoreBackend {
                 FieldPath path = FieldPath.fromServerFormat(transform.getFieldPath());
                 data.set(new FieldTransform.NumericIncrement(transform.getIncrement()).apply(data.get(path)), path);
             }
-            A_2 stored = Document.newBuilder();
-            Document.setName((Document) stored.s, update.getName());
-            Document.mutableFields((Document) stored.s).putAll(data.buildProto().getFieldsMap());
-            Document.setUpdateTime((Document) stored.s, commitTime);
-            next.put(update.getName(), (Document) stored.b());
+            GeneratedMessageLite.Builder stored = Document.newBuilder();
+            Document.setName((Document) stored.instance, update.getName());
+            Document.mutableFields((Document) stored.instance).putAll(data.buildProto().getFieldsMap());
+            Document.setUpdateTime((Document) stored.instance, commitTime);
+            next.put(update.getName(), (Document) stored.build());
         }
         documents = next;
         return commitTime;

@@ -1,12 +1,11 @@
 // Stand-in for Firestore's StructuredQuery.CollectionSelector proto.
 package remoteproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class CollectionSelector extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new CollectionSelector());
+public final class CollectionSelector extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new CollectionSelector());
     }
 
     public static void setCollectionId(CollectionSelector selector, String id) {

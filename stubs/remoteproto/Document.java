@@ -1,16 +1,15 @@
 // Stand-in for Firestore's Document proto: resource name, fields and update time.
 package remoteproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Timestamp;
 
 import java.util.Collections;
 import java.util.Map;
 
-public final class Document extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new Document());
+public final class Document extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new Document());
     }
 
     public static void setName(Document document, String name) {

@@ -1,12 +1,11 @@
 // Stand-in for Firestore's Target.DocumentsTarget proto: the names of the documents listened to.
 package remoteproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class DocumentsTarget extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new DocumentsTarget());
+public final class DocumentsTarget extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new DocumentsTarget());
     }
 
     public static void addDocuments(DocumentsTarget target, String name) {

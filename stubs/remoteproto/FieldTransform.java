@@ -2,14 +2,13 @@
 // add to it (increment).
 package remoteproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import values.Value;
 
-public final class FieldTransform extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new FieldTransform());
+public final class FieldTransform extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new FieldTransform());
     }
 
     public static void setFieldPath(FieldTransform transform, String path) {

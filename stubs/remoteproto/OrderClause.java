@@ -1,14 +1,13 @@
 // Stand-in for Firestore's StructuredQuery.Order proto: a field and a direction.
 package remoteproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class OrderClause extends C_2 {
+public final class OrderClause extends GeneratedMessageLite {
     public enum Direction { DIRECTION_UNSPECIFIED, ASCENDING, DESCENDING }
 
-    public static A_2 newBuilder() {
-        return new A_2(new OrderClause());
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new OrderClause());
     }
 
     public static void setField(OrderClause order, String fieldPath) {

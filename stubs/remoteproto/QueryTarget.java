@@ -1,12 +1,11 @@
 // Stand-in for Firestore's Target.QueryTarget proto: a parent resource name and a structured query.
 package remoteproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class QueryTarget extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new QueryTarget());
+public final class QueryTarget extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new QueryTarget());
     }
 
     public static void setParent(QueryTarget target, String parent) {

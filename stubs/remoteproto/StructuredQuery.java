@@ -1,14 +1,13 @@
 // Stand-in for Firestore's StructuredQuery proto: from, where, order by, limit and cursors.
 package remoteproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.List;
 
-public final class StructuredQuery extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new StructuredQuery());
+public final class StructuredQuery extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new StructuredQuery());
     }
 
     public static void addFrom(StructuredQuery query, CollectionSelector from) {
@@ -107,7 +106,7 @@ public final class StructuredQuery extends C_2 {
     }
 
     /** Stand-in for the Cursor proto: position values and whether it is before them. */
-    public static final class Cursor extends C_2 {
+    public static final class Cursor extends GeneratedMessageLite {
         public Cursor(List<values.Value> values, boolean before) {
             put("values", values);
             put("before", before);
@@ -126,7 +125,7 @@ public final class StructuredQuery extends C_2 {
      * Stand-in for the Filter proto: a composite filter (operator 1 AND, 2 OR; sub-filters) or a
      * field filter (field path, operator number, value).
      */
-    public static final class Filter extends C_2 {
+    public static final class Filter extends GeneratedMessageLite {
         public static Filter composite(int op, List<Filter> filters) {
             Filter filter = new Filter();
             filter.put("compositeOp", op);

@@ -2,22 +2,21 @@
 // of a document, with update transforms and a current-document precondition.
 package remoteproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Timestamp;
 
 import java.util.List;
 
-public final class Write extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new Write());
+public final class Write extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new Write());
     }
 
     /** A builder starting from a copy of write. */
-    public static A_2 newBuilder(Write write) {
-        write.p();
-        A_2 builder = new A_2(write);
-        builder.d();
+    public static GeneratedMessageLite.Builder newBuilder(Write write) {
+        write.makeImmutable();
+        GeneratedMessageLite.Builder builder = new GeneratedMessageLite.Builder(write);
+        builder.copyOnWrite();
         return builder;
     }
 
@@ -80,9 +79,9 @@ public final class Write extends C_2 {
     }
 
     /** Stand-in for the DocumentTransform proto: a document name and its field transforms. */
-    public static final class DocumentTransform extends C_2 {
-        public static A_2 newBuilder() {
-            return new A_2(new DocumentTransform());
+    public static final class DocumentTransform extends GeneratedMessageLite {
+        public static GeneratedMessageLite.Builder newBuilder() {
+            return new GeneratedMessageLite.Builder(new DocumentTransform());
         }
 
         public static void setDocument(DocumentTransform transform, String name) {

@@ -48,8 +48,8 @@ import com.google.android.gms.internal.measurement.S_2;
 import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.google.android.gms.internal.measurement.h0_2;
-import com.google.protobuf.A_2;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
 
 import config.ConfigOptions;
 import config.OptionCallback;
@@ -371,62 +371,63 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
    /**
     * This mirrors decodeMaybeDocument. Type 3 is encoded as NoDocument, found documents as
     * Document, and type 4 as UnknownDocument; any other type is rejected. Every setter is paired
-    * with a preceding d() call on its builder, and that pairing should be kept when adding fields.
+    * with a preceding copyOnWrite() call on its builder, and that pairing should be kept when
+    * adding fields.
     */
    public MaybeDocument encodeDocument(MutableDocument document) {
-      A_2 proto = MaybeDocument.newBuilder();
+      GeneratedMessageLite.Builder proto = MaybeDocument.newBuilder();
       boolean isNoDocument = Ordinals.matches(document.documentType, 3);
       pt localSerializer = (pt)this.value;
       DocumentKey key = document.key;
       if (isNoDocument) {
-         A_2 builder = NoDocument.newBuilder();
+         GeneratedMessageLite.Builder builder = NoDocument.newBuilder();
          String name = localSerializer.p(key);
-         builder.d();
-         NoDocument.setName((NoDocument)builder.s, name);
+         builder.copyOnWrite();
+         NoDocument.setName((NoDocument)builder.instance, name);
          com.google.protobuf.Timestamp timestamp = pt.u(document.version.timestamp);
-         builder.d();
-         NoDocument.setReadTime((NoDocument)builder.s, timestamp);
-         NoDocument noDocument = (NoDocument)builder.b();
-         proto.d();
-         MaybeDocument.setNoDocument((MaybeDocument)proto.s, noDocument);
+         builder.copyOnWrite();
+         NoDocument.setReadTime((NoDocument)builder.instance, timestamp);
+         NoDocument noDocument = (NoDocument)builder.build();
+         proto.copyOnWrite();
+         MaybeDocument.setNoDocument((MaybeDocument)proto.instance, noDocument);
       } else if (document.isFoundDocument()) {
-         A_2 builder = Document.newBuilder();
+         GeneratedMessageLite.Builder builder = Document.newBuilder();
          String name = localSerializer.p(key);
-         builder.d();
-         Document.setName((Document)builder.s, name);
+         builder.copyOnWrite();
+         Document.setName((Document)builder.instance, name);
          Map map = document.data.buildProto().getMapValue().getFieldsMap();
-         builder.d();
-         Document.mutableFields((Document)builder.s).putAll(map);
+         builder.copyOnWrite();
+         Document.mutableFields((Document)builder.instance).putAll(map);
          com.google.protobuf.Timestamp timestamp = pt.u(document.version.timestamp);
-         builder.d();
-         Document.setUpdateTime((Document)builder.s, timestamp);
-         Document foundDocument = (Document)builder.b();
-         proto.d();
-         MaybeDocument.setDocument((MaybeDocument)proto.s, foundDocument);
+         builder.copyOnWrite();
+         Document.setUpdateTime((Document)builder.instance, timestamp);
+         Document foundDocument = (Document)builder.build();
+         proto.copyOnWrite();
+         MaybeDocument.setDocument((MaybeDocument)proto.instance, foundDocument);
       } else {
          if (!Ordinals.matches(document.documentType, 4)) {
             d1_2.h("Cannot encode invalid document %s", new Object[]{document});
             throw null;
          }
 
-         A_2 builder = UnknownDocument.newBuilder();
+         GeneratedMessageLite.Builder builder = UnknownDocument.newBuilder();
          String name = localSerializer.p(key);
-         builder.d();
-         UnknownDocument.setName((UnknownDocument)builder.s, name);
+         builder.copyOnWrite();
+         UnknownDocument.setName((UnknownDocument)builder.instance, name);
          com.google.protobuf.Timestamp timestamp = pt.u(document.version.timestamp);
-         builder.d();
-         UnknownDocument.setVersion((UnknownDocument)builder.s, timestamp);
-         UnknownDocument unknownDocument = (UnknownDocument)builder.b();
-         proto.d();
-         MaybeDocument.setUnknownDocument((MaybeDocument)proto.s, unknownDocument);
+         builder.copyOnWrite();
+         UnknownDocument.setVersion((UnknownDocument)builder.instance, timestamp);
+         UnknownDocument unknownDocument = (UnknownDocument)builder.build();
+         proto.copyOnWrite();
+         MaybeDocument.setUnknownDocument((MaybeDocument)proto.instance, unknownDocument);
       }
 
       // The flag is written for every document type, so state 2 survives a round trip through
       // decodeMaybeDocument.
       boolean hasCommittedMutations = Ordinals.matches(document.documentState, 2);
-      proto.d();
-      MaybeDocument.setHasCommittedMutations((MaybeDocument)proto.s, hasCommittedMutations);
-      return (MaybeDocument)proto.b();
+      proto.copyOnWrite();
+      MaybeDocument.setHasCommittedMutations((MaybeDocument)proto.instance, hasCommittedMutations);
+      return (MaybeDocument)proto.build();
    }
 
    public MutationBatch decodeMutationBatch(WriteBatch batch) {
@@ -462,12 +463,12 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
          // A following transform write is folded into this write.
          if (next < batch.getWritesCount() && batch.getWrites(next).hasTransform()) {
             d1_2.i(batch.getWrites(i).hasUpdate(), "TransformMutation should be preceded by a patch or set mutation");
-            A_2 mergedBuilder = Write.newBuilder(write);
+            GeneratedMessageLite.Builder mergedBuilder = Write.newBuilder(write);
             for (FieldTransform transform : (Iterable<FieldTransform>) batch.getWrites(next).getTransform().getFieldTransformsList()) {
-               mergedBuilder.d();
-               Write.addUpdateTransforms((Write)mergedBuilder.s, transform);
+               mergedBuilder.copyOnWrite();
+               Write.addUpdateTransforms((Write)mergedBuilder.instance, transform);
             }
-            mutations.add(localSerializer.i((Write)mergedBuilder.b()));
+            mutations.add(localSerializer.i((Write)mergedBuilder.build()));
             i = next;
          } else {
             mutations.add(localSerializer.i(write));
@@ -478,31 +479,31 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
    }
 
    public WriteBatch encodeMutationBatch(MutationBatch batch) {
-      A_2 builder = WriteBatch.newBuilder();
+      GeneratedMessageLite.Builder builder = WriteBatch.newBuilder();
       int batchId = batch.batchId;
-      builder.d();
-      WriteBatch.setBatchId((WriteBatch)builder.s, batchId);
+      builder.copyOnWrite();
+      WriteBatch.setBatchId((WriteBatch)builder.instance, batchId);
       pt localSerializer = (pt)this.value;
       localSerializer.getClass();
       com.google.protobuf.Timestamp localWriteTime = pt.u(batch.localWriteTime);
-      builder.d();
-      WriteBatch.setLocalWriteTime((WriteBatch)builder.s, localWriteTime);
+      builder.copyOnWrite();
+      WriteBatch.setLocalWriteTime((WriteBatch)builder.instance, localWriteTime);
 
       // Base writes go first and regular writes second, each list keeping its order.
       // decodeMutationBatch reads them back in the same order.
       for (Mutation batchMutation : (List<Mutation>) batch.baseMutations) {
          Write protoMutation = localSerializer.q(batchMutation);
-         builder.d();
-         WriteBatch.addBaseWrites((WriteBatch)builder.s, protoMutation);
+         builder.copyOnWrite();
+         WriteBatch.addBaseWrites((WriteBatch)builder.instance, protoMutation);
       }
 
       for (Mutation batchMutation : (List<Mutation>) batch.mutations) {
          Write protoMutation = localSerializer.q(batchMutation);
-         builder.d();
-         WriteBatch.addWrites((WriteBatch)builder.s, protoMutation);
+         builder.copyOnWrite();
+         WriteBatch.addWrites((WriteBatch)builder.instance, protoMutation);
       }
 
-      return (WriteBatch)builder.b();
+      return (WriteBatch)builder.build();
    }
 
    public TargetData decodeTarget(TargetEntry targetProto) {
@@ -643,38 +644,38 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       boolean isListen = (args[0] = QueryPurpose.LISTEN).equals(targetData.purpose);
       args[1] = targetData.purpose;
       d1_2.i(isListen, "Only queries with purpose %s may be stored, got %s", args);
-      A_2 builder = TargetEntry.newBuilder();
-      builder.d();
-      TargetEntry.setTargetId((TargetEntry)builder.s, targetData.targetId);
-      builder.d();
-      TargetEntry.setLastListenSequenceNumber((TargetEntry)builder.s, targetData.sequenceNumber);
+      GeneratedMessageLite.Builder builder = TargetEntry.newBuilder();
+      builder.copyOnWrite();
+      TargetEntry.setTargetId((TargetEntry)builder.instance, targetData.targetId);
+      builder.copyOnWrite();
+      TargetEntry.setLastListenSequenceNumber((TargetEntry)builder.instance, targetData.sequenceNumber);
       pt localSerializer = (pt)this.value;
       localSerializer.getClass();
       com.google.protobuf.Timestamp timestamp = pt.u(targetData.lastLimboFreeSnapshotVersion.timestamp);
-      builder.d();
-      TargetEntry.setLastLimboFreeSnapshotVersion((TargetEntry)builder.s, timestamp);
+      builder.copyOnWrite();
+      TargetEntry.setLastLimboFreeSnapshotVersion((TargetEntry)builder.instance, timestamp);
       com.google.protobuf.Timestamp snapshotTimestamp = pt.u(targetData.snapshotVersion.timestamp);
-      builder.d();
-      TargetEntry.setSnapshotVersion((TargetEntry)builder.s, snapshotTimestamp);
-      builder.d();
-      TargetEntry.setResumeToken((TargetEntry)builder.s, targetData.resumeToken);
+      builder.copyOnWrite();
+      TargetEntry.setSnapshotVersion((TargetEntry)builder.instance, snapshotTimestamp);
+      builder.copyOnWrite();
+      TargetEntry.setResumeToken((TargetEntry)builder.instance, targetData.resumeToken);
       Target target = targetData.target;
       // A document query stores a single document name. Every other target is stored as a query.
       if (target.isDocumentQuery()) {
-         A_2 docs = DocumentsTarget.newBuilder();
+         GeneratedMessageLite.Builder docs = DocumentsTarget.newBuilder();
          String documentName = pt.s((DatabaseId)localSerializer.s, target.path);
-         docs.d();
-         DocumentsTarget.addDocuments((DocumentsTarget)docs.s, documentName);
-         DocumentsTarget documentsTarget = (DocumentsTarget)docs.b();
-         builder.d();
-         TargetEntry.setDocuments((TargetEntry)builder.s, documentsTarget);
+         docs.copyOnWrite();
+         DocumentsTarget.addDocuments((DocumentsTarget)docs.instance, documentName);
+         DocumentsTarget documentsTarget = (DocumentsTarget)docs.build();
+         builder.copyOnWrite();
+         TargetEntry.setDocuments((TargetEntry)builder.instance, documentsTarget);
       } else {
          QueryTarget queryTarget = localSerializer.r(target);
-         builder.d();
-         TargetEntry.setQuery((TargetEntry)builder.s, queryTarget);
+         builder.copyOnWrite();
+         TargetEntry.setQuery((TargetEntry)builder.instance, queryTarget);
       }
 
-      return (TargetEntry)builder.b();
+      return (TargetEntry)builder.build();
    }
 
    public String serialize(Object data) {

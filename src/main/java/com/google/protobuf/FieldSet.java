@@ -115,9 +115,9 @@ public final class FieldSet {
         }
         for (int index = 0; index < this.fields.entryList.size(); index++) {
             Map.Entry entry = this.fields.getArrayEntryAt(index);
-            if (entry.getValue() instanceof C_2) {
-                C_2 nested = (C_2) entry.getValue();
-                nested.p();
+            if (entry.getValue() instanceof GeneratedMessageLite) {
+                GeneratedMessageLite nested = (GeneratedMessageLite) entry.getValue();
+                nested.makeImmutable();
             }
         }
         SmallSortedMap map = this.fields;

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.internal.ads.pt;
-import com.google.protobuf.A_2;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -107,25 +107,25 @@ public class FirestoreLocalSerializerTest {
         assertEquals(batch, serializer.decodeMutationBatch(serializer.encodeMutationBatch(batch)));
 
         // A transform-only write (the older format) is folded into the write before it.
-        A_2 transform = Write.DocumentTransform.newBuilder();
-        Write.DocumentTransform.addFieldTransforms((Write.DocumentTransform) transform.s, remote.q(set).getUpdateTransformsList().get(0));
-        A_2 transformWrite = Write.newBuilder();
-        Write.setTransform((Write) transformWrite.s, (Write.DocumentTransform) transform.b());
+        GeneratedMessageLite.Builder transform = Write.DocumentTransform.newBuilder();
+        Write.DocumentTransform.addFieldTransforms((Write.DocumentTransform) transform.instance, remote.q(set).getUpdateTransformsList().get(0));
+        GeneratedMessageLite.Builder transformWrite = Write.newBuilder();
+        Write.setTransform((Write) transformWrite.instance, (Write.DocumentTransform) transform.build());
         SetMutation plainSet = new SetMutation(key, data("n", 1L), Precondition.NONE, null);
-        A_2 legacy = WriteBatch.newBuilder();
-        WriteBatch.setBatchId((WriteBatch) legacy.s, 7);
-        WriteBatch.setLocalWriteTime((WriteBatch) legacy.s, pt.u(batch.localWriteTime));
-        for (Write write : Arrays.asList(remote.q(plainSet), (Write) transformWrite.b(), remote.q(patch))) {
-            WriteBatch.addWrites((WriteBatch) legacy.s, write);
+        GeneratedMessageLite.Builder legacy = WriteBatch.newBuilder();
+        WriteBatch.setBatchId((WriteBatch) legacy.instance, 7);
+        WriteBatch.setLocalWriteTime((WriteBatch) legacy.instance, pt.u(batch.localWriteTime));
+        for (Write write : Arrays.asList(remote.q(plainSet), (Write) transformWrite.build(), remote.q(patch))) {
+            WriteBatch.addWrites((WriteBatch) legacy.instance, write);
         }
-        MutationBatch decoded = serializer.decodeMutationBatch((WriteBatch) legacy.b());
+        MutationBatch decoded = serializer.decodeMutationBatch((WriteBatch) legacy.build());
         assertEquals(Arrays.asList(set, patch), decoded.mutations);
         assertTrue(remote.q(plainSet).getUpdateTransformsList().isEmpty());
 
-        A_2 orphan = WriteBatch.newBuilder();
-        WriteBatch.addWrites((WriteBatch) orphan.s, (Write) transformWrite.b());
-        WriteBatch.addWrites((WriteBatch) orphan.s, (Write) transformWrite.b());
-        assertThrows(IllegalStateException.class, () -> serializer.decodeMutationBatch((WriteBatch) orphan.b()));
+        GeneratedMessageLite.Builder orphan = WriteBatch.newBuilder();
+        WriteBatch.addWrites((WriteBatch) orphan.instance, (Write) transformWrite.build());
+        WriteBatch.addWrites((WriteBatch) orphan.instance, (Write) transformWrite.build());
+        assertThrows(IllegalStateException.class, () -> serializer.decodeMutationBatch((WriteBatch) orphan.build()));
     }
 
     @Test
@@ -151,19 +151,19 @@ public class FirestoreLocalSerializerTest {
 
     @Test
     public void indexFieldsBecomeSegments() {
-        A_2 index = Index.newBuilder();
+        GeneratedMessageLite.Builder index = Index.newBuilder();
         for (int mode = 0; mode < 3; mode++) {
-            A_2 field = IndexField.newBuilder();
-            IndexField.setFieldPath((IndexField) field.s, mode == 2 ? "`x.y`.z" : "f" + mode);
+            GeneratedMessageLite.Builder field = IndexField.newBuilder();
+            IndexField.setFieldPath((IndexField) field.instance, mode == 2 ? "`x.y`.z" : "f" + mode);
             if (mode == 2) {
-                IndexField.setArrayContains((IndexField) field.s);
+                IndexField.setArrayContains((IndexField) field.instance);
             } else {
-                IndexField.setOrder((IndexField) field.s, mode == 0 ? SortOrder.ASCENDING : SortOrder.DESCENDING);
+                IndexField.setOrder((IndexField) field.instance, mode == 0 ? SortOrder.ASCENDING : SortOrder.DESCENDING);
             }
-            Index.addFields((Index) index.s, (IndexField) field.b());
+            Index.addFields((Index) index.instance, (IndexField) field.build());
         }
         assertEquals(Arrays.asList(new IndexSegment(1, FieldPath.fromServerFormat("f0")), new IndexSegment(2, FieldPath.fromServerFormat("f1")),
-                new IndexSegment(3, FieldPath.fromServerFormat("`x.y`.z"))), RoleWrapper.decodeIndexSegments((Index) index.b()));
+                new IndexSegment(3, FieldPath.fromServerFormat("`x.y`.z"))), RoleWrapper.decodeIndexSegments((Index) index.build()));
     }
 
     @Test

@@ -2,7 +2,7 @@
 // versions, mutations, filters and query targets to and from their protos. s is the DatabaseId.
 package com.google.android.gms.internal.ads;
 
-import com.google.protobuf.A_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -88,8 +88,8 @@ public final class pt {
 
     /** A set becomes an update, a patch an update with its mask; transforms and precondition follow. */
     public Write q(Mutation mutation) {
-        A_2 builder = Write.newBuilder();
-        Write write = (Write) builder.s;
+        GeneratedMessageLite.Builder builder = Write.newBuilder();
+        Write write = (Write) builder.instance;
         ObjectValue value;
         if (mutation instanceof SetMutation) {
             value = ((SetMutation) mutation).value;
@@ -103,21 +103,21 @@ public final class pt {
         } else {
             throw new IllegalArgumentException("Unknown mutation type " + mutation.getClass());
         }
-        A_2 document = Document.newBuilder();
-        Document.setName((Document) document.s, p(mutation.key));
-        Document.mutableFields((Document) document.s).putAll(value.buildProto().getFieldsMap());
-        Write.setUpdate(write, (Document) document.b());
+        GeneratedMessageLite.Builder document = Document.newBuilder();
+        Document.setName((Document) document.instance, p(mutation.key));
+        Document.mutableFields((Document) document.instance).putAll(value.buildProto().getFieldsMap());
+        Write.setUpdate(write, (Document) document.build());
         for (FieldTransform transform : mutation.transforms) {
-            A_2 field = remoteproto.FieldTransform.newBuilder();
-            remoteproto.FieldTransform.setFieldPath((remoteproto.FieldTransform) field.s, transform.path.canonicalString());
-            remoteproto.FieldTransform.setIncrement((remoteproto.FieldTransform) field.s, transform.operation.operand);
-            Write.addUpdateTransforms(write, (remoteproto.FieldTransform) field.b());
+            GeneratedMessageLite.Builder field = remoteproto.FieldTransform.newBuilder();
+            remoteproto.FieldTransform.setFieldPath((remoteproto.FieldTransform) field.instance, transform.path.canonicalString());
+            remoteproto.FieldTransform.setIncrement((remoteproto.FieldTransform) field.instance, transform.operation.operand);
+            Write.addUpdateTransforms(write, (remoteproto.FieldTransform) field.build());
         }
         Precondition precondition = mutation.precondition;
         if (!precondition.isNone()) {
             Write.setCurrentDocument(write, precondition.exists, precondition.updateTime == null ? null : u(precondition.updateTime.timestamp));
         }
-        return (Write) builder.b();
+        return (Write) builder.build();
     }
 
     public Mutation i(Write write) {
@@ -174,19 +174,19 @@ public final class pt {
      * parent path itself. Several filters are joined in an AND filter.
      */
     public QueryTarget r(Target target) {
-        A_2 query = StructuredQuery.newBuilder();
-        StructuredQuery structured = (StructuredQuery) query.s;
-        A_2 from = CollectionSelector.newBuilder();
+        GeneratedMessageLite.Builder query = StructuredQuery.newBuilder();
+        StructuredQuery structured = (StructuredQuery) query.instance;
+        GeneratedMessageLite.Builder from = CollectionSelector.newBuilder();
         String parent;
         if (target.collectionGroup != null) {
             parent = s((DatabaseId) s, target.path);
-            CollectionSelector.setCollectionId((CollectionSelector) from.s, target.collectionGroup);
-            CollectionSelector.setAllDescendants((CollectionSelector) from.s, true);
+            CollectionSelector.setCollectionId((CollectionSelector) from.instance, target.collectionGroup);
+            CollectionSelector.setAllDescendants((CollectionSelector) from.instance, true);
         } else {
             parent = s((DatabaseId) s, (ResourcePath) target.path.popLast());
-            CollectionSelector.setCollectionId((CollectionSelector) from.s, target.path.getLastSegment());
+            CollectionSelector.setCollectionId((CollectionSelector) from.instance, target.path.getLastSegment());
         }
-        StructuredQuery.addFrom(structured, (CollectionSelector) from.b());
+        StructuredQuery.addFrom(structured, (CollectionSelector) from.build());
         List filters = target.filters;
         if (filters.size() == 1) {
             StructuredQuery.setWhere(structured, encodeFilter((Filter) filters.get(0)));
@@ -195,10 +195,10 @@ public final class pt {
         }
         for (Object item : target.orderBys) {
             OrderBy orderBy = (OrderBy) item;
-            A_2 order = OrderClause.newBuilder();
-            OrderClause.setField((OrderClause) order.s, orderBy.field.canonicalString());
-            OrderClause.setDirection((OrderClause) order.s, orderBy.direction == 1 ? OrderClause.Direction.ASCENDING : OrderClause.Direction.DESCENDING);
-            StructuredQuery.addOrderBy(structured, (OrderClause) order.b());
+            GeneratedMessageLite.Builder order = OrderClause.newBuilder();
+            OrderClause.setField((OrderClause) order.instance, orderBy.field.canonicalString());
+            OrderClause.setDirection((OrderClause) order.instance, orderBy.direction == 1 ? OrderClause.Direction.ASCENDING : OrderClause.Direction.DESCENDING);
+            StructuredQuery.addOrderBy(structured, (OrderClause) order.build());
         }
         if (target.limit != -1L) {
             StructuredQuery.setLimit(structured, (int) target.limit);
@@ -211,9 +211,9 @@ public final class pt {
         if (endAt != null) {
             StructuredQuery.setEndAt(structured, new StructuredQuery.Cursor(endAt.position, !endAt.inclusive));
         }
-        A_2 result = QueryTarget.newBuilder();
-        QueryTarget.setParent((QueryTarget) result.s, parent);
-        QueryTarget.setStructuredQuery((QueryTarget) result.s, (StructuredQuery) query.b());
-        return (QueryTarget) result.b();
+        GeneratedMessageLite.Builder result = QueryTarget.newBuilder();
+        QueryTarget.setParent((QueryTarget) result.instance, parent);
+        QueryTarget.setStructuredQuery((QueryTarget) result.instance, (StructuredQuery) query.build());
+        return (QueryTarget) result.build();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite: a message whose fields are kept by name.
-// p() makes it immutable; A_2 copies it before a change once it is.
+// Stand-in for protobuf-lite's GeneratedMessageLite and its Builder: a message whose fields are kept
+// by name. makeImmutable() makes it immutable; its Builder copies it before a change once it is.
 package com.google.protobuf;
 
 import java.util.ArrayList;
@@ -9,12 +9,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class C_2 implements Cloneable {
+public abstract class GeneratedMessageLite implements Cloneable {
     private HashMap<String, Object> fields = new HashMap<>();
     boolean immutable;
 
-    /** makeImmutable. */
-    public final void p() {
+    public final void makeImmutable() {
         immutable = true;
     }
 
@@ -60,9 +59,9 @@ public abstract class C_2 implements Cloneable {
     }
 
     /** A mutable copy; its lists and maps are its own. */
-    final C_2 copy() {
+    final GeneratedMessageLite copy() {
         try {
-            C_2 copy = (C_2) super.clone();
+            GeneratedMessageLite copy = (GeneratedMessageLite) super.clone();
             copy.immutable = false;
             copy.fields = new HashMap<>();
             for (Map.Entry<String, Object> entry : fields.entrySet()) {
@@ -84,7 +83,7 @@ public abstract class C_2 implements Cloneable {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && obj.getClass() == getClass() && fields.equals(((C_2) obj).fields);
+        return obj != null && obj.getClass() == getClass() && fields.equals(((GeneratedMessageLite) obj).fields);
     }
 
     @Override
@@ -95,5 +94,27 @@ public abstract class C_2 implements Cloneable {
     @Override
     public String toString() {
         return getClass().getSimpleName() + fields;
+    }
+
+    /** Builds a message: instance is the message being built. */
+    public static final class Builder {
+        public GeneratedMessageLite instance;
+
+        public Builder(GeneratedMessageLite message) {
+            this.instance = message;
+        }
+
+        /** A built (immutable) message is copied before the next change. */
+        public void copyOnWrite() {
+            if (instance.immutable) {
+                instance = instance.copy();
+            }
+        }
+
+        /** The message, made immutable. */
+        public GeneratedMessageLite build() {
+            instance.makeImmutable();
+            return instance;
+        }
     }
 }
