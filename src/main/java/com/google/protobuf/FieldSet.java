@@ -1,7 +1,5 @@
 package com.google.protobuf;
 
-import helpers.CastHelper;
-
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Iterator;
@@ -123,12 +121,12 @@ public final class FieldSet {
         SmallSortedMap map = this.fields;
         if (!map.isImmutable) {
             if (map.entryList.size() > 0) {
-                CastHelper.cast(map.getArrayEntryAt(0).getKey());
+                map.getArrayEntryAt(0).getKey();
                 throw null;
             }
             Iterator iterator = map.getOverflowEntries().iterator();
             if (iterator.hasNext()) {
-                CastHelper.cast(((Map.Entry) iterator.next()).getKey());
+                ((Map.Entry) iterator.next()).getKey();
                 throw null;
             }
         }
@@ -148,14 +146,14 @@ public final class FieldSet {
         SmallSortedMap map = this.fields;
         if (map.entryList.size() > 0) {
             Map.Entry entry = map.getArrayEntryAt(0);
-            CastHelper.cast(entry.getKey());
+            entry.getKey();
             entry.getValue();
             throw null;
         }
         Iterator iterator = map.getOverflowEntries().iterator();
         if (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            CastHelper.cast(entry.getKey());
+            entry.getKey();
             entry.getValue();
             throw null;
         }
