@@ -23,11 +23,11 @@ public final class Timestamp implements MessageLite {
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
         if (seconds != 0) {
-            output.writeTag(1, 0);
+            output.writeTag(1, WireFormat.WIRETYPE_VARINT);
             output.writeUInt64NoTag(seconds);
         }
         if (nanos != 0) {
-            output.writeTag(2, 0);
+            output.writeTag(2, WireFormat.WIRETYPE_VARINT);
             output.writeInt32NoTag(nanos);
         }
     }

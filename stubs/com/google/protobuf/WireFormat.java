@@ -1,13 +1,23 @@
-// Stand-in for protobuf-lite's WireFormat: its FieldType, each field type with its wire type.
+// Stand-in for protobuf-lite's WireFormat: the wire types, and FieldType with each field type's wire type.
 package com.google.protobuf;
 
 public final class WireFormat {
+    public static final int WIRETYPE_VARINT = 0;
+    public static final int WIRETYPE_FIXED64 = 1;
+    public static final int WIRETYPE_LENGTH_DELIMITED = 2;
+    public static final int WIRETYPE_START_GROUP = 3;
+    public static final int WIRETYPE_END_GROUP = 4;
+    public static final int WIRETYPE_FIXED32 = 5;
+
     private WireFormat() {
     }
 
     public enum FieldType {
-        DOUBLE(1), FLOAT(5), INT64(0), UINT64(0), INT32(0), FIXED64(1), FIXED32(5), BOOL(0), STRING(2),
-        GROUP(3), MESSAGE(2), BYTES(2), UINT32(0), ENUM(0), SFIXED32(5), SFIXED64(1), SINT32(0), SINT64(0);
+        DOUBLE(WIRETYPE_FIXED64), FLOAT(WIRETYPE_FIXED32), INT64(WIRETYPE_VARINT), UINT64(WIRETYPE_VARINT),
+        INT32(WIRETYPE_VARINT), FIXED64(WIRETYPE_FIXED64), FIXED32(WIRETYPE_FIXED32), BOOL(WIRETYPE_VARINT),
+        STRING(WIRETYPE_LENGTH_DELIMITED), GROUP(WIRETYPE_START_GROUP), MESSAGE(WIRETYPE_LENGTH_DELIMITED),
+        BYTES(WIRETYPE_LENGTH_DELIMITED), UINT32(WIRETYPE_VARINT), ENUM(WIRETYPE_VARINT), SFIXED32(WIRETYPE_FIXED32),
+        SFIXED64(WIRETYPE_FIXED64), SINT32(WIRETYPE_VARINT), SINT64(WIRETYPE_VARINT);
 
         public final int wireType;
 

@@ -29,9 +29,9 @@ public final class FieldSet {
             throws IOException {
         if (type == WireFormat.FieldType.GROUP) {
             MessageLite message = (MessageLite) value;
-            output.writeTag(fieldNumber, 3);
+            output.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
             message.writeTo(output);
-            output.writeTag(fieldNumber, 4);
+            output.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
         } else {
             output.writeTag(fieldNumber, type.wireType);
             switch (type.ordinal()) {
