@@ -27,7 +27,7 @@ public final class UploadLogAction implements Continuation<Object, Boolean> {
         if (uploader == null) {
             return Boolean.FALSE;
         }
-        M2_2 log = builder.a();
+        M2_2 log = builder.build();
         uploader.upload(code, log);
         return Boolean.TRUE;
     }

@@ -277,31 +277,31 @@ public final class MessagingStateHolder implements gc.Startable {
         }
         bA logBuilder = M2_2.v();
         String packageName = ((Context) this.subject).getPackageName();
-        logBuilder.d();
-        M2_2.B((M2_2) logBuilder.s, packageName);
-        logBuilder.d();
-        M2_2.w((M2_2) logBuilder.s, eventTimeMillis);
+        logBuilder.copyOnWrite();
+        M2_2.B((M2_2) logBuilder.instance, packageName);
+        logBuilder.copyOnWrite();
+        M2_2.w((M2_2) logBuilder.instance, eventTimeMillis);
         // The volatile is read once so a single sequence value is written.
         int currentSequence = sequence;
-        logBuilder.d();
-        M2_2.C((M2_2) logBuilder.s, currentSequence);
+        logBuilder.copyOnWrite();
+        M2_2.C((M2_2) logBuilder.instance, currentSequence);
         if (exception != null) {
             StringWriter stringWriter = new StringWriter();
             exception.printStackTrace(new PrintWriter(stringWriter));
             String stackTrace = stringWriter.toString();
-            logBuilder.d();
-            M2_2.x((M2_2) logBuilder.s, stackTrace);
+            logBuilder.copyOnWrite();
+            M2_2.x((M2_2) logBuilder.instance, stackTrace);
             String name = exception.getClass().getName();
-            logBuilder.d();
-            M2_2.y((M2_2) logBuilder.s, name);
+            logBuilder.copyOnWrite();
+            M2_2.y((M2_2) logBuilder.instance, name);
         }
         if (detail != null) {
-            logBuilder.d();
-            M2_2.z((M2_2) logBuilder.s, detail);
+            logBuilder.copyOnWrite();
+            M2_2.z((M2_2) logBuilder.instance, detail);
         }
         if (extra != null) {
-            logBuilder.d();
-            M2_2.A((M2_2) logBuilder.s, extra);
+            logBuilder.copyOnWrite();
+            M2_2.A((M2_2) logBuilder.instance, extra);
         }
         // The upload runs on the value executor after the holder task completes.
         return ((com.google.android.gms.tasks.Task) this.holder)

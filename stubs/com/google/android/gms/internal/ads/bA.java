@@ -1,27 +1,27 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * Stand-in for the builder of the delivery-log message (renamed protobuf-lite builder): s is the
- * message being written; d() is called before each write so that a message already built is
- * copied rather than changed; a() builds.
+ * Stand-in for the builder of the delivery-log message (renamed protobuf-lite builder): instance is
+ * the message being written; copyOnWrite() is called before each write so that a message already
+ * built is copied rather than changed.
  */
 public final class bA {
-    public Object s;
+    public Object instance;
     private boolean built;
 
     bA(M2_2 message) {
-        this.s = message;
+        this.instance = message;
     }
 
-    public void d() {
+    public void copyOnWrite() {
         if (built) {
-            s = ((M2_2) s).copy();
+            instance = ((M2_2) instance).copy();
             built = false;
         }
     }
 
-    public M2_2 a() {
+    public M2_2 build() {
         built = true;
-        return (M2_2) s;
+        return (M2_2) instance;
     }
 }
