@@ -2,19 +2,18 @@
 // and either a query or a documents target.
 package localproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Timestamp;
 
 import remoteproto.DocumentsTarget;
 import remoteproto.QueryTarget;
 
-public final class TargetEntry extends C_2 {
+public final class TargetEntry extends GeneratedMessageLite {
     public enum TargetTypeCase { QUERY, DOCUMENTS, TARGETTYPE_NOT_SET }
 
-    public static A_2 newBuilder() {
-        return new A_2(new TargetEntry());
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new TargetEntry());
     }
 
     public static void setTargetId(TargetEntry entry, int id) {
@@ -25,15 +24,15 @@ public final class TargetEntry extends C_2 {
         entry.put("sequenceNumber", number);
     }
 
-    public static void setLastLimboFreeSnapshotVersion(TargetEntry entry, x0_2 time) {
+    public static void setLastLimboFreeSnapshotVersion(TargetEntry entry, Timestamp time) {
         entry.put("lastLimboFree", time);
     }
 
-    public static void setSnapshotVersion(TargetEntry entry, x0_2 time) {
+    public static void setSnapshotVersion(TargetEntry entry, Timestamp time) {
         entry.put("snapshotVersion", time);
     }
 
-    public static void setResumeToken(TargetEntry entry, k_2 token) {
+    public static void setResumeToken(TargetEntry entry, ByteString token) {
         entry.put("resumeToken", token);
     }
 
@@ -53,16 +52,16 @@ public final class TargetEntry extends C_2 {
         return (Long) get("sequenceNumber", 0L);
     }
 
-    public x0_2 getLastLimboFreeSnapshotVersion() {
-        return (x0_2) get("lastLimboFree", new x0_2(0, 0));
+    public Timestamp getLastLimboFreeSnapshotVersion() {
+        return (Timestamp) get("lastLimboFree", new Timestamp(0, 0));
     }
 
-    public x0_2 getSnapshotVersion() {
-        return (x0_2) get("snapshotVersion", new x0_2(0, 0));
+    public Timestamp getSnapshotVersion() {
+        return (Timestamp) get("snapshotVersion", new Timestamp(0, 0));
     }
 
-    public k_2 getResumeToken() {
-        return (k_2) get("resumeToken", k_2.EMPTY);
+    public ByteString getResumeToken() {
+        return (ByteString) get("resumeToken", ByteString.EMPTY);
     }
 
     public TargetTypeCase getTargetTypeCase() {

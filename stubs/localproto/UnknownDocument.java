@@ -1,20 +1,19 @@
 // Stand-in for Firestore's local UnknownDocument proto: a document known to exist at a version, contents unknown.
 package localproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Timestamp;
 
-public final class UnknownDocument extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new UnknownDocument());
+public final class UnknownDocument extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new UnknownDocument());
     }
 
     public static void setName(UnknownDocument document, String name) {
         document.put("name", name);
     }
 
-    public static void setVersion(UnknownDocument document, x0_2 time) {
+    public static void setVersion(UnknownDocument document, Timestamp time) {
         document.put("version", time);
     }
 
@@ -22,7 +21,7 @@ public final class UnknownDocument extends C_2 {
         return (String) get("name", "");
     }
 
-    public x0_2 getVersion() {
-        return (x0_2) get("version", new x0_2(0, 0));
+    public Timestamp getVersion() {
+        return (Timestamp) get("version", new Timestamp(0, 0));
     }
 }

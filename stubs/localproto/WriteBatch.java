@@ -1,22 +1,21 @@
 // Stand-in for Firestore's local WriteBatch proto: batch id, local write time, base writes and writes.
 package localproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Timestamp;
 
 import remoteproto.Write;
 
-public final class WriteBatch extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new WriteBatch());
+public final class WriteBatch extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new WriteBatch());
     }
 
     public static void setBatchId(WriteBatch batch, int id) {
         batch.put("batchId", id);
     }
 
-    public static void setLocalWriteTime(WriteBatch batch, x0_2 time) {
+    public static void setLocalWriteTime(WriteBatch batch, Timestamp time) {
         batch.put("localWriteTime", time);
     }
 
@@ -32,8 +31,8 @@ public final class WriteBatch extends C_2 {
         return (Integer) get("batchId", 0);
     }
 
-    public x0_2 getLocalWriteTime() {
-        return (x0_2) get("localWriteTime", new x0_2(0, 0));
+    public Timestamp getLocalWriteTime() {
+        return (Timestamp) get("localWriteTime", new Timestamp(0, 0));
     }
 
     public int getBaseWritesCount() {

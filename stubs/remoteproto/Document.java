@@ -1,16 +1,15 @@
 // Stand-in for Firestore's Document proto: resource name, fields and update time.
 package remoteproto;
 
-import com.google.protobuf.A_2;
-import com.google.protobuf.C_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Timestamp;
 
 import java.util.Collections;
 import java.util.Map;
 
-public final class Document extends C_2 {
-    public static A_2 newBuilder() {
-        return new A_2(new Document());
+public final class Document extends GeneratedMessageLite {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new Document());
     }
 
     public static void setName(Document document, String name) {
@@ -21,7 +20,7 @@ public final class Document extends C_2 {
         return document.mutableMap("fields");
     }
 
-    public static void setUpdateTime(Document document, x0_2 time) {
+    public static void setUpdateTime(Document document, Timestamp time) {
         document.put("updateTime", time);
     }
 
@@ -33,7 +32,7 @@ public final class Document extends C_2 {
         return Collections.unmodifiableMap((Map) get("fields", Collections.emptyMap()));
     }
 
-    public x0_2 getUpdateTime() {
-        return (x0_2) get("updateTime", new x0_2(0, 0));
+    public Timestamp getUpdateTime() {
+        return (Timestamp) get("updateTime", new Timestamp(0, 0));
     }
 }

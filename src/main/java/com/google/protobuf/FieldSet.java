@@ -1,7 +1,5 @@
 package com.google.protobuf;
 
-import helpers.CastHelper;
-
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Iterator;
@@ -10,7 +8,7 @@ import java.util.Map;
 public final class FieldSet {
     public static final int DEFAULT_VALUE;
     public boolean isImmutable;
-    public final q0_2 fields;
+    public final SmallSortedMap fields;
 
     static {
         DEFAULT_VALUE = 0;
@@ -18,92 +16,94 @@ public final class FieldSet {
     }
 
     public FieldSet() {
-        this.fields = new q0_2(16);
+        this.fields = new SmallSortedMap(16);
     }
 
     public FieldSet(int dummy) {
-        this.fields = new q0_2(0);
+        this.fields = new SmallSortedMap(0);
         makeImmutable();
         makeImmutable();
     }
 
-    public static void writeElement(q_2 output, Q0_2 type, int fieldNumber, Object value) throws IOException {
-        if (type == Q0_2.GROUP) {
-            a_2 message = (a_2) value;
-            output.K0(fieldNumber, 3);
-            message.f(output);
-            output.K0(fieldNumber, 4);
+    public static void writeElement(CodedOutputStream output, WireFormat.FieldType type, int fieldNumber, Object value)
+            throws IOException {
+        if (type == WireFormat.FieldType.GROUP) {
+            MessageLite message = (MessageLite) value;
+            output.writeTag(fieldNumber, WireFormat.WIRETYPE_START_GROUP);
+            message.writeTo(output);
+            output.writeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
         } else {
-            output.K0(fieldNumber, type.s);
+            output.writeTag(fieldNumber, type.wireType);
             switch (type.ordinal()) {
                 case 0:
-                    output.D0(Double.doubleToRawLongBits(((Double) value).doubleValue()));
+                    output.writeFixed64NoTag(Double.doubleToRawLongBits(((Double) value).doubleValue()));
                     return;
                 case 1:
-                    output.B0(Float.floatToRawIntBits(((Float) value).floatValue()));
+                    output.writeFixed32NoTag(Float.floatToRawIntBits(((Float) value).floatValue()));
                     return;
                 case 2:
-                    output.O0(((Long) value).longValue());
+                    output.writeUInt64NoTag(((Long) value).longValue());
                     return;
                 case 3:
-                    output.O0(((Long) value).longValue());
+                    output.writeUInt64NoTag(((Long) value).longValue());
                     return;
                 case 4:
-                    output.F0(((Integer) value).intValue());
+                    output.writeInt32NoTag(((Integer) value).intValue());
                     return;
                 case 5:
-                    output.D0(((Long) value).longValue());
+                    output.writeFixed64NoTag(((Long) value).longValue());
                     return;
                 case 6:
-                    output.B0(((Integer) value).intValue());
+                    output.writeFixed32NoTag(((Integer) value).intValue());
                     return;
                 case 7:
-                    output.v0(((Boolean) value).booleanValue() ? (byte) 1 : (byte) 0);
+                    output.writeRawByte(((Boolean) value).booleanValue() ? (byte) 1 : (byte) 0);
                     return;
                 case 8:
-                    if (!(value instanceof k_2)) {
-                        output.J0((String) value);
+                    if (!(value instanceof ByteString)) {
+                        output.writeStringNoTag((String) value);
                         return;
                     }
                     break;
                 case 9:
-                    ((a_2) value).f(output);
+                    ((MessageLite) value).writeTo(output);
                     return;
                 case 10:
-                    output.H0((a_2) value);
+                    output.writeMessageNoTag((MessageLite) value);
                     return;
                 case 11:
-                    if (!(value instanceof k_2)) {
+                    if (!(value instanceof ByteString)) {
                         byte[] bytes = (byte[]) value;
-                        output.x0(bytes.length, bytes);
+                        output.writeByteArrayNoTag(bytes.length, bytes);
                         return;
                     }
                     break;
                 case 12:
-                    output.M0(((Integer) value).intValue());
+                    output.writeUInt32NoTag(((Integer) value).intValue());
                     return;
                 case 13:
-                    output.F0(value instanceof G_2 ? ((G_2) value).a() : ((Integer) value).intValue());
+                    output.writeInt32NoTag(value instanceof Internal.EnumLite
+                            ? ((Internal.EnumLite) value).getNumber() : ((Integer) value).intValue());
                     return;
                 case 14:
-                    output.B0(((Integer) value).intValue());
+                    output.writeFixed32NoTag(((Integer) value).intValue());
                     return;
                 case 15:
-                    output.D0(((Long) value).longValue());
+                    output.writeFixed64NoTag(((Long) value).longValue());
                     return;
                 case 16:
                     int intValue = ((Integer) value).intValue();
-                    output.M0(intValue >> 31 ^ intValue << 1);
+                    output.writeUInt32NoTag(intValue >> 31 ^ intValue << 1);
                     return;
                 case 17:
                     long longValue = ((Long) value).longValue();
-                    output.O0(longValue >> 63 ^ longValue << 1);
+                    output.writeUInt64NoTag(longValue >> 63 ^ longValue << 1);
                     return;
                 default:
                     return;
             }
-            // String and bytes values that are already held as k_2
-            output.z0((k_2) value);
+            // String and bytes values that are already held as ByteString
+            output.writeBytesNoTag((ByteString) value);
         }
     }
 
@@ -111,29 +111,31 @@ public final class FieldSet {
         if (this.isImmutable) {
             return;
         }
-        for (int index = 0; index < this.fields.s.size(); index++) {
-            Map.Entry entry = this.fields.c(index);
-            if (entry.getValue() instanceof C_2) {
-                C_2 nested = (C_2) entry.getValue();
-                nested.p();
+        for (int index = 0; index < this.fields.entryList.size(); index++) {
+            Map.Entry entry = this.fields.getArrayEntryAt(index);
+            if (entry.getValue() instanceof GeneratedMessageLite) {
+                GeneratedMessageLite nested = (GeneratedMessageLite) entry.getValue();
+                nested.makeImmutable();
             }
         }
-        q0_2 map = this.fields;
-        if (!map.u) {
-            if (map.s.size() > 0) {
-                CastHelper.cast(map.c(0).getKey());
+        SmallSortedMap map = this.fields;
+        if (!map.isImmutable) {
+            if (map.entryList.size() > 0) {
+                map.getArrayEntryAt(0).getKey();
                 throw null;
             }
-            Iterator iterator = map.d().iterator();
+            Iterator iterator = map.getOverflowEntries().iterator();
             if (iterator.hasNext()) {
-                CastHelper.cast(((Map.Entry) iterator.next()).getKey());
+                ((Map.Entry) iterator.next()).getKey();
                 throw null;
             }
         }
-        if (!map.u) {
-            map.t = map.t.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map.t);
-            map.w = map.w.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map.w);
-            map.u = true;
+        if (!map.isImmutable) {
+            map.overflowEntries = map.overflowEntries.isEmpty()
+                    ? Collections.emptyMap() : Collections.unmodifiableMap(map.overflowEntries);
+            map.overflowEntriesDescending = map.overflowEntriesDescending.isEmpty()
+                    ? Collections.emptyMap() : Collections.unmodifiableMap(map.overflowEntriesDescending);
+            map.isImmutable = true;
         }
         this.isImmutable = true;
     }
@@ -141,17 +143,17 @@ public final class FieldSet {
     @Override
     public final Object clone() {
         FieldSet copy = new FieldSet();
-        q0_2 map = this.fields;
-        if (map.s.size() > 0) {
-            Map.Entry entry = map.c(0);
-            CastHelper.cast(entry.getKey());
+        SmallSortedMap map = this.fields;
+        if (map.entryList.size() > 0) {
+            Map.Entry entry = map.getArrayEntryAt(0);
+            entry.getKey();
             entry.getValue();
             throw null;
         }
-        Iterator iterator = map.d().iterator();
+        Iterator iterator = map.getOverflowEntries().iterator();
         if (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            CastHelper.cast(entry.getKey());
+            entry.getKey();
             entry.getValue();
             throw null;
         }
