@@ -3,9 +3,8 @@
 // has them.
 package messaging;
 
-import androidx.appcompat.widget.FirestoreClient;
-
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.core.FirestoreClient;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 // Stand-in for Firestore's UserDataReader: turns a map of Java values into document fields.
 package reader;
 
-import com.bumptech.glide.manager.ReadFunction;
+import com.google.firebase.firestore.core.ParseContext;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,17 +12,17 @@ import values.Value;
 public final class QueryEngine {
 
     /** Each entry becomes a field; every leaf path is added to the context's field mask. */
-    public ObjectValue parseData(Map data, ReadFunction context) {
+    public ObjectValue parseData(Map data, ParseContext context) {
         return ObjectValue.fromMap(parseMap(data, context));
     }
 
-    private Map<String, Value> parseMap(Map<?, ?> data, ReadFunction context) {
+    private Map<String, Value> parseMap(Map<?, ?> data, ParseContext context) {
         LinkedHashMap<String, Value> fields = new LinkedHashMap<>();
         for (Map.Entry<?, ?> entry : data.entrySet()) {
             if (!(entry.getKey() instanceof String)) {
                 throw new IllegalArgumentException("Map keys must be strings, found " + entry.getKey());
             }
-            ReadFunction child = context.child((String) entry.getKey());
+            ParseContext child = context.child((String) entry.getKey());
             Object value = entry.getValue();
             if (value instanceof Map && !((Map) value).isEmpty()) {
                 fields.put((String) entry.getKey(), Value.ofMap(parseMap((Map) value, child)));

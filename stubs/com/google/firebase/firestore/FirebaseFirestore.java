@@ -27,7 +27,7 @@ public final class FirebaseFirestore {
     public final AsyncQueue asyncQueue = new AsyncQueue();
     public final MetadataProvider metadataProvider = new ClientMetadataProvider();
     public final QueryEngine userDataReader = new QueryEngine();
-    public volatile androidx.appcompat.widget.FirestoreClient client;
+    public volatile com.google.firebase.firestore.core.FirestoreClient client;
 
     private FirebaseFirestore(Context context, DatabaseId databaseId, String persistenceKey, FirestoreSettings settings) {
         this.context = context;

@@ -43,11 +43,11 @@ import com.google.android.gms.internal.ads.Bv;
 import com.google.android.gms.internal.ads.Db;
 import com.google.android.gms.internal.ads.Es;
 import com.google.android.gms.internal.ads.Ll;
-import com.google.android.gms.internal.ads.pt;
 import com.google.android.gms.internal.measurement.S_2;
 import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.google.android.gms.internal.measurement.h0_2;
+import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.protobuf.A_2;
 import com.google.protobuf.k_2;
 import com.google.protobuf.x0_2;
@@ -102,7 +102,6 @@ import mapping.ResultMapper;
 
 import metrics.MetricsHost;
 
-import model.DatabaseId;
 import model.DocumentKey;
 import model.FieldPath;
 import model.IndexSegment;
@@ -326,11 +325,11 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
     */
    public MutableDocument decodeMaybeDocument(MaybeDocument maybeDocumentProto) {
       int typeIndex = Ordinals.ordinal(maybeDocumentProto.getDocumentTypeCase());
-      pt localSerializer = (pt)this.value;
+      RemoteSerializer localSerializer = (RemoteSerializer)this.value;
       if (typeIndex == 0) {
          NoDocument noDocumentProto = maybeDocumentProto.getNoDocument();
          boolean hasCommittedMutations = maybeDocumentProto.getHasCommittedMutations();
-         MutableDocument noDocument = MutableDocument.newNoDocument(localSerializer.e(noDocumentProto.getName()), pt.k(noDocumentProto.getReadTime()));
+         MutableDocument noDocument = MutableDocument.newNoDocument(localSerializer.decodeKey(noDocumentProto.getName()), RemoteSerializer.decodeVersion(noDocumentProto.getReadTime()));
          if (hasCommittedMutations) {
             noDocument.documentState = 2;
          }
@@ -339,8 +338,8 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       } else if (typeIndex != 1) {
          if (typeIndex == 2) {
             UnknownDocument unknownDocumentProto = maybeDocumentProto.getUnknownDocument();
-            DocumentKey unknownKey = localSerializer.e(unknownDocumentProto.getName());
-            SnapshotVersion unknownVersion = pt.k(unknownDocumentProto.getVersion());
+            DocumentKey unknownKey = localSerializer.decodeKey(unknownDocumentProto.getName());
+            SnapshotVersion unknownVersion = RemoteSerializer.decodeVersion(unknownDocumentProto.getVersion());
             // Unknown documents are always built with type 4, empty data and state 2, whatever the
             // stored flags say.
             MutableDocument unknownDocument = new MutableDocument(unknownKey);
@@ -356,8 +355,8 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       } else {
          Document documentProto = maybeDocumentProto.getDocument();
          boolean hasCommittedMutations = maybeDocumentProto.getHasCommittedMutations();
-         DocumentKey key = localSerializer.e(documentProto.getName());
-         SnapshotVersion version = pt.k(documentProto.getUpdateTime());
+         DocumentKey key = localSerializer.decodeKey(documentProto.getName());
+         SnapshotVersion version = RemoteSerializer.decodeVersion(documentProto.getUpdateTime());
          ObjectValue docValue = ObjectValue.fromMap(documentProto.getFields());
          MutableDocument document = new MutableDocument(key);
          document.convertToFoundDocument(version, docValue);
@@ -377,14 +376,14 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
    public MaybeDocument encodeDocument(MutableDocument document) {
       A_2 proto = MaybeDocument.newBuilder();
       boolean isNoDocument = Ordinals.matches(document.documentType, 3);
-      pt localSerializer = (pt)this.value;
+      RemoteSerializer localSerializer = (RemoteSerializer)this.value;
       DocumentKey key = document.key;
       if (isNoDocument) {
          A_2 builder = NoDocument.newBuilder();
-         String name = localSerializer.p(key);
+         String name = localSerializer.encodeKey(key);
          builder.d();
          NoDocument.setName((NoDocument)builder.s, name);
-         x0_2 timestamp = pt.u(document.version.timestamp);
+         x0_2 timestamp = RemoteSerializer.encodeTimestamp(document.version.timestamp);
          builder.d();
          NoDocument.setReadTime((NoDocument)builder.s, timestamp);
          NoDocument noDocument = (NoDocument)builder.b();
@@ -392,13 +391,13 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
          MaybeDocument.setNoDocument((MaybeDocument)proto.s, noDocument);
       } else if (document.isFoundDocument()) {
          A_2 builder = Document.newBuilder();
-         String name = localSerializer.p(key);
+         String name = localSerializer.encodeKey(key);
          builder.d();
          Document.setName((Document)builder.s, name);
          Map map = document.data.buildProto().getMapValue().getFieldsMap();
          builder.d();
          Document.mutableFields((Document)builder.s).putAll(map);
-         x0_2 timestamp = pt.u(document.version.timestamp);
+         x0_2 timestamp = RemoteSerializer.encodeTimestamp(document.version.timestamp);
          builder.d();
          Document.setUpdateTime((Document)builder.s, timestamp);
          Document foundDocument = (Document)builder.b();
@@ -411,10 +410,10 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
          }
 
          A_2 builder = UnknownDocument.newBuilder();
-         String name = localSerializer.p(key);
+         String name = localSerializer.encodeKey(key);
          builder.d();
          UnknownDocument.setName((UnknownDocument)builder.s, name);
-         x0_2 timestamp = pt.u(document.version.timestamp);
+         x0_2 timestamp = RemoteSerializer.encodeTimestamp(document.version.timestamp);
          builder.d();
          UnknownDocument.setVersion((UnknownDocument)builder.s, timestamp);
          UnknownDocument unknownDocument = (UnknownDocument)builder.b();
@@ -433,7 +432,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
    public MutationBatch decodeMutationBatch(WriteBatch batch) {
       int batchId = batch.getBatchId();
       x0_2 localWriteTime = batch.getLocalWriteTime();
-      pt localSerializer = (pt)this.value;
+      RemoteSerializer localSerializer = (RemoteSerializer)this.value;
       localSerializer.getClass();
       long seconds = localWriteTime.B();
       int nanos = localWriteTime.A();
@@ -444,7 +443,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       ArrayList baseMutations = new ArrayList<>(baseMutationsCount);
 
       for (int i = 0; i < baseMutationsCount; ++i) {
-         baseMutations.add(localSerializer.i(batch.getBaseWrites(i)));
+         baseMutations.add(localSerializer.decodeMutation(batch.getBaseWrites(i)));
       }
 
       int mutationsCount = batch.getWritesCount();
@@ -468,10 +467,10 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
                mergedBuilder.d();
                Write.addUpdateTransforms((Write)mergedBuilder.s, transform);
             }
-            mutations.add(localSerializer.i((Write)mergedBuilder.b()));
+            mutations.add(localSerializer.decodeMutation((Write)mergedBuilder.b()));
             i = next;
          } else {
-            mutations.add(localSerializer.i(write));
+            mutations.add(localSerializer.decodeMutation(write));
          }
       }
 
@@ -483,22 +482,22 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       int batchId = batch.batchId;
       builder.d();
       WriteBatch.setBatchId((WriteBatch)builder.s, batchId);
-      pt localSerializer = (pt)this.value;
+      RemoteSerializer localSerializer = (RemoteSerializer)this.value;
       localSerializer.getClass();
-      x0_2 localWriteTime = pt.u(batch.localWriteTime);
+      x0_2 localWriteTime = RemoteSerializer.encodeTimestamp(batch.localWriteTime);
       builder.d();
       WriteBatch.setLocalWriteTime((WriteBatch)builder.s, localWriteTime);
 
       // Base writes go first and regular writes second, each list keeping its order.
       // decodeMutationBatch reads them back in the same order.
       for (Mutation batchMutation : (List<Mutation>) batch.baseMutations) {
-         Write protoMutation = localSerializer.q(batchMutation);
+         Write protoMutation = localSerializer.encodeMutation(batchMutation);
          builder.d();
          WriteBatch.addBaseWrites((WriteBatch)builder.s, protoMutation);
       }
 
       for (Mutation batchMutation : (List<Mutation>) batch.mutations) {
-         Write protoMutation = localSerializer.q(batchMutation);
+         Write protoMutation = localSerializer.encodeMutation(batchMutation);
          builder.d();
          WriteBatch.addWrites((WriteBatch)builder.s, protoMutation);
       }
@@ -509,9 +508,9 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
    public TargetData decodeTarget(TargetEntry targetProto) {
       int targetId = targetProto.getTargetId();
       x0_2 snapshotTimestamp = targetProto.getSnapshotVersion();
-      ((pt)this.value).getClass();
-      SnapshotVersion snapshotVersion = pt.k(snapshotTimestamp);
-      SnapshotVersion lastLimboFreeSnapshotVersion = pt.k(targetProto.getLastLimboFreeSnapshotVersion());
+      ((RemoteSerializer)this.value).getClass();
+      SnapshotVersion snapshotVersion = RemoteSerializer.decodeVersion(snapshotTimestamp);
+      SnapshotVersion lastLimboFreeSnapshotVersion = RemoteSerializer.decodeVersion(targetProto.getLastLimboFreeSnapshotVersion());
       k_2 resumeToken = targetProto.getResumeToken();
       long sequenceNumber = targetProto.getLastListenSequenceNumber();
       int targetTypeCase = targetProto.getTargetTypeCase().ordinal();
@@ -527,20 +526,20 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
          // A documents target must hold exactly one document, which matches encodeTarget writing a
          // single name.
          d1_2.i(documentsCount == 1, "DocumentsTarget contained other than 1 document %d", new Object[]{documentsCount});
-         ResourcePath documentPath = pt.j(documentsTarget.getFirstDocument());
-         target = Query.atPath(documentPath.segments.size() == 4 ? ResourcePath.EMPTY : pt.x(documentPath)).toTarget();
+         ResourcePath documentPath = RemoteSerializer.decodeResourceName(documentsTarget.getFirstDocument());
+         target = Query.atPath(documentPath.segments.size() == 4 ? ResourcePath.EMPTY : RemoteSerializer.extractLocalPathFromResourceName(documentPath)).toTarget();
       } else {
          QueryTarget queryProto = targetProto.getQuery();
          String parent = queryProto.getParent();
          StructuredQuery structuredQuery = queryProto.getStructuredQuery();
-         ResourcePath parentPath = pt.j(parent);
+         ResourcePath parentPath = RemoteSerializer.decodeResourceName(parent);
          ResourcePath path;
          // A parent path of exactly four segments maps to the empty path, and any other length
-         // goes through pt.x. The documents branch above does the same.
+         // goes through RemoteSerializer.extractLocalPathFromResourceName. The documents branch above does the same.
          if (parentPath.segments.size() == 4) {
             path = ResourcePath.EMPTY;
          } else {
-            path = pt.x(parentPath);
+            path = RemoteSerializer.extractLocalPathFromResourceName(parentPath);
          }
 
          int fromCount = structuredQuery.getFromCount();
@@ -565,7 +564,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
          // A conjunction of plain filters is unwrapped; anything else stays a single filter.
          decodeFilters: {
             if (structuredQuery.hasWhere()) {
-               Filter filter = pt.a(structuredQuery.getWhere());
+               Filter filter = RemoteSerializer.decodeFilter(structuredQuery.getWhere());
                if (filter instanceof CompositeFilter) {
                   CompositeFilter compositeFilter = (CompositeFilter)filter;
                   ArrayList subFilters = compositeFilter.filters;
@@ -649,12 +648,12 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       TargetEntry.setTargetId((TargetEntry)builder.s, targetData.targetId);
       builder.d();
       TargetEntry.setLastListenSequenceNumber((TargetEntry)builder.s, targetData.sequenceNumber);
-      pt localSerializer = (pt)this.value;
+      RemoteSerializer localSerializer = (RemoteSerializer)this.value;
       localSerializer.getClass();
-      x0_2 timestamp = pt.u(targetData.lastLimboFreeSnapshotVersion.timestamp);
+      x0_2 timestamp = RemoteSerializer.encodeTimestamp(targetData.lastLimboFreeSnapshotVersion.timestamp);
       builder.d();
       TargetEntry.setLastLimboFreeSnapshotVersion((TargetEntry)builder.s, timestamp);
-      x0_2 snapshotTimestamp = pt.u(targetData.snapshotVersion.timestamp);
+      x0_2 snapshotTimestamp = RemoteSerializer.encodeTimestamp(targetData.snapshotVersion.timestamp);
       builder.d();
       TargetEntry.setSnapshotVersion((TargetEntry)builder.s, snapshotTimestamp);
       builder.d();
@@ -663,14 +662,14 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
       // A document query stores a single document name. Every other target is stored as a query.
       if (target.isDocumentQuery()) {
          A_2 docs = DocumentsTarget.newBuilder();
-         String documentName = pt.s((DatabaseId)localSerializer.s, target.path);
+         String documentName = RemoteSerializer.encodeResourceName(localSerializer.databaseId, target.path);
          docs.d();
          DocumentsTarget.addDocuments((DocumentsTarget)docs.s, documentName);
          DocumentsTarget documentsTarget = (DocumentsTarget)docs.b();
          builder.d();
          TargetEntry.setDocuments((TargetEntry)builder.s, documentsTarget);
       } else {
-         QueryTarget queryTarget = localSerializer.r(target);
+         QueryTarget queryTarget = localSerializer.encodeQueryTarget(target);
          builder.d();
          TargetEntry.setQuery((TargetEntry)builder.s, queryTarget);
       }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.internal.ads.pt;
+import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.protobuf.A_2;
 import com.google.protobuf.k_2;
 
@@ -57,7 +57,7 @@ import values.Value;
 @RunWith(RobolectricTestRunner.class)
 public class FirestoreLocalSerializerTest {
 
-    private final pt remote = new pt(DatabaseId.forProject("p"));
+    private final RemoteSerializer remote = new RemoteSerializer(DatabaseId.forProject("p"));
     private final RoleWrapper serializer = new RoleWrapper(15, remote);
     private final DocumentKey key = new DocumentKey(ResourcePath.fromString("rooms/a"));
     private final SnapshotVersion version = new SnapshotVersion(new Timestamp(500, 1234L));
@@ -108,19 +108,19 @@ public class FirestoreLocalSerializerTest {
 
         // A transform-only write (the older format) is folded into the write before it.
         A_2 transform = Write.DocumentTransform.newBuilder();
-        Write.DocumentTransform.addFieldTransforms((Write.DocumentTransform) transform.s, remote.q(set).getUpdateTransformsList().get(0));
+        Write.DocumentTransform.addFieldTransforms((Write.DocumentTransform) transform.s, remote.encodeMutation(set).getUpdateTransformsList().get(0));
         A_2 transformWrite = Write.newBuilder();
         Write.setTransform((Write) transformWrite.s, (Write.DocumentTransform) transform.b());
         SetMutation plainSet = new SetMutation(key, data("n", 1L), Precondition.NONE, null);
         A_2 legacy = WriteBatch.newBuilder();
         WriteBatch.setBatchId((WriteBatch) legacy.s, 7);
-        WriteBatch.setLocalWriteTime((WriteBatch) legacy.s, pt.u(batch.localWriteTime));
-        for (Write write : Arrays.asList(remote.q(plainSet), (Write) transformWrite.b(), remote.q(patch))) {
+        WriteBatch.setLocalWriteTime((WriteBatch) legacy.s, RemoteSerializer.encodeTimestamp(batch.localWriteTime));
+        for (Write write : Arrays.asList(remote.encodeMutation(plainSet), (Write) transformWrite.b(), remote.encodeMutation(patch))) {
             WriteBatch.addWrites((WriteBatch) legacy.s, write);
         }
         MutationBatch decoded = serializer.decodeMutationBatch((WriteBatch) legacy.b());
         assertEquals(Arrays.asList(set, patch), decoded.mutations);
-        assertTrue(remote.q(plainSet).getUpdateTransformsList().isEmpty());
+        assertTrue(remote.encodeMutation(plainSet).getUpdateTransformsList().isEmpty());
 
         A_2 orphan = WriteBatch.newBuilder();
         WriteBatch.addWrites((WriteBatch) orphan.s, (Write) transformWrite.b());

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Q1_2;
 
 import com.bumptech.glide.load.data.e_2;
 import com.google.android.gms.internal.ads.Ll;
-import com.google.android.gms.internal.ads.pt;
+import com.google.firebase.firestore.remote.RemoteSerializer;
 
 import config.ConfigOptions;
 import config.OptionCallback;
@@ -229,7 +229,7 @@ public class RoleWrapperTest {
     @Test
     public void buildOverlaysRebuildsEveryOverlayInOneTransaction() {
         LocalPersistence persistence = new LocalPersistence();
-        WriteStore store = new WriteStore(persistence, new RoleWrapper(15, new pt(DatabaseId.forProject("p"))));
+        WriteStore store = new WriteStore(persistence, new RoleWrapper(15, new RemoteSerializer(DatabaseId.forProject("p"))));
         DocumentKey first = new DocumentKey(ResourcePath.fromString("feedback/one"));
         DocumentKey second = new DocumentKey(ResourcePath.fromString("feedback/two"));
         FieldPath stars = FieldPath.fromSingleSegment("stars");

@@ -45,14 +45,14 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.FirestoreClient;
-import androidx.dynamicanimation.animation.ReadRequest;
 import androidx.fragment.app.DialogFragment;
 
-import com.bumptech.glide.manager.ReadFunction;
-import com.google.android.gms.internal.ads.ClientConfig;
 import app.feedback.FeedbackHelper;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.core.DatabaseInfo;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.ParseContext;
+import com.google.firebase.firestore.core.ParsedSetData;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import messaging.ResultCallback;
@@ -265,8 +265,8 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                         if (firestore.client == null) {
                             synchronized (firestore.databaseId) {
                                 if (firestore.client == null) {
-                                    ClientConfig clientConfig = new ClientConfig(12, firestore.databaseId, firestore.persistenceKey);
-                                    firestore.client = new FirestoreClient(firestore.context, clientConfig, firestore.settings,
+                                    DatabaseInfo databaseInfo = new DatabaseInfo(12, firestore.databaseId, firestore.persistenceKey);
+                                    firestore.client = new FirestoreClient(firestore.context, databaseInfo, firestore.settings,
                                             (CredentialsBridge) firestore.authProvider, (AppCheckBridge) firestore.appCheckProvider,
                                             firestore.asyncQueue, (ClientMetadataProvider) firestore.metadataProvider);
                                 }
@@ -301,12 +301,12 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                         model.DocumentKey documentKey = new model.DocumentKey(documentPath);
                         FirestoreOptions options = FirestoreOptions.OVERWRITE;
                         Preconditions.checkNotNull(options, "Provided options must not be null.");
-                        ReadRequest parsedData;
+                        ParsedSetData parsedData;
                         if (options.merge) {
                             QueryEngine dataReader = firestore.userDataReader;
                             FieldMask fieldMask = options.fieldMask;
                             ValueHolder accumulator = new ValueHolder(2);
-                            ObjectValue value = dataReader.parseData(feedbackData, new ReadFunction(17, accumulator, FieldPath.EMPTY, false));
+                            ObjectValue value = dataReader.parseData(feedbackData, new ParseContext(17, accumulator, FieldPath.EMPTY, false));
                             HashSet parsedPaths = accumulator.fieldMask;
                             ArrayList transforms = accumulator.fieldTransforms;
                             if (fieldMask != null) {
@@ -342,20 +342,20 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                     }
                                 }
                                 List fieldTransforms = Collections.unmodifiableList(maskedTransforms);
-                                parsedData = new ReadRequest(value, fieldMask, fieldTransforms, 11);
+                                parsedData = new ParsedSetData(value, fieldMask, fieldTransforms, 11);
                             } else {
                                 // Merge without an explicit mask: the mask is every field path
                                 // found in the data, so only those fields are written.
                                 FieldMask parsedMask = new FieldMask(parsedPaths);
                                 List fieldTransforms = Collections.unmodifiableList(transforms);
-                                parsedData = new ReadRequest(value, parsedMask, fieldTransforms, 11);
+                                parsedData = new ParsedSetData(value, parsedMask, fieldTransforms, 11);
                             }
                         } else {
                             QueryEngine dataReader = firestore.userDataReader;
                             ValueHolder accumulator = new ValueHolder(1);
-                            ObjectValue value = dataReader.parseData(feedbackData, new ReadFunction(17, accumulator, FieldPath.EMPTY, false));
+                            ObjectValue value = dataReader.parseData(feedbackData, new ParseContext(17, accumulator, FieldPath.EMPTY, false));
                             List fieldTransforms = Collections.unmodifiableList(accumulator.fieldTransforms);
-                            parsedData = new ReadRequest(value, null, fieldTransforms, 11);
+                            parsedData = new ParsedSetData(value, null, fieldTransforms, 11);
                         }
                         FirestoreClient client = firestore.client;
                         Precondition precondition = Precondition.NONE;

@@ -1,6 +1,6 @@
-// Stand-in for Firestore's RemoteSerializer (renamed library-internal class): document names,
-// versions, mutations, filters and query targets to and from their protos. s is the DatabaseId.
-package com.google.android.gms.internal.ads;
+// Stand-in for Firestore's RemoteSerializer: document names,
+// versions, mutations, filters and query targets to and from their protos.
+package com.google.firebase.firestore.remote;
 
 import com.google.protobuf.A_2;
 import com.google.protobuf.x0_2;
@@ -35,21 +35,21 @@ import remoteproto.StructuredQuery;
 import remoteproto.Write;
 import time.Timestamp;
 
-public final class pt {
-    public final Object s;
+public final class RemoteSerializer {
+    public final DatabaseId databaseId;
 
-    public pt(DatabaseId databaseId) {
-        this.s = databaseId;
+    public RemoteSerializer(DatabaseId databaseId) {
+        this.databaseId = databaseId;
     }
 
     /** The resource name of path: projects/{project}/databases/{database}/documents/{path}. */
-    public static String s(DatabaseId databaseId, ResourcePath path) {
+    public static String encodeResourceName(DatabaseId databaseId, ResourcePath path) {
         String root = "projects/" + databaseId.projectId + "/databases/" + databaseId.databaseId + "/documents";
         return path.segments.isEmpty() ? root : root + "/" + path.canonicalString();
     }
 
     /** Parses a resource name; it must start with projects/{project}/databases/{database}. */
-    public static ResourcePath j(String name) {
+    public static ResourcePath decodeResourceName(String name) {
         ResourcePath path = ResourcePath.fromString(name);
         if (path.segments.size() < 4 || !path.segments.get(0).equals("projects") || !path.segments.get(2).equals("databases")) {
             throw new IllegalArgumentException("Tried to deserialize invalid key " + path);
@@ -58,37 +58,36 @@ public final class pt {
     }
 
     /** The local path in a resource name: what follows .../documents. */
-    public static ResourcePath x(ResourcePath resourceName) {
+    public static ResourcePath extractLocalPathFromResourceName(ResourcePath resourceName) {
         if (resourceName.segments.size() < 5 || !resourceName.segments.get(4).equals("documents")) {
             throw new IllegalArgumentException("Tried to deserialize invalid key " + resourceName);
         }
         return (ResourcePath) resourceName.popFirst(5);
     }
 
-    public String p(DocumentKey key) {
-        return s((DatabaseId) s, key.path);
+    public String encodeKey(DocumentKey key) {
+        return encodeResourceName(databaseId, key.path);
     }
 
     /** The key of a document name, which must belong to this database. */
-    public DocumentKey e(String name) {
-        ResourcePath resource = j(name);
-        DatabaseId databaseId = (DatabaseId) s;
+    public DocumentKey decodeKey(String name) {
+        ResourcePath resource = decodeResourceName(name);
         if (!resource.segments.get(1).equals(databaseId.projectId) || !resource.segments.get(3).equals(databaseId.databaseId)) {
             throw new IllegalArgumentException("Tried to deserialize key from different project or database: " + name);
         }
-        return new DocumentKey(x(resource));
+        return new DocumentKey(extractLocalPathFromResourceName(resource));
     }
 
-    public static x0_2 u(Timestamp timestamp) {
+    public static x0_2 encodeTimestamp(Timestamp timestamp) {
         return new x0_2(timestamp.seconds, timestamp.nanos);
     }
 
-    public static SnapshotVersion k(x0_2 proto) {
+    public static SnapshotVersion decodeVersion(x0_2 proto) {
         return new SnapshotVersion(new Timestamp(proto.A(), proto.B()));
     }
 
     /** A set becomes an update, a patch an update with its mask; transforms and precondition follow. */
-    public Write q(Mutation mutation) {
+    public Write encodeMutation(Mutation mutation) {
         A_2 builder = Write.newBuilder();
         Write write = (Write) builder.s;
         ObjectValue value;
@@ -105,7 +104,7 @@ public final class pt {
             throw new IllegalArgumentException("Unknown mutation type " + mutation.getClass());
         }
         A_2 document = Document.newBuilder();
-        Document.setName((Document) document.s, p(mutation.key));
+        Document.setName((Document) document.s, encodeKey(mutation.key));
         Document.mutableFields((Document) document.s).putAll(value.buildProto().getFieldsMap());
         Write.setUpdate(write, (Document) document.b());
         for (FieldTransform transform : mutation.transforms) {
@@ -116,25 +115,25 @@ public final class pt {
         }
         Precondition precondition = mutation.precondition;
         if (!precondition.isNone()) {
-            Write.setCurrentDocument(write, precondition.exists, precondition.updateTime == null ? null : u(precondition.updateTime.timestamp));
+            Write.setCurrentDocument(write, precondition.exists, precondition.updateTime == null ? null : encodeTimestamp(precondition.updateTime.timestamp));
         }
         return (Write) builder.b();
     }
 
-    public Mutation i(Write write) {
+    public Mutation decodeMutation(Write write) {
         if (!write.hasUpdate()) {
             throw new IllegalArgumentException("Unknown mutation operation: " + write);
         }
         x0_2 updateTime = write.getCurrentDocumentUpdateTime();
         Boolean exists = write.getCurrentDocumentExists();
         Precondition precondition = updateTime == null && exists == null ? Precondition.NONE
-                : new Precondition(updateTime == null ? null : k(updateTime), exists);
+                : new Precondition(updateTime == null ? null : decodeVersion(updateTime), exists);
         ArrayList<FieldTransform> transforms = new ArrayList<>();
         for (remoteproto.FieldTransform transform : write.getUpdateTransformsList()) {
             transforms.add(new FieldTransform(FieldPath.fromServerFormat(transform.getFieldPath()),
                     new FieldTransform.NumericIncrement(transform.getIncrement())));
         }
-        DocumentKey key = e(write.getUpdate().getName());
+        DocumentKey key = decodeKey(write.getUpdate().getName());
         ObjectValue value = ObjectValue.fromMap(write.getUpdate().getFields());
         if (write.hasUpdateMask()) {
             HashSet<FieldPath> paths = new HashSet<>();
@@ -147,11 +146,11 @@ public final class pt {
     }
 
     /** A composite filter keeps its operator and sub-filters; a field filter its field, operator and value. */
-    public static Filter a(StructuredQuery.Filter proto) {
+    public static Filter decodeFilter(StructuredQuery.Filter proto) {
         if (proto.hasCompositeFilter()) {
             ArrayList<Filter> filters = new ArrayList<>();
             for (StructuredQuery.Filter sub : proto.getFiltersList()) {
-                filters.add(a(sub));
+                filters.add(decodeFilter(sub));
             }
             return new CompositeFilter(filters, proto.getCompositeOp());
         }
@@ -174,17 +173,17 @@ public final class pt {
      * A collection target names its parent and collection id; a collection group names the
      * parent path itself. Several filters are joined in an AND filter.
      */
-    public QueryTarget r(Target target) {
+    public QueryTarget encodeQueryTarget(Target target) {
         A_2 query = StructuredQuery.newBuilder();
         StructuredQuery structured = (StructuredQuery) query.s;
         A_2 from = CollectionSelector.newBuilder();
         String parent;
         if (target.collectionGroup != null) {
-            parent = s((DatabaseId) s, target.path);
+            parent = encodeResourceName(databaseId, target.path);
             CollectionSelector.setCollectionId((CollectionSelector) from.s, target.collectionGroup);
             CollectionSelector.setAllDescendants((CollectionSelector) from.s, true);
         } else {
-            parent = s((DatabaseId) s, (ResourcePath) target.path.popLast());
+            parent = encodeResourceName(databaseId, (ResourcePath) target.path.popLast());
             CollectionSelector.setCollectionId((CollectionSelector) from.s, target.path.getLastSegment());
         }
         StructuredQuery.addFrom(structured, (CollectionSelector) from.b());

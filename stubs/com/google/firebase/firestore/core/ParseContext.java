@@ -1,24 +1,24 @@
-// Stand-in for Firestore's UserData.ParseContext (renamed library-internal class; kind 17): the
+// Stand-in for Firestore's UserData.ParseContext (kind 17): the
 // accumulator, the field path being parsed and whether it is inside an array.
-package com.bumptech.glide.manager;
+package com.google.firebase.firestore.core;
 
 import model.FieldPath;
 import parsing.ValueHolder;
 
-public final class ReadFunction {
+public final class ParseContext {
     public final int kind;
     public final ValueHolder accumulator;
     public final FieldPath path;
     public final boolean arrayElement;
 
-    public ReadFunction(int kind, ValueHolder accumulator, FieldPath path, boolean arrayElement) {
+    public ParseContext(int kind, ValueHolder accumulator, FieldPath path, boolean arrayElement) {
         this.kind = kind;
         this.accumulator = accumulator;
         this.path = path;
         this.arrayElement = arrayElement;
     }
 
-    public ReadFunction child(String field) {
-        return new ReadFunction(kind, accumulator, (FieldPath) path.append(field), arrayElement);
+    public ParseContext child(String field) {
+        return new ParseContext(kind, accumulator, (FieldPath) path.append(field), arrayElement);
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for Firestore's DatabaseInfo (renamed library-internal class; kind 12): the database
+// Stand-in for Firestore's DatabaseInfo (kind 12): the database
 // a client works on and its persistence key.
-package com.google.android.gms.internal.ads;
+package com.google.firebase.firestore.core;
 
 import model.DatabaseId;
 
-public final class ClientConfig {
+public final class DatabaseInfo {
     public final int kind;
     public final DatabaseId databaseId;
     public final String persistenceKey;
 
-    public ClientConfig(int kind, DatabaseId databaseId, String persistenceKey) {
+    public DatabaseInfo(int kind, DatabaseId databaseId, String persistenceKey) {
         this.kind = kind;
         this.databaseId = databaseId;
         this.persistenceKey = persistenceKey;

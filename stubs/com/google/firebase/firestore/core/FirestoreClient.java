@@ -1,16 +1,15 @@
-// Stand-in for Firestore's FirestoreClient (renamed library-internal class): on its AsyncQueue it
+// Stand-in for Firestore's FirestoreClient: on its AsyncQueue it
 // sets up the local store (memory persistence, local serializer RoleWrapper kind 15) and the backend
 // connection, then writes batches locally and commits them to the backend.
-package androidx.appcompat.widget;
+package com.google.firebase.firestore.core;
 
 import android.content.Context;
 import android.util.Log;
 
 import androidx.camera.core.RoleWrapper;
 
-import com.google.android.gms.internal.ads.ClientConfig;
-import com.google.android.gms.internal.ads.pt;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.remote.RemoteSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,16 +28,16 @@ import settings.FirestoreSettings;
 
 public final class FirestoreClient {
     public final AsyncQueue asyncQueue;
-    private pt serializer;
+    private RemoteSerializer serializer;
     private WriteStore localStore;
     private FirestoreBackend backend;
 
-    public FirestoreClient(Context context, ClientConfig config, FirestoreSettings settings, CredentialsBridge credentials,
+    public FirestoreClient(Context context, DatabaseInfo databaseInfo, FirestoreSettings settings, CredentialsBridge credentials,
             AppCheckBridge appCheck, AsyncQueue asyncQueue, ClientMetadataProvider metadata) {
         this.asyncQueue = asyncQueue;
         asyncQueue.enqueueAndForget(() -> {
-            Log.d("FirestoreClient", "Initializing. Persistence key: " + config.persistenceKey);
-            serializer = new pt(config.databaseId);
+            Log.d("FirestoreClient", "Initializing. Persistence key: " + databaseInfo.persistenceKey);
+            serializer = new RemoteSerializer(databaseInfo.databaseId);
             localStore = new WriteStore(new LocalPersistence(), new RoleWrapper(15, serializer));
             backend = FirestoreBackend.at(settings.host);
         });
@@ -52,9 +51,9 @@ public final class FirestoreClient {
             batchId = result.batchId;
             ArrayList<Write> writes = new ArrayList<>();
             for (Mutation mutation : mutations) {
-                writes.add(serializer.q(mutation));
+                writes.add(serializer.encodeMutation(mutation));
             }
-            localStore.acknowledgeBatch(batchId, pt.k(backend.commit(writes)));
+            localStore.acknowledgeBatch(batchId, RemoteSerializer.decodeVersion(backend.commit(writes)));
             source.setResult(null);
         } catch (RuntimeException e) {
             if (batchId != -1) {
