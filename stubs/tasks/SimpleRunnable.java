@@ -30,7 +30,7 @@ public final class SimpleRunnable implements Runnable {
                 ((ErrorListener) first).onError((SessionConfigHolder) second, ErrorListener.SURFACE_NEEDS_RESET);
                 break;
             case 20:
-                buildOverlays(((local.LocalPersistence) ((androidx.camera.core.RoleWrapper) first).value).store);
+                buildOverlays(((local.MemoryPersistence) ((androidx.camera.core.RoleWrapper) first).value).store);
                 break;
         }
     }
@@ -39,7 +39,7 @@ public final class SimpleRunnable implements Runnable {
      * Recomputes every overlay from the remote documents and the queued batches in batch order, as
      * local writes make them; each overlay is saved under the last batch that changed its document.
      */
-    private static void buildOverlays(local.WriteStore store) {
+    private static void buildOverlays(local.LocalStore store) {
         java.util.List<mutation.MutationBatch> batches = store.batchQueue.all();
         java.util.HashSet<model.DocumentKey> keys = new java.util.HashSet<>();
         for (mutation.MutationBatch batch : batches) {

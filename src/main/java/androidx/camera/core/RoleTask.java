@@ -83,7 +83,7 @@ public final class RoleTask
 
     @Override
     public final Object get() {
-        local.WriteStore store = (local.WriteStore) this.owner;
+        local.LocalStore store = (local.LocalStore) this.owner;
         HashMap documents = store.documentCache.getAll((Set) first);
         HashSet matchedKeys = new HashSet();
         for (Map.Entry entry : (Set<Map.Entry>) documents.entrySet()) {
@@ -92,17 +92,17 @@ public final class RoleTask
                 matchedKeys.add((model.DocumentKey) entry.getKey());
             }
         }
-        local.ViewBuilder viewBuilder = store.viewBuilder;
-        viewBuilder.getClass();
+        local.LocalDocumentsView localDocuments = store.localDocuments;
+        localDocuments.getClass();
         HashMap overlays = new HashMap();
-        viewBuilder.loadOverlays(overlays, documents.keySet());
-        HashMap views = viewBuilder.buildViews(documents, overlays, new HashSet());
+        localDocuments.loadOverlays(overlays, documents.keySet());
+        HashMap views = localDocuments.buildViews(documents, overlays, new HashSet());
         ArrayList baseMutations = new ArrayList();
         List mutations = (List) second;
         // Collect the base values of all field transforms so they can be stored alongside the batch.
         for (mutation.Mutation item : (List<mutation.Mutation>) mutations) {
             // views must hold every mutation key; a missing key makes this dereference fail.
-            model.MutableDocument document = ((local.DocumentView) views.get(item.key)).document;
+            model.MutableDocument document = ((local.OverlayedDocument) views.get(item.key)).document;
             model.ObjectValue baseObject = null;
             for (mutation.FieldTransform transform : (List<mutation.FieldTransform>) item.transforms) {
                 model.FieldPath path = transform.path;
@@ -127,8 +127,8 @@ public final class RoleTask
         mutation.MutationBatch batch = store.batchQueue.addBatch((time.Timestamp) third, baseMutations, mutations);
         HashMap overlayMutations = new HashMap();
         for (model.DocumentKey key : batch.getKeys()) {
-            model.MutableDocument document = ((local.DocumentView) views.get(key)).document;
-            mutation.FieldMask mask = batch.applyTo(document, ((local.DocumentView) views.get(key)).mask);
+            model.MutableDocument document = ((local.OverlayedDocument) views.get(key)).document;
+            mutation.FieldMask mask = batch.applyTo(document, ((local.OverlayedDocument) views.get(key)).mask);
             // Keys matched before the batch get a null mask for their overlay.
             if (matchedKeys.contains(key)) {
                 mask = null;
@@ -145,6 +145,6 @@ public final class RoleTask
         int batchId = batch.batchId;
         // Overlays are stored under the new batch id, the same id returned with the views.
         store.overlays.N(batchId, overlayMutations);
-        return local.WriteResult.of(batchId, views);
+        return local.LocalDocumentsResult.of(batchId, views);
     }
 }

@@ -88,7 +88,7 @@ import loader.Loader;
 import loader.LoaderFactory;
 import loader.LoaderRegistry;
 
-import local.LocalPersistence;
+import local.MemoryPersistence;
 import local.QueryPurpose;
 import local.TargetData;
 
@@ -761,7 +761,7 @@ public final class RoleWrapper implements ResultCallback, ContentInfoSource, AdV
     */
    public void buildOverlays() {
       SimpleRunnable task = new SimpleRunnable(20, this);
-      ((LocalPersistence)this.value).runTransaction(task, "build overlays");
+      ((MemoryPersistence)this.value).runTransaction(task, "build overlays");
    }
 
    @Override

@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import indexproto.Index;
 import indexproto.IndexField;
 import indexproto.SortOrder;
-import local.LocalPersistence;
+import local.LocalDocumentsResult;
+import local.LocalStore;
+import local.MemoryPersistence;
 import local.QueryPurpose;
 import local.TargetData;
-import local.WriteResult;
-import local.WriteStore;
 import localproto.WriteBatch;
 import model.DatabaseId;
 import model.DocumentKey;
@@ -168,24 +168,24 @@ public class FirestoreLocalSerializerTest {
 
     @Test
     public void localWriteStoresBasePatchesOverlaysAndBatchIds() {
-        WriteStore store = new WriteStore(new LocalPersistence(), serializer);
+        LocalStore store = new LocalStore(new MemoryPersistence(), serializer);
         int first = store.writeLocally(Collections.singletonList(new SetMutation(key, data("count", 5L, "name", "a"), Precondition.NONE, null))).batchId;
         store.acknowledgeBatch(first, version);
         assertNull(store.overlays.overlays.get(key));
 
         PatchMutation patch = new PatchMutation(key, data("name", "b"), mask("name"), Precondition.NONE, Collections.singletonList(increment("count", 2)));
-        WriteResult result = store.writeLocally(Collections.singletonList(patch));
+        LocalDocumentsResult result = store.writeLocally(Collections.singletonList(patch));
         assertEquals(first + 1, result.batchId);
         MutationBatch batch = store.batchQueue.lookup(result.batchId);
         assertEquals(Collections.singletonList(new PatchMutation(key, data("count", 5L), mask("count"), new Precondition(null, Boolean.TRUE))), batch.baseMutations);
-        assertEquals(data("count", 7L, "name", "b"), ((local.DocumentView) result.documents.get(key)).document.data);
+        assertEquals(data("count", 7L, "name", "b"), ((local.OverlayedDocument) result.documents.get(key)).document.data);
         Object[] overlay = store.overlays.overlays.get(key);
         assertEquals(result.batchId, overlay[0]);
         assertEquals(new PatchMutation(key, data("count", 7L, "name", "b"), mask("name", "count"), Precondition.NONE), overlay[1]);
 
         // A document the backend never had gets a whole-document overlay and no base patch.
         DocumentKey fresh = new DocumentKey(ResourcePath.fromString("rooms/b"));
-        WriteResult created = store.writeLocally(Collections.singletonList(new PatchMutation(fresh, data("x", 1L), mask("x"), Precondition.NONE)));
+        LocalDocumentsResult created = store.writeLocally(Collections.singletonList(new PatchMutation(fresh, data("x", 1L), mask("x"), Precondition.NONE)));
         assertTrue(store.batchQueue.lookup(created.batchId).baseMutations.isEmpty());
         assertEquals(new SetMutation(fresh, data("x", 1L), Precondition.NONE, null), (Mutation) store.overlays.overlays.get(fresh)[1]);
     }

@@ -37,8 +37,8 @@ import json.JsonEncoderConfig;
 
 import loader.Loader;
 
-import local.LocalPersistence;
-import local.WriteStore;
+import local.LocalStore;
+import local.MemoryPersistence;
 
 import model.DatabaseId;
 import model.DocumentKey;
@@ -228,8 +228,8 @@ public class RoleWrapperTest {
 
     @Test
     public void buildOverlaysRebuildsEveryOverlayInOneTransaction() {
-        LocalPersistence persistence = new LocalPersistence();
-        WriteStore store = new WriteStore(persistence, new RoleWrapper(15, new RemoteSerializer(DatabaseId.forProject("p"))));
+        MemoryPersistence persistence = new MemoryPersistence();
+        LocalStore store = new LocalStore(persistence, new RoleWrapper(15, new RemoteSerializer(DatabaseId.forProject("p"))));
         DocumentKey first = new DocumentKey(ResourcePath.fromString("feedback/one"));
         DocumentKey second = new DocumentKey(ResourcePath.fromString("feedback/two"));
         FieldPath stars = FieldPath.fromSingleSegment("stars");

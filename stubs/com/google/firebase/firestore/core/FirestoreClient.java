@@ -17,9 +17,9 @@ import java.util.List;
 import auth.AppCheckBridge;
 import auth.CredentialsBridge;
 import concurrent.AsyncQueue;
-import local.LocalPersistence;
-import local.WriteResult;
-import local.WriteStore;
+import local.LocalDocumentsResult;
+import local.LocalStore;
+import local.MemoryPersistence;
 import mutation.Mutation;
 import remote.ClientMetadataProvider;
 import remote.FirestoreBackend;
@@ -29,7 +29,7 @@ import settings.FirestoreSettings;
 public final class FirestoreClient {
     public final AsyncQueue asyncQueue;
     private RemoteSerializer serializer;
-    private WriteStore localStore;
+    private LocalStore localStore;
     private FirestoreBackend backend;
 
     public FirestoreClient(Context context, DatabaseInfo databaseInfo, FirestoreSettings settings, CredentialsBridge credentials,
@@ -38,7 +38,7 @@ public final class FirestoreClient {
         asyncQueue.enqueueAndForget(() -> {
             Log.d("FirestoreClient", "Initializing. Persistence key: " + databaseInfo.persistenceKey);
             serializer = new RemoteSerializer(databaseInfo.databaseId);
-            localStore = new WriteStore(new LocalPersistence(), new RoleWrapper(15, serializer));
+            localStore = new LocalStore(new MemoryPersistence(), new RoleWrapper(15, serializer));
             backend = FirestoreBackend.at(settings.host);
         });
     }
@@ -47,7 +47,7 @@ public final class FirestoreClient {
     public void write(List<Mutation> mutations, TaskCompletionSource source) {
         int batchId = -1;
         try {
-            WriteResult result = localStore.writeLocally(mutations);
+            LocalDocumentsResult result = localStore.writeLocally(mutations);
             batchId = result.batchId;
             ArrayList<Write> writes = new ArrayList<>();
             for (Mutation mutation : mutations) {

@@ -12,10 +12,10 @@ import mutation.FieldMask;
 import mutation.Mutation;
 import time.Timestamp;
 
-public final class ViewBuilder {
+public final class LocalDocumentsView {
     private final b_2 overlayCache;
 
-    public ViewBuilder(b_2 overlayCache) {
+    public LocalDocumentsView(b_2 overlayCache) {
         this.overlayCache = overlayCache;
     }
 
@@ -34,7 +34,7 @@ public final class ViewBuilder {
      * without an overlay). Keys in unchanged keep the remote document as it is.
      */
     public HashMap buildViews(HashMap documents, HashMap overlays, HashSet unchanged) {
-        HashMap<Object, DocumentView> views = new HashMap<>();
+        HashMap<Object, OverlayedDocument> views = new HashMap<>();
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) documents).entrySet()) {
             MutableDocument document = (MutableDocument) entry.getValue();
             Mutation overlay = (Mutation) overlays.get(entry.getKey());
@@ -43,7 +43,7 @@ public final class ViewBuilder {
                 mask = overlay.getFieldMask();
                 overlay.applyToLocalView(document, mask, Timestamp.now());
             }
-            views.put(entry.getKey(), new DocumentView(document, mask));
+            views.put(entry.getKey(), new OverlayedDocument(document, mask));
         }
         return views;
     }

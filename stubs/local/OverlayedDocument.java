@@ -5,11 +5,11 @@ package local;
 import model.MutableDocument;
 import mutation.FieldMask;
 
-public final class DocumentView {
+public final class OverlayedDocument {
     public final MutableDocument document;
     public final FieldMask mask;
 
-    public DocumentView(MutableDocument document, FieldMask mask) {
+    public OverlayedDocument(MutableDocument document, FieldMask mask) {
         this.document = document;
         this.mask = mask;
     }

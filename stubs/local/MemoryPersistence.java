@@ -1,11 +1,11 @@
-// Stand-in for Firestore's memory Persistence: runs each operation as one transaction, one at a time.
+// Stand-in for Firestore's MemoryPersistence: runs each operation as one transaction, one at a time.
 package local;
 
 import android.util.Log;
 
-public final class LocalPersistence {
+public final class MemoryPersistence {
     /** The local store kept in this persistence (set by the store). */
-    public WriteStore store;
+    public LocalStore store;
 
     public synchronized void runTransaction(Runnable operation, String action) {
         Log.d("Persistence", "Starting transaction: " + action);

@@ -22,27 +22,27 @@ import mutation.Mutation;
 import mutation.MutationBatch;
 import time.Timestamp;
 
-public final class WriteStore {
-    public final LocalPersistence persistence;
+public final class LocalStore {
+    public final MemoryPersistence persistence;
     public final RoleWrapper serializer;
     public final DocumentCache documentCache = new DocumentCache();
     public final BatchQueue batchQueue = new BatchQueue();
     public final b_2 overlays = new b_2(9, new HashMap<>());
-    public final ViewBuilder viewBuilder = new ViewBuilder(overlays);
+    public final LocalDocumentsView localDocuments = new LocalDocumentsView(overlays);
 
-    public WriteStore(LocalPersistence persistence, RoleWrapper serializer) {
+    public LocalStore(MemoryPersistence persistence, RoleWrapper serializer) {
         this.persistence = persistence;
         this.serializer = serializer;
         persistence.store = this;
     }
 
     /** Queues mutations as a new batch and applies them to the local view, in one transaction. */
-    public WriteResult writeLocally(List<Mutation> mutations) {
+    public LocalDocumentsResult writeLocally(List<Mutation> mutations) {
         HashSet<DocumentKey> keys = new HashSet<>();
         for (Mutation mutation : mutations) {
             keys.add(mutation.key);
         }
-        return (WriteResult) persistence.runTransaction(new RoleTask(this, keys, mutations, Timestamp.now(), 2), "Locally write mutations");
+        return (LocalDocumentsResult) persistence.runTransaction(new RoleTask(this, keys, mutations, Timestamp.now(), 2), "Locally write mutations");
     }
 
     /** The backend applied the batch at commitVersion: its documents are cached as committed, its overlays go. */

@@ -4,16 +4,16 @@ package local;
 
 import java.util.HashMap;
 
-public final class WriteResult {
+public final class LocalDocumentsResult {
     public final int batchId;
     public final HashMap documents;
 
-    private WriteResult(int batchId, HashMap documents) {
+    private LocalDocumentsResult(int batchId, HashMap documents) {
         this.batchId = batchId;
         this.documents = documents;
     }
 
-    public static WriteResult of(int batchId, HashMap documents) {
-        return new WriteResult(batchId, documents);
+    public static LocalDocumentsResult of(int batchId, HashMap documents) {
+        return new LocalDocumentsResult(batchId, documents);
     }
 }
