@@ -4,15 +4,15 @@ package com.google.firebase.firestore;
 
 import android.content.Context;
 
-import com.bumptech.glide.CredentialsProvider;
+import com.google.firebase.firestore.auth.CredentialsProvider;
+import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
+import com.google.firebase.firestore.remote.FirebaseClientGrpcMetadataProvider;
+import com.google.firebase.firestore.remote.GrpcMetadataProvider;
 
-import auth.AppCheckBridge;
-import auth.CredentialsBridge;
 import concurrent.AsyncQueue;
 import model.DatabaseId;
 import reader.QueryEngine;
-import remote.ClientMetadataProvider;
-import remote.MetadataProvider;
 import settings.FirestoreSettings;
 
 public final class FirebaseFirestore {
@@ -22,10 +22,10 @@ public final class FirebaseFirestore {
     public final DatabaseId databaseId;
     public final String persistenceKey;
     public final FirestoreSettings settings;
-    public final CredentialsProvider authProvider = new CredentialsBridge();
-    public final CredentialsProvider appCheckProvider = new AppCheckBridge();
+    public final CredentialsProvider authProvider = new FirebaseAuthCredentialsProvider();
+    public final CredentialsProvider appCheckProvider = new FirebaseAppCheckTokenProvider();
     public final AsyncQueue asyncQueue = new AsyncQueue();
-    public final MetadataProvider metadataProvider = new ClientMetadataProvider();
+    public final GrpcMetadataProvider metadataProvider = new FirebaseClientGrpcMetadataProvider();
     public final QueryEngine userDataReader = new QueryEngine();
     public volatile com.google.firebase.firestore.core.FirestoreClient client;
 

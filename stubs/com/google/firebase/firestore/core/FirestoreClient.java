@@ -9,20 +9,20 @@ import android.util.Log;
 import androidx.camera.core.RoleWrapper;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
+import com.google.firebase.firestore.remote.FirebaseClientGrpcMetadataProvider;
+import com.google.firebase.firestore.remote.FirestoreBackend;
 import com.google.firebase.firestore.remote.RemoteSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import auth.AppCheckBridge;
-import auth.CredentialsBridge;
 import concurrent.AsyncQueue;
 import local.LocalDocumentsResult;
 import local.LocalStore;
 import local.MemoryPersistence;
 import mutation.Mutation;
-import remote.ClientMetadataProvider;
-import remote.FirestoreBackend;
 import remoteproto.Write;
 import settings.FirestoreSettings;
 
@@ -32,8 +32,8 @@ public final class FirestoreClient {
     private LocalStore localStore;
     private FirestoreBackend backend;
 
-    public FirestoreClient(Context context, DatabaseInfo databaseInfo, FirestoreSettings settings, CredentialsBridge credentials,
-            AppCheckBridge appCheck, AsyncQueue asyncQueue, ClientMetadataProvider metadata) {
+    public FirestoreClient(Context context, DatabaseInfo databaseInfo, FirestoreSettings settings, FirebaseAuthCredentialsProvider credentials,
+            FirebaseAppCheckTokenProvider appCheck, AsyncQueue asyncQueue, FirebaseClientGrpcMetadataProvider metadata) {
         this.asyncQueue = asyncQueue;
         asyncQueue.enqueueAndForget(() -> {
             Log.d("FirestoreClient", "Initializing. Persistence key: " + databaseInfo.persistenceKey);

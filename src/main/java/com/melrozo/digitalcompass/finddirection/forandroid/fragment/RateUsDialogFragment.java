@@ -49,19 +49,19 @@ import androidx.fragment.app.DialogFragment;
 
 import app.feedback.FeedbackHelper;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
 import com.google.firebase.firestore.core.DatabaseInfo;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.core.ParseContext;
 import com.google.firebase.firestore.core.ParsedSetData;
+import com.google.firebase.firestore.remote.FirebaseClientGrpcMetadataProvider;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import messaging.ResultCallback;
 import messaging.WriteTask;
 
 import settings.FirestoreOptions;
-
-import auth.AppCheckBridge;
-import auth.CredentialsBridge;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,8 +88,6 @@ import mutation.Precondition;
 import mutation.SetMutation;
 
 import com.google.android.gms.common.internal.Preconditions;
-
-import remote.ClientMetadataProvider;
 
 import concurrent.ErrorTransformer;
 import concurrent.ExecutorsHolder;
@@ -267,8 +265,8 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                 if (firestore.client == null) {
                                     DatabaseInfo databaseInfo = new DatabaseInfo(12, firestore.databaseId, firestore.persistenceKey);
                                     firestore.client = new FirestoreClient(firestore.context, databaseInfo, firestore.settings,
-                                            (CredentialsBridge) firestore.authProvider, (AppCheckBridge) firestore.appCheckProvider,
-                                            firestore.asyncQueue, (ClientMetadataProvider) firestore.metadataProvider);
+                                            (FirebaseAuthCredentialsProvider) firestore.authProvider, (FirebaseAppCheckTokenProvider) firestore.appCheckProvider,
+                                            firestore.asyncQueue, (FirebaseClientGrpcMetadataProvider) firestore.metadataProvider);
                                 }
                             }
                         }

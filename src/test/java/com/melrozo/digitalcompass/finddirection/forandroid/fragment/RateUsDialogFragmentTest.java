@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.remote.FirestoreBackend;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.SettingsActivity;
 
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import remote.FirestoreBackend;
 import remoteproto.Document;
 import values.Value;
 

@@ -1,6 +1,6 @@
 // Stand-in for the Cloud Firestore service: an in-process backend, one per host, that applies
 // the writes it receives (all or none of a commit) and keeps the documents by resource name.
-package remote;
+package com.google.firebase.firestore.remote;
 
 import com.google.protobuf.A_2;
 import com.google.protobuf.x0_2;

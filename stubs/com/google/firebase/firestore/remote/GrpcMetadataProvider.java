@@ -1,6 +1,6 @@
 // Stand-in for Firestore's GrpcMetadataProvider (client headers of backend calls; the in-process
 // backend stand-in takes none).
-package remote;
+package com.google.firebase.firestore.remote;
 
-public interface MetadataProvider {
+public interface GrpcMetadataProvider {
 }
