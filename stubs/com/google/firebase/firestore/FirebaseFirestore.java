@@ -12,8 +12,6 @@ import com.google.firebase.firestore.remote.GrpcMetadataProvider;
 
 import concurrent.AsyncQueue;
 import model.DatabaseId;
-import reader.QueryEngine;
-import settings.FirestoreSettings;
 
 public final class FirebaseFirestore {
     private static FirebaseFirestore instance;
@@ -21,15 +19,15 @@ public final class FirebaseFirestore {
     public final Context context;
     public final DatabaseId databaseId;
     public final String persistenceKey;
-    public final FirestoreSettings settings;
+    public final FirebaseFirestoreSettings settings;
     public final CredentialsProvider authProvider = new FirebaseAuthCredentialsProvider();
     public final CredentialsProvider appCheckProvider = new FirebaseAppCheckTokenProvider();
     public final AsyncQueue asyncQueue = new AsyncQueue();
     public final GrpcMetadataProvider metadataProvider = new FirebaseClientGrpcMetadataProvider();
-    public final QueryEngine userDataReader = new QueryEngine();
+    public final UserDataReader userDataReader = new UserDataReader();
     public volatile com.google.firebase.firestore.core.FirestoreClient client;
 
-    private FirebaseFirestore(Context context, DatabaseId databaseId, String persistenceKey, FirestoreSettings settings) {
+    private FirebaseFirestore(Context context, DatabaseId databaseId, String persistenceKey, FirebaseFirestoreSettings settings) {
         this.context = context;
         this.databaseId = databaseId;
         this.persistenceKey = persistenceKey;
@@ -40,7 +38,7 @@ public final class FirebaseFirestore {
         if (instance == null) {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             instance = new FirebaseFirestore(app, DatabaseId.forProject(app.getPackageName()), "[DEFAULT]",
-                    new FirestoreSettings(FirestoreSettings.DEFAULT_HOST));
+                    new FirebaseFirestoreSettings(FirebaseFirestoreSettings.DEFAULT_HOST));
         }
         return instance;
     }

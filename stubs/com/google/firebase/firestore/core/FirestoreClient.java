@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.camera.core.RoleWrapper;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
 import com.google.firebase.firestore.remote.FirebaseClientGrpcMetadataProvider;
@@ -24,7 +25,6 @@ import local.LocalStore;
 import local.MemoryPersistence;
 import mutation.Mutation;
 import remoteproto.Write;
-import settings.FirestoreSettings;
 
 public final class FirestoreClient {
     public final AsyncQueue asyncQueue;
@@ -32,7 +32,7 @@ public final class FirestoreClient {
     private LocalStore localStore;
     private FirestoreBackend backend;
 
-    public FirestoreClient(Context context, DatabaseInfo databaseInfo, FirestoreSettings settings, FirebaseAuthCredentialsProvider credentials,
+    public FirestoreClient(Context context, DatabaseInfo databaseInfo, FirebaseFirestoreSettings settings, FirebaseAuthCredentialsProvider credentials,
             FirebaseAppCheckTokenProvider appCheck, AsyncQueue asyncQueue, FirebaseClientGrpcMetadataProvider metadata) {
         this.asyncQueue = asyncQueue;
         asyncQueue.enqueueAndForget(() -> {

@@ -3,15 +3,14 @@
 package com.google.firebase.firestore.core;
 
 import model.FieldPath;
-import parsing.ValueHolder;
 
 public final class ParseContext {
     public final int kind;
-    public final ValueHolder accumulator;
+    public final ParseAccumulator accumulator;
     public final FieldPath path;
     public final boolean arrayElement;
 
-    public ParseContext(int kind, ValueHolder accumulator, FieldPath path, boolean arrayElement) {
+    public ParseContext(int kind, ParseAccumulator accumulator, FieldPath path, boolean arrayElement) {
         this.kind = kind;
         this.accumulator = accumulator;
         this.path = path;

@@ -1,7 +1,5 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.fragment;
 
-import parsing.ValueHolder;
-
 import databinding.RateUsBinding;
 
 import model.ResourcePath;
@@ -49,19 +47,20 @@ import androidx.fragment.app.DialogFragment;
 
 import app.feedback.FeedbackHelper;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.UserDataReader;
 import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
 import com.google.firebase.firestore.core.DatabaseInfo;
 import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.ParseAccumulator;
 import com.google.firebase.firestore.core.ParseContext;
 import com.google.firebase.firestore.core.ParsedSetData;
+import com.google.firebase.firestore.core.WriteTask;
 import com.google.firebase.firestore.remote.FirebaseClientGrpcMetadataProvider;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import messaging.ResultCallback;
-import messaging.WriteTask;
-
-import settings.FirestoreOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,8 +90,6 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import concurrent.ErrorTransformer;
 import concurrent.ExecutorsHolder;
-
-import reader.QueryEngine;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -297,13 +294,13 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                             throw new IllegalArgumentException(message);
                         }
                         model.DocumentKey documentKey = new model.DocumentKey(documentPath);
-                        FirestoreOptions options = FirestoreOptions.OVERWRITE;
+                        SetOptions options = SetOptions.OVERWRITE;
                         Preconditions.checkNotNull(options, "Provided options must not be null.");
                         ParsedSetData parsedData;
                         if (options.merge) {
-                            QueryEngine dataReader = firestore.userDataReader;
+                            UserDataReader dataReader = firestore.userDataReader;
                             FieldMask fieldMask = options.fieldMask;
-                            ValueHolder accumulator = new ValueHolder(2);
+                            ParseAccumulator accumulator = new ParseAccumulator(2);
                             ObjectValue value = dataReader.parseData(feedbackData, new ParseContext(17, accumulator, FieldPath.EMPTY, false));
                             HashSet parsedPaths = accumulator.fieldMask;
                             ArrayList transforms = accumulator.fieldTransforms;
@@ -349,8 +346,8 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                 parsedData = new ParsedSetData(value, parsedMask, fieldTransforms, 11);
                             }
                         } else {
-                            QueryEngine dataReader = firestore.userDataReader;
-                            ValueHolder accumulator = new ValueHolder(1);
+                            UserDataReader dataReader = firestore.userDataReader;
+                            ParseAccumulator accumulator = new ParseAccumulator(1);
                             ObjectValue value = dataReader.parseData(feedbackData, new ParseContext(17, accumulator, FieldPath.EMPTY, false));
                             List fieldTransforms = Collections.unmodifiableList(accumulator.fieldTransforms);
                             parsedData = new ParsedSetData(value, null, fieldTransforms, 11);

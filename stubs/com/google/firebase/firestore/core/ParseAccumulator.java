@@ -1,16 +1,16 @@
 // Stand-in for Firestore's UserData.ParseAccumulator: the field paths and transforms found while
 // parsing user data. source: 1 set, 2 merge set.
-package parsing;
+package com.google.firebase.firestore.core;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public final class ValueHolder {
+public final class ParseAccumulator {
     public final int source;
     public final HashSet fieldMask = new HashSet<>();
     public final ArrayList fieldTransforms = new ArrayList<>();
 
-    public ValueHolder(int source) {
+    public ParseAccumulator(int source) {
         this.source = source;
     }
 }

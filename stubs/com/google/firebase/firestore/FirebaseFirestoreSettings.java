@@ -1,12 +1,12 @@
 // Stand-in for FirebaseFirestoreSettings: the backend host the client writes to.
-package settings;
+package com.google.firebase.firestore;
 
-public final class FirestoreSettings {
+public final class FirebaseFirestoreSettings {
     public static final String DEFAULT_HOST = "firestore.googleapis.com";
 
     public final String host;
 
-    public FirestoreSettings(String host) {
+    public FirebaseFirestoreSettings(String host) {
         this.host = host;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firestore's UserDataReader: turns a map of Java values into document fields.
-package reader;
+package com.google.firebase.firestore;
 
 import com.google.firebase.firestore.core.ParseContext;
 
@@ -9,7 +9,7 @@ import java.util.Map;
 import model.ObjectValue;
 import values.Value;
 
-public final class QueryEngine {
+public final class UserDataReader {
 
     /** Each entry becomes a field; every leaf path is added to the context's field mask. */
     public ObjectValue parseData(Map data, ParseContext context) {

@@ -1,10 +1,9 @@
-// Stand-in for Firestore's FirestoreClient.write task (renamed library-internal class; kind 4):
+// Stand-in for Firestore's FirestoreClient.write task (kind 4):
 // runs on the AsyncQueue and writes the mutations, completing the source when the backend
 // has them.
-package messaging;
+package com.google.firebase.firestore.core;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.core.FirestoreClient;
 
 import java.util.List;
 
