@@ -9,8 +9,8 @@ import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
 import com.google.firebase.firestore.remote.FirebaseClientGrpcMetadataProvider;
 import com.google.firebase.firestore.remote.GrpcMetadataProvider;
+import com.google.firebase.firestore.util.AsyncQueue;
 
-import concurrent.AsyncQueue;
 import model.DatabaseId;
 
 public final class FirebaseFirestore {

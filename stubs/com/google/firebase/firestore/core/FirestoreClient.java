@@ -15,11 +15,11 @@ import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
 import com.google.firebase.firestore.remote.FirebaseClientGrpcMetadataProvider;
 import com.google.firebase.firestore.remote.FirestoreBackend;
 import com.google.firebase.firestore.remote.RemoteSerializer;
+import com.google.firebase.firestore.util.AsyncQueue;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import concurrent.AsyncQueue;
 import local.LocalDocumentsResult;
 import local.LocalStore;
 import local.MemoryPersistence;

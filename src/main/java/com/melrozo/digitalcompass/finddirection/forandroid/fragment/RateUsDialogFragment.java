@@ -58,6 +58,8 @@ import com.google.firebase.firestore.core.ParseContext;
 import com.google.firebase.firestore.core.ParsedSetData;
 import com.google.firebase.firestore.core.WriteTask;
 import com.google.firebase.firestore.remote.FirebaseClientGrpcMetadataProvider;
+import com.google.firebase.firestore.util.ErrorTransformer;
+import com.google.firebase.firestore.util.Executors;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import messaging.ResultCallback;
@@ -87,9 +89,6 @@ import mutation.Precondition;
 import mutation.SetMutation;
 
 import com.google.android.gms.common.internal.Preconditions;
-
-import concurrent.ErrorTransformer;
-import concurrent.ExecutorsHolder;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -373,7 +372,7 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                         client.asyncQueue.enqueueAndForget(new WriteTask(client, mutations, completionSource, 4));
                         // Errors are mapped by ErrorTransformer on the completing thread before
                         // the callback sees them. The callback then runs on the main thread.
-                        Task task = completionSource.getTask().continueWith(ExecutorsHolder.DIRECT, ErrorTransformer.INSTANCE);
+                        Task task = completionSource.getTask().continueWith(Executors.DIRECT, ErrorTransformer.INSTANCE);
                         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ResultCallback(6, helper, context));
 
                         // The form is reset right after the write is queued, not when it

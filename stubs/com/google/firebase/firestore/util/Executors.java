@@ -1,11 +1,11 @@
 // Stand-in for Firestore's Executors: DIRECT runs a task on the calling thread.
-package concurrent;
+package com.google.firebase.firestore.util;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorsHolder {
+public final class Executors {
     public static final Executor DIRECT = Runnable::run;
 
-    private ExecutorsHolder() {
+    private Executors() {
     }
 }

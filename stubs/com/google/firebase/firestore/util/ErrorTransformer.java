@@ -1,6 +1,6 @@
 // Stand-in for Firestore's void error transformer: a write's result becomes Void; a failure
 // stays a failure, a non-Firestore error wrapped as a FirebaseFirestoreException.
-package concurrent;
+package com.google.firebase.firestore.util;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
