@@ -3,13 +3,13 @@ package app.feedback;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.RepoInfo;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import app.inject.Dependency;
-import app.core.InstanceKey;
-import app.core.Path;
-import app.core.Repository;
 import app.instances.InstanceEntry;
 import app.instances.InstanceRegistry;
 import app.instances.ResourcePath;
@@ -32,10 +32,10 @@ public final class FeedbackHelper {
     public FeedbackHelper(Activity activity) {
         firestore = FirebaseFirestore.getInstance(activity.getApplicationContext());
         String projectId = firestore.databaseId.projectId;
-        InstanceEntry database = registry().getOrCreate(new InstanceKey(projectId + "-default-rtdb.firebaseio.com", projectId + "-default-rtdb", true));
+        InstanceEntry database = registry().getOrCreate(new RepoInfo(projectId + "-default-rtdb.firebaseio.com", projectId + "-default-rtdb", true));
         synchronized (database) {
             if (database.repository == null) {
-                database.repository = new Repository(database.key, database.config);
+                database.repository = new Repo(database.key, database.config);
             }
         }
         reference = new ResourcePath(database.repository, new Path(""));

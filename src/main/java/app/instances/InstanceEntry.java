@@ -1,21 +1,21 @@
 package app.instances;
 
-import app.core.Config;
-import app.core.InstanceKey;
-import app.core.Repository;
+import com.google.firebase.database.core.DatabaseConfig;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.RepoInfo;
 
 public final class InstanceEntry {
 
-    public final InstanceKey key;
+    public final RepoInfo key;
 
-    public final Config config;
+    public final DatabaseConfig config;
 
     /**
      * Not set by the constructor; stays null until assigned.
      */
-    public Repository repository;
+    public Repo repository;
 
-    public InstanceEntry(Config config, InstanceKey key) {
+    public InstanceEntry(DatabaseConfig config, RepoInfo key) {
         this.key = key;
         this.config = config;
     }

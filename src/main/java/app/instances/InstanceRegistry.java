@@ -1,17 +1,17 @@
 package app.instances;
 
-import app.core.Config;
-import app.core.InstanceKey;
 import app.inject.Dependency;
 import app.platform.AppHandle;
 
 import com.google.android.gms.internal.ads.TripleHolder;
 import com.google.android.gms.internal.measurement.i1_2;
+import com.google.firebase.database.core.DatabaseConfig;
+import com.google.firebase.database.core.RepoInfo;
 
 import java.util.HashMap;
 
 /**
- * Caches one InstanceEntry per InstanceKey. The auth and check providers are built once and shared
+ * Caches one InstanceEntry per RepoInfo. The auth and check providers are built once and shared
  * by every entry.
  */
 public final class InstanceRegistry {
@@ -34,10 +34,10 @@ public final class InstanceRegistry {
      * Synchronized so that concurrent callers asking for the same key get one shared entry rather
      * than two. Entries are only added here, never removed.
      */
-    public final synchronized InstanceEntry getOrCreate(InstanceKey key) {
+    public final synchronized InstanceEntry getOrCreate(RepoInfo key) {
         InstanceEntry instanceEntry = (InstanceEntry) this.instances.get(key);
         if (instanceEntry == null) {
-            Config config = new Config();
+            DatabaseConfig config = new DatabaseConfig();
             config.level = 2;
             config.enabled = false;
             this.app.checkActive();

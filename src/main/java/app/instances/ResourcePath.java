@@ -1,8 +1,9 @@
 package app.instances;
 
-import app.core.Path;
-import app.core.Repository;
 import app.support.Defaults;
+
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -13,11 +14,11 @@ import java.net.URLEncoder;
  */
 public final class ResourcePath {
 
-    public final Repository repository;
+    public final Repo repository;
 
     public final Path path;
 
-    public ResourcePath(Repository repository, Path path) {
+    public ResourcePath(Repo repository, Path path) {
         this.repository = repository;
         this.path = path;
         Defaults defaults = Defaults.INSTANCE;

@@ -4,13 +4,9 @@ import databinding.RateUsBinding;
 
 import model.ResourcePath;
 
-import app.core.Path;
-
 import utilities.Assertions;
 
 import utilities.AutoId;
-
-import keys.DocumentKey;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -46,6 +42,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.DialogFragment;
 
 import app.feedback.FeedbackHelper;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.UserDataReader;
@@ -236,7 +234,7 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                 Assertions.check(builder.length() == 20);
                                 pushKey = builder.toString();
                             }
-                            DocumentKey childKey = DocumentKey.fromString(pushKey);
+                            ChildKey childKey = ChildKey.fromString(pushKey);
                             Path childPath = reference.path.child(childKey);
                             helper.pushKey = childPath.isEmpty() ? null : childPath.getLast().key;
                         }

@@ -1,12 +1,12 @@
 // Stand-in for the Realtime Database's RepoInfo: host, namespace and whether it uses TLS.
-package app.core;
+package com.google.firebase.database.core;
 
-public final class InstanceKey {
+public final class RepoInfo {
     public final String host;
     public final String namespace;
     public final boolean secure;
 
-    public InstanceKey(String host, String namespace, boolean secure) {
+    public RepoInfo(String host, String namespace, boolean secure) {
         this.host = host;
         this.namespace = namespace;
         this.secure = secure;
@@ -14,8 +14,8 @@ public final class InstanceKey {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof InstanceKey && ((InstanceKey) obj).host.equals(host)
-                && ((InstanceKey) obj).namespace.equals(namespace) && ((InstanceKey) obj).secure == secure;
+        return obj instanceof RepoInfo && ((RepoInfo) obj).host.equals(host)
+                && ((RepoInfo) obj).namespace.equals(namespace) && ((RepoInfo) obj).secure == secure;
     }
 
     @Override

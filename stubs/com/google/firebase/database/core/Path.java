@@ -1,32 +1,32 @@
 // Stand-in for the Realtime Database's Path: the child keys from the root to a location.
-package app.core;
+package com.google.firebase.database.core;
+
+import com.google.firebase.database.snapshot.ChildKey;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import keys.DocumentKey;
-
 public final class Path {
-    private final List<DocumentKey> keys;
+    private final List<ChildKey> keys;
 
     /** Parses "/a/b"; empty segments are skipped. */
     public Path(String path) {
-        ArrayList<DocumentKey> parsed = new ArrayList<>();
+        ArrayList<ChildKey> parsed = new ArrayList<>();
         for (String segment : path.split("/")) {
             if (!segment.isEmpty()) {
-                parsed.add(DocumentKey.fromString(segment));
+                parsed.add(ChildKey.fromString(segment));
             }
         }
         this.keys = Collections.unmodifiableList(parsed);
     }
 
-    private Path(List<DocumentKey> keys) {
+    private Path(List<ChildKey> keys) {
         this.keys = Collections.unmodifiableList(keys);
     }
 
-    public Path child(DocumentKey key) {
-        ArrayList<DocumentKey> longer = new ArrayList<>(keys);
+    public Path child(ChildKey key) {
+        ArrayList<ChildKey> longer = new ArrayList<>(keys);
         longer.add(key);
         return new Path(longer);
     }
@@ -41,14 +41,14 @@ public final class Path {
     }
 
     /** The last key, or null at the root. */
-    public DocumentKey getLast() {
+    public ChildKey getLast() {
         return keys.isEmpty() ? null : keys.get(keys.size() - 1);
     }
 
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        for (DocumentKey key : keys) {
+        for (ChildKey key : keys) {
             builder.append('/').append(key.key);
         }
         return builder.length() == 0 ? "/" : builder.toString();

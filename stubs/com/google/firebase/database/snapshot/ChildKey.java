@@ -1,20 +1,20 @@
 // Stand-in for the Realtime Database's ChildKey: one key of a path.
-package keys;
+package com.google.firebase.database.snapshot;
 
-public final class DocumentKey {
+public final class ChildKey {
     public final String key;
 
-    private DocumentKey(String key) {
+    private ChildKey(String key) {
         this.key = key;
     }
 
-    public static DocumentKey fromString(String key) {
-        return new DocumentKey(key);
+    public static ChildKey fromString(String key) {
+        return new ChildKey(key);
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof DocumentKey && ((DocumentKey) obj).key.equals(key);
+        return obj instanceof ChildKey && ((ChildKey) obj).key.equals(key);
     }
 
     @Override

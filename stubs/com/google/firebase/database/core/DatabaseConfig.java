@@ -1,10 +1,10 @@
 // Stand-in for the Realtime Database's DatabaseConfig: log level, persistence flag, session
 // name, app and the auth and app-check token providers.
-package app.core;
+package com.google.firebase.database.core;
 
 import app.platform.AppHandle;
 
-public final class Config {
+public final class DatabaseConfig {
     public int level;
     public boolean enabled;
     public String name = "default";

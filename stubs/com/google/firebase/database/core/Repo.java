@@ -1,13 +1,13 @@
 // Stand-in for the Realtime Database's Repo: the database it talks to and the server clock
 // (local time plus the server's offset, none known here).
-package app.core;
+package com.google.firebase.database.core;
 
-public final class Repository {
-    public final InstanceKey info;
-    public final Config config;
+public final class Repo {
+    public final RepoInfo info;
+    public final DatabaseConfig config;
     public Clock serverClock = System::currentTimeMillis;
 
-    public Repository(InstanceKey info, Config config) {
+    public Repo(RepoInfo info, DatabaseConfig config) {
         this.info = info;
         this.config = config;
     }
