@@ -4,7 +4,7 @@ import app.inject.Dependency;
 import app.platform.AppHandle;
 
 import com.google.android.gms.internal.ads.TripleHolder;
-import com.google.android.gms.internal.measurement.i1_2;
+import com.google.firebase.database.android.AndroidAuthTokenProvider;
 import com.google.firebase.database.core.DatabaseConfig;
 import com.google.firebase.database.core.RepoInfo;
 
@@ -18,7 +18,7 @@ public final class InstanceRegistry {
 
     public final AppHandle app;
 
-    public final i1_2 authProvider;
+    public final AndroidAuthTokenProvider authProvider;
 
     public final TripleHolder checkProvider;
 
@@ -26,7 +26,7 @@ public final class InstanceRegistry {
 
     public InstanceRegistry(AppHandle app, Dependency authDependency, Dependency checkDependency) {
         this.app = app;
-        this.authProvider = new i1_2(authDependency);
+        this.authProvider = new AndroidAuthTokenProvider(authDependency);
         this.checkProvider = new TripleHolder(checkDependency);
     }
 

@@ -1,9 +1,9 @@
 package app.instances;
 
-import app.support.Defaults;
-
+import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.view.QueryParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -21,7 +21,7 @@ public final class ResourcePath {
     public ResourcePath(Repo repository, Path path) {
         this.repository = repository;
         this.path = path;
-        Defaults defaults = Defaults.INSTANCE;
+        QueryParams defaults = QueryParams.DEFAULT_PARAMS;
     }
 
     public final boolean equals(Object obj) {
@@ -47,7 +47,7 @@ public final class ResourcePath {
             String encodedKey = URLEncoder.encode(this.path.isEmpty() ? null : this.path.getLast().key, "UTF-8").replace("+", "%20");
             return parent.toString() + "/" + encodedKey;
         } catch (UnsupportedEncodingException e) {
-            throw new InstanceException("Failed to URLEncode key: " + (this.path.isEmpty() ? null : this.path.getLast().key), e);
+            throw new DatabaseException("Failed to URLEncode key: " + (this.path.isEmpty() ? null : this.path.getLast().key), e);
         }
     }
 }

@@ -4,10 +4,6 @@ import databinding.RateUsBinding;
 
 import model.ResourcePath;
 
-import utilities.Assertions;
-
-import utilities.AutoId;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -43,6 +39,8 @@ import androidx.fragment.app.DialogFragment;
 
 import app.feedback.FeedbackHelper;
 import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.utilities.PushIdGenerator;
+import com.google.firebase.database.core.utilities.Utilities;
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
@@ -184,13 +182,13 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                             app.instances.ResourcePath reference = helper.reference;
                             long timestamp = reference.repository.serverClock.millis();
                             String pushKey;
-                            synchronized (AutoId.class) {
+                            synchronized (PushIdGenerator.class) {
                                 // The comparison with the last timestamp and its update must
                                 // happen under the same lock. Otherwise two keys made in the same
                                 // millisecond could both take fresh random digits and lose their
                                 // ordering.
-                                boolean sameTimestamp = timestamp == AutoId.lastTimestamp;
-                                AutoId.lastTimestamp = timestamp;
+                                boolean sameTimestamp = timestamp == PushIdGenerator.lastTimestamp;
+                                PushIdGenerator.lastTimestamp = timestamp;
                                 char[] timestampChars = new char[8];
                                 StringBuilder builder = new StringBuilder(20);
                                 // Encodes the timestamp as 8 base-64 digits, most significant
@@ -204,12 +202,12 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                 // Eight digits hold 48 bits, so this holds only for timestamps
                                 // below 64^8 = 2^48 milliseconds. A larger clock value fails the
                                 // check.
-                                Assertions.check(timestamp == 0L);
+                                Utilities.hardAssert(timestamp == 0L);
                                 builder.append(timestampChars);
                                 if (sameTimestamp) {
                                     // Same millisecond: increment the previous random part
                                     for (int i = 11; i >= 0; i--) {
-                                        int[] randomChars = AutoId.lastRandomChars;
+                                        int[] randomChars = PushIdGenerator.lastRandomChars;
                                         int value = randomChars[i];
                                         if (value != 63) {
                                             randomChars[i] = value + 1;
@@ -222,16 +220,16 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                     // bits). Later keys in the same millisecond step up from this
                                     // value.
                                     for (int i = 0; i < 12; i++) {
-                                        AutoId.lastRandomChars[i] = AutoId.random.nextInt(64);
+                                        PushIdGenerator.lastRandomChars[i] = PushIdGenerator.random.nextInt(64);
                                     }
                                 }
                                 for (int i = 0; i < 12; i++) {
                                     builder.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz"
-                                            .charAt(AutoId.lastRandomChars[i]));
+                                            .charAt(PushIdGenerator.lastRandomChars[i]));
                                 }
                                 // 8 timestamp digits plus 12 random digits always give 20
                                 // characters.
-                                Assertions.check(builder.length() == 20);
+                                Utilities.hardAssert(builder.length() == 20);
                                 pushKey = builder.toString();
                             }
                             ChildKey childKey = ChildKey.fromString(pushKey);

@@ -1,11 +1,11 @@
 // Stand-in for the Realtime Database's hard assertion.
-package utilities;
+package com.google.firebase.database.core.utilities;
 
-public final class Assertions {
-    private Assertions() {
+public final class Utilities {
+    private Utilities() {
     }
 
-    public static void check(boolean condition) {
+    public static void hardAssert(boolean condition) {
         if (!condition) {
             throw new AssertionError("hardAssert failed");
         }
