@@ -7,6 +7,7 @@ import android.content.Context;
 import com.google.firebase.firestore.auth.CredentialsProvider;
 import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
 import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
+import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.remote.FirebaseClientGrpcMetadataProvider;
 import com.google.firebase.firestore.remote.GrpcMetadataProvider;
 import com.google.firebase.firestore.util.AsyncQueue;
@@ -25,7 +26,7 @@ public final class FirebaseFirestore {
     public final AsyncQueue asyncQueue = new AsyncQueue();
     public final GrpcMetadataProvider metadataProvider = new FirebaseClientGrpcMetadataProvider();
     public final UserDataReader userDataReader = new UserDataReader();
-    public volatile com.google.firebase.firestore.core.FirestoreClient client;
+    public volatile FirestoreClient client;
 
     private FirebaseFirestore(Context context, DatabaseId databaseId, String persistenceKey, FirebaseFirestoreSettings settings) {
         this.context = context;

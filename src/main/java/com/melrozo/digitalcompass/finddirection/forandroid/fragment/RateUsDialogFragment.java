@@ -74,6 +74,7 @@ import java.util.Set;
 import query.Query;
 
 import model.BasePath;
+import model.DocumentKey;
 import model.FieldPath;
 import model.ObjectValue;
 
@@ -288,7 +289,7 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                     + documentPath.canonicalString() + " has " + documentPath.segments.size();
                             throw new IllegalArgumentException(message);
                         }
-                        model.DocumentKey documentKey = new model.DocumentKey(documentPath);
+                        DocumentKey documentKey = new DocumentKey(documentPath);
                         SetOptions options = SetOptions.OVERWRITE;
                         Preconditions.checkNotNull(options, "Provided options must not be null.");
                         ParsedSetData parsedData;
