@@ -1,24 +1,24 @@
 package app.instances;
 
-import app.core.Config;
-import app.core.InstanceKey;
 import app.inject.Dependency;
 import app.platform.AppHandle;
 
 import app.model.TripleHolder;
-import com.google.android.gms.internal.measurement.i1_2;
+import com.google.firebase.database.android.AndroidAuthTokenProvider;
+import com.google.firebase.database.core.DatabaseConfig;
+import com.google.firebase.database.core.RepoInfo;
 
 import java.util.HashMap;
 
 /**
- * Caches one InstanceEntry per InstanceKey. The auth and check providers are built once and shared
+ * Caches one InstanceEntry per RepoInfo. The auth and check providers are built once and shared
  * by every entry.
  */
 public final class InstanceRegistry {
 
     public final AppHandle app;
 
-    public final i1_2 authProvider;
+    public final AndroidAuthTokenProvider authProvider;
 
     public final TripleHolder checkProvider;
 
@@ -26,7 +26,7 @@ public final class InstanceRegistry {
 
     public InstanceRegistry(AppHandle app, Dependency authDependency, Dependency checkDependency) {
         this.app = app;
-        this.authProvider = new i1_2(authDependency);
+        this.authProvider = new AndroidAuthTokenProvider(authDependency);
         this.checkProvider = new TripleHolder(checkDependency);
     }
 
@@ -34,10 +34,10 @@ public final class InstanceRegistry {
      * Synchronized so that concurrent callers asking for the same key get one shared entry rather
      * than two. Entries are only added here, never removed.
      */
-    public final synchronized InstanceEntry getOrCreate(InstanceKey key) {
+    public final synchronized InstanceEntry getOrCreate(RepoInfo key) {
         InstanceEntry instanceEntry = (InstanceEntry) this.instances.get(key);
         if (instanceEntry == null) {
-            Config config = new Config();
+            DatabaseConfig config = new DatabaseConfig();
             config.level = 2;
             config.enabled = false;
             this.app.checkActive();

@@ -1,8 +1,9 @@
 package app.instances;
 
-import app.core.Path;
-import app.core.Repository;
-import app.support.Defaults;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.view.QueryParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -13,14 +14,14 @@ import java.net.URLEncoder;
  */
 public final class ResourcePath {
 
-    public final Repository repository;
+    public final Repo repository;
 
     public final Path path;
 
-    public ResourcePath(Repository repository, Path path) {
+    public ResourcePath(Repo repository, Path path) {
         this.repository = repository;
         this.path = path;
-        Defaults defaults = Defaults.INSTANCE;
+        QueryParams defaults = QueryParams.DEFAULT_PARAMS;
     }
 
     public final boolean equals(Object obj) {
@@ -46,7 +47,7 @@ public final class ResourcePath {
             String encodedKey = URLEncoder.encode(this.path.isEmpty() ? null : this.path.getLast().key, "UTF-8").replace("+", "%20");
             return parent.toString() + "/" + encodedKey;
         } catch (UnsupportedEncodingException e) {
-            throw new InstanceException("Failed to URLEncode key: " + (this.path.isEmpty() ? null : this.path.getLast().key), e);
+            throw new DatabaseException("Failed to URLEncode key: " + (this.path.isEmpty() ? null : this.path.getLast().key), e);
         }
     }
 }

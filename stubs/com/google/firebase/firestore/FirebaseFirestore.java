@@ -4,16 +4,15 @@ package com.google.firebase.firestore;
 
 import android.content.Context;
 
-import com.bumptech.glide.CredentialsProvider;
+import com.google.firebase.firestore.auth.CredentialsProvider;
+import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.remote.FirebaseClientGrpcMetadataProvider;
+import com.google.firebase.firestore.remote.GrpcMetadataProvider;
+import com.google.firebase.firestore.util.AsyncQueue;
 
-import auth.AppCheckBridge;
-import auth.CredentialsBridge;
-import concurrent.AsyncQueue;
 import model.DatabaseId;
-import reader.QueryEngine;
-import remote.ClientMetadataProvider;
-import remote.MetadataProvider;
-import settings.FirestoreSettings;
 
 public final class FirebaseFirestore {
     private static FirebaseFirestore instance;
@@ -21,15 +20,15 @@ public final class FirebaseFirestore {
     public final Context context;
     public final DatabaseId databaseId;
     public final String persistenceKey;
-    public final FirestoreSettings settings;
-    public final CredentialsProvider authProvider = new CredentialsBridge();
-    public final CredentialsProvider appCheckProvider = new AppCheckBridge();
+    public final FirebaseFirestoreSettings settings;
+    public final CredentialsProvider authProvider = new FirebaseAuthCredentialsProvider();
+    public final CredentialsProvider appCheckProvider = new FirebaseAppCheckTokenProvider();
     public final AsyncQueue asyncQueue = new AsyncQueue();
-    public final MetadataProvider metadataProvider = new ClientMetadataProvider();
-    public final QueryEngine userDataReader = new QueryEngine();
-    public volatile androidx.appcompat.widget.FirestoreClient client;
+    public final GrpcMetadataProvider metadataProvider = new FirebaseClientGrpcMetadataProvider();
+    public final UserDataReader userDataReader = new UserDataReader();
+    public volatile FirestoreClient client;
 
-    private FirebaseFirestore(Context context, DatabaseId databaseId, String persistenceKey, FirestoreSettings settings) {
+    private FirebaseFirestore(Context context, DatabaseId databaseId, String persistenceKey, FirebaseFirestoreSettings settings) {
         this.context = context;
         this.databaseId = databaseId;
         this.persistenceKey = persistenceKey;
@@ -40,7 +39,7 @@ public final class FirebaseFirestore {
         if (instance == null) {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             instance = new FirebaseFirestore(app, DatabaseId.forProject(app.getPackageName()), "[DEFAULT]",
-                    new FirestoreSettings(FirestoreSettings.DEFAULT_HOST));
+                    new FirebaseFirestoreSettings(FirebaseFirestoreSettings.DEFAULT_HOST));
         }
         return instance;
     }

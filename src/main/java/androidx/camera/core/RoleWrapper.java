@@ -47,11 +47,11 @@ import com.google.android.gms.internal.ads.Bv;
 import com.google.android.gms.internal.ads.Db;
 import com.google.android.gms.internal.ads.Es;
 import com.google.android.gms.internal.ads.Ll;
-import com.google.android.gms.internal.ads.pt;
 import com.google.android.gms.internal.measurement.S_2;
 import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.google.android.gms.internal.measurement.h0_2;
+import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -85,7 +85,7 @@ import loader.Loader;
 import loader.LoaderFactory;
 import loader.LoaderRegistry;
 
-import local.LocalPersistence;
+import local.MemoryPersistence;
 import local.QueryPurpose;
 import local.TargetData;
 
@@ -97,7 +97,6 @@ import localproto.WriteBatch;
 
 import metrics.MetricsHost;
 
-import model.DatabaseId;
 import model.DocumentKey;
 import model.FieldPath;
 import model.IndexSegment;
@@ -321,11 +320,11 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
     */
    public MutableDocument decodeMaybeDocument(MaybeDocument maybeDocumentProto) {
       int typeIndex = Ordinals.ordinal(maybeDocumentProto.getDocumentTypeCase());
-      pt localSerializer = (pt)this.value;
+      RemoteSerializer localSerializer = (RemoteSerializer)this.value;
       if (typeIndex == 0) {
          NoDocument noDocumentProto = maybeDocumentProto.getNoDocument();
          boolean hasCommittedMutations = maybeDocumentProto.getHasCommittedMutations();
-         MutableDocument noDocument = MutableDocument.newNoDocument(localSerializer.e(noDocumentProto.getName()), pt.k(noDocumentProto.getReadTime()));
+         MutableDocument noDocument = MutableDocument.newNoDocument(localSerializer.decodeKey(noDocumentProto.getName()), RemoteSerializer.decodeVersion(noDocumentProto.getReadTime()));
          if (hasCommittedMutations) {
             noDocument.documentState = 2;
          }
@@ -334,8 +333,8 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
       } else if (typeIndex != 1) {
          if (typeIndex == 2) {
             UnknownDocument unknownDocumentProto = maybeDocumentProto.getUnknownDocument();
-            DocumentKey unknownKey = localSerializer.e(unknownDocumentProto.getName());
-            SnapshotVersion unknownVersion = pt.k(unknownDocumentProto.getVersion());
+            DocumentKey unknownKey = localSerializer.decodeKey(unknownDocumentProto.getName());
+            SnapshotVersion unknownVersion = RemoteSerializer.decodeVersion(unknownDocumentProto.getVersion());
             // Unknown documents are always built with type 4, empty data and state 2, whatever the
             // stored flags say.
             MutableDocument unknownDocument = new MutableDocument(unknownKey);
@@ -351,8 +350,8 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
       } else {
          Document documentProto = maybeDocumentProto.getDocument();
          boolean hasCommittedMutations = maybeDocumentProto.getHasCommittedMutations();
-         DocumentKey key = localSerializer.e(documentProto.getName());
-         SnapshotVersion version = pt.k(documentProto.getUpdateTime());
+         DocumentKey key = localSerializer.decodeKey(documentProto.getName());
+         SnapshotVersion version = RemoteSerializer.decodeVersion(documentProto.getUpdateTime());
          ObjectValue docValue = ObjectValue.fromMap(documentProto.getFields());
          MutableDocument document = new MutableDocument(key);
          document.convertToFoundDocument(version, docValue);
@@ -373,14 +372,14 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    public MaybeDocument encodeDocument(MutableDocument document) {
       GeneratedMessageLite.Builder proto = MaybeDocument.newBuilder();
       boolean isNoDocument = Ordinals.matches(document.documentType, 3);
-      pt localSerializer = (pt)this.value;
+      RemoteSerializer localSerializer = (RemoteSerializer)this.value;
       DocumentKey key = document.key;
       if (isNoDocument) {
          GeneratedMessageLite.Builder builder = NoDocument.newBuilder();
-         String name = localSerializer.p(key);
+         String name = localSerializer.encodeKey(key);
          builder.copyOnWrite();
          NoDocument.setName((NoDocument)builder.instance, name);
-         com.google.protobuf.Timestamp timestamp = pt.u(document.version.timestamp);
+         com.google.protobuf.Timestamp timestamp = RemoteSerializer.encodeTimestamp(document.version.timestamp);
          builder.copyOnWrite();
          NoDocument.setReadTime((NoDocument)builder.instance, timestamp);
          NoDocument noDocument = (NoDocument)builder.build();
@@ -388,13 +387,13 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
          MaybeDocument.setNoDocument((MaybeDocument)proto.instance, noDocument);
       } else if (document.isFoundDocument()) {
          GeneratedMessageLite.Builder builder = Document.newBuilder();
-         String name = localSerializer.p(key);
+         String name = localSerializer.encodeKey(key);
          builder.copyOnWrite();
          Document.setName((Document)builder.instance, name);
          Map map = document.data.buildProto().getMapValue().getFieldsMap();
          builder.copyOnWrite();
          Document.mutableFields((Document)builder.instance).putAll(map);
-         com.google.protobuf.Timestamp timestamp = pt.u(document.version.timestamp);
+         com.google.protobuf.Timestamp timestamp = RemoteSerializer.encodeTimestamp(document.version.timestamp);
          builder.copyOnWrite();
          Document.setUpdateTime((Document)builder.instance, timestamp);
          Document foundDocument = (Document)builder.build();
@@ -407,10 +406,10 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
          }
 
          GeneratedMessageLite.Builder builder = UnknownDocument.newBuilder();
-         String name = localSerializer.p(key);
+         String name = localSerializer.encodeKey(key);
          builder.copyOnWrite();
          UnknownDocument.setName((UnknownDocument)builder.instance, name);
-         com.google.protobuf.Timestamp timestamp = pt.u(document.version.timestamp);
+         com.google.protobuf.Timestamp timestamp = RemoteSerializer.encodeTimestamp(document.version.timestamp);
          builder.copyOnWrite();
          UnknownDocument.setVersion((UnknownDocument)builder.instance, timestamp);
          UnknownDocument unknownDocument = (UnknownDocument)builder.build();
@@ -429,7 +428,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    public MutationBatch decodeMutationBatch(WriteBatch batch) {
       int batchId = batch.getBatchId();
       com.google.protobuf.Timestamp localWriteTime = batch.getLocalWriteTime();
-      pt localSerializer = (pt)this.value;
+      RemoteSerializer localSerializer = (RemoteSerializer)this.value;
       localSerializer.getClass();
       long seconds = localWriteTime.getSeconds();
       int nanos = localWriteTime.getNanos();
@@ -440,7 +439,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
       ArrayList baseMutations = new ArrayList<>(baseMutationsCount);
 
       for (int i = 0; i < baseMutationsCount; ++i) {
-         baseMutations.add(localSerializer.i(batch.getBaseWrites(i)));
+         baseMutations.add(localSerializer.decodeMutation(batch.getBaseWrites(i)));
       }
 
       int mutationsCount = batch.getWritesCount();
@@ -464,10 +463,10 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
                mergedBuilder.copyOnWrite();
                Write.addUpdateTransforms((Write)mergedBuilder.instance, transform);
             }
-            mutations.add(localSerializer.i((Write)mergedBuilder.build()));
+            mutations.add(localSerializer.decodeMutation((Write)mergedBuilder.build()));
             i = next;
          } else {
-            mutations.add(localSerializer.i(write));
+            mutations.add(localSerializer.decodeMutation(write));
          }
       }
 
@@ -479,22 +478,22 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
       int batchId = batch.batchId;
       builder.copyOnWrite();
       WriteBatch.setBatchId((WriteBatch)builder.instance, batchId);
-      pt localSerializer = (pt)this.value;
+      RemoteSerializer localSerializer = (RemoteSerializer)this.value;
       localSerializer.getClass();
-      com.google.protobuf.Timestamp localWriteTime = pt.u(batch.localWriteTime);
+      com.google.protobuf.Timestamp localWriteTime = RemoteSerializer.encodeTimestamp(batch.localWriteTime);
       builder.copyOnWrite();
       WriteBatch.setLocalWriteTime((WriteBatch)builder.instance, localWriteTime);
 
       // Base writes go first and regular writes second, each list keeping its order.
       // decodeMutationBatch reads them back in the same order.
       for (Mutation batchMutation : (List<Mutation>) batch.baseMutations) {
-         Write protoMutation = localSerializer.q(batchMutation);
+         Write protoMutation = localSerializer.encodeMutation(batchMutation);
          builder.copyOnWrite();
          WriteBatch.addBaseWrites((WriteBatch)builder.instance, protoMutation);
       }
 
       for (Mutation batchMutation : (List<Mutation>) batch.mutations) {
-         Write protoMutation = localSerializer.q(batchMutation);
+         Write protoMutation = localSerializer.encodeMutation(batchMutation);
          builder.copyOnWrite();
          WriteBatch.addWrites((WriteBatch)builder.instance, protoMutation);
       }
@@ -505,9 +504,9 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    public TargetData decodeTarget(TargetEntry targetProto) {
       int targetId = targetProto.getTargetId();
       com.google.protobuf.Timestamp snapshotTimestamp = targetProto.getSnapshotVersion();
-      ((pt)this.value).getClass();
-      SnapshotVersion snapshotVersion = pt.k(snapshotTimestamp);
-      SnapshotVersion lastLimboFreeSnapshotVersion = pt.k(targetProto.getLastLimboFreeSnapshotVersion());
+      ((RemoteSerializer)this.value).getClass();
+      SnapshotVersion snapshotVersion = RemoteSerializer.decodeVersion(snapshotTimestamp);
+      SnapshotVersion lastLimboFreeSnapshotVersion = RemoteSerializer.decodeVersion(targetProto.getLastLimboFreeSnapshotVersion());
       ByteString resumeToken = targetProto.getResumeToken();
       long sequenceNumber = targetProto.getLastListenSequenceNumber();
       int targetTypeCase = targetProto.getTargetTypeCase().ordinal();
@@ -523,20 +522,20 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
          // A documents target must hold exactly one document, which matches encodeTarget writing a
          // single name.
          d1_2.i(documentsCount == 1, "DocumentsTarget contained other than 1 document %d", new Object[]{documentsCount});
-         ResourcePath documentPath = pt.j(documentsTarget.getFirstDocument());
-         target = Query.atPath(documentPath.segments.size() == 4 ? ResourcePath.EMPTY : pt.x(documentPath)).toTarget();
+         ResourcePath documentPath = RemoteSerializer.decodeResourceName(documentsTarget.getFirstDocument());
+         target = Query.atPath(documentPath.segments.size() == 4 ? ResourcePath.EMPTY : RemoteSerializer.extractLocalPathFromResourceName(documentPath)).toTarget();
       } else {
          QueryTarget queryProto = targetProto.getQuery();
          String parent = queryProto.getParent();
          StructuredQuery structuredQuery = queryProto.getStructuredQuery();
-         ResourcePath parentPath = pt.j(parent);
+         ResourcePath parentPath = RemoteSerializer.decodeResourceName(parent);
          ResourcePath path;
          // A parent path of exactly four segments maps to the empty path, and any other length
-         // goes through pt.x. The documents branch above does the same.
+         // goes through RemoteSerializer.extractLocalPathFromResourceName. The documents branch above does the same.
          if (parentPath.segments.size() == 4) {
             path = ResourcePath.EMPTY;
          } else {
-            path = pt.x(parentPath);
+            path = RemoteSerializer.extractLocalPathFromResourceName(parentPath);
          }
 
          int fromCount = structuredQuery.getFromCount();
@@ -561,7 +560,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
          // A conjunction of plain filters is unwrapped; anything else stays a single filter.
          decodeFilters: {
             if (structuredQuery.hasWhere()) {
-               Filter filter = pt.a(structuredQuery.getWhere());
+               Filter filter = RemoteSerializer.decodeFilter(structuredQuery.getWhere());
                if (filter instanceof CompositeFilter) {
                   CompositeFilter compositeFilter = (CompositeFilter)filter;
                   ArrayList subFilters = compositeFilter.filters;
@@ -645,12 +644,12 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
       TargetEntry.setTargetId((TargetEntry)builder.instance, targetData.targetId);
       builder.copyOnWrite();
       TargetEntry.setLastListenSequenceNumber((TargetEntry)builder.instance, targetData.sequenceNumber);
-      pt localSerializer = (pt)this.value;
+      RemoteSerializer localSerializer = (RemoteSerializer)this.value;
       localSerializer.getClass();
-      com.google.protobuf.Timestamp timestamp = pt.u(targetData.lastLimboFreeSnapshotVersion.timestamp);
+      com.google.protobuf.Timestamp timestamp = RemoteSerializer.encodeTimestamp(targetData.lastLimboFreeSnapshotVersion.timestamp);
       builder.copyOnWrite();
       TargetEntry.setLastLimboFreeSnapshotVersion((TargetEntry)builder.instance, timestamp);
-      com.google.protobuf.Timestamp snapshotTimestamp = pt.u(targetData.snapshotVersion.timestamp);
+      com.google.protobuf.Timestamp snapshotTimestamp = RemoteSerializer.encodeTimestamp(targetData.snapshotVersion.timestamp);
       builder.copyOnWrite();
       TargetEntry.setSnapshotVersion((TargetEntry)builder.instance, snapshotTimestamp);
       builder.copyOnWrite();
@@ -659,14 +658,14 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
       // A document query stores a single document name. Every other target is stored as a query.
       if (target.isDocumentQuery()) {
          GeneratedMessageLite.Builder docs = DocumentsTarget.newBuilder();
-         String documentName = pt.s((DatabaseId)localSerializer.s, target.path);
+         String documentName = RemoteSerializer.encodeResourceName(localSerializer.databaseId, target.path);
          docs.copyOnWrite();
          DocumentsTarget.addDocuments((DocumentsTarget)docs.instance, documentName);
          DocumentsTarget documentsTarget = (DocumentsTarget)docs.build();
          builder.copyOnWrite();
          TargetEntry.setDocuments((TargetEntry)builder.instance, documentsTarget);
       } else {
-         QueryTarget queryTarget = localSerializer.r(target);
+         QueryTarget queryTarget = localSerializer.encodeQueryTarget(target);
          builder.copyOnWrite();
          TargetEntry.setQuery((TargetEntry)builder.instance, queryTarget);
       }
@@ -758,7 +757,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
     */
    public void buildOverlays() {
       SimpleRunnable task = new SimpleRunnable(20, this);
-      ((LocalPersistence)this.value).runTransaction(task, "build overlays");
+      ((MemoryPersistence)this.value).runTransaction(task, "build overlays");
    }
 
    @Override

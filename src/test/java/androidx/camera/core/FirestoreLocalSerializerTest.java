@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.internal.ads.pt;
+import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import indexproto.Index;
 import indexproto.IndexField;
 import indexproto.SortOrder;
-import local.LocalPersistence;
+import local.LocalDocumentsResult;
+import local.LocalStore;
+import local.MemoryPersistence;
 import local.QueryPurpose;
 import local.TargetData;
-import local.WriteResult;
-import local.WriteStore;
 import localproto.WriteBatch;
 import model.DatabaseId;
 import model.DocumentKey;
@@ -57,7 +57,7 @@ import values.Value;
 @RunWith(RobolectricTestRunner.class)
 public class FirestoreLocalSerializerTest {
 
-    private final pt remote = new pt(DatabaseId.forProject("p"));
+    private final RemoteSerializer remote = new RemoteSerializer(DatabaseId.forProject("p"));
     private final RoleWrapper serializer = new RoleWrapper(15, remote);
     private final DocumentKey key = new DocumentKey(ResourcePath.fromString("rooms/a"));
     private final SnapshotVersion version = new SnapshotVersion(new Timestamp(500, 1234L));
@@ -108,19 +108,19 @@ public class FirestoreLocalSerializerTest {
 
         // A transform-only write (the older format) is folded into the write before it.
         GeneratedMessageLite.Builder transform = Write.DocumentTransform.newBuilder();
-        Write.DocumentTransform.addFieldTransforms((Write.DocumentTransform) transform.instance, remote.q(set).getUpdateTransformsList().get(0));
+        Write.DocumentTransform.addFieldTransforms((Write.DocumentTransform) transform.instance, remote.encodeMutation(set).getUpdateTransformsList().get(0));
         GeneratedMessageLite.Builder transformWrite = Write.newBuilder();
         Write.setTransform((Write) transformWrite.instance, (Write.DocumentTransform) transform.build());
         SetMutation plainSet = new SetMutation(key, data("n", 1L), Precondition.NONE, null);
         GeneratedMessageLite.Builder legacy = WriteBatch.newBuilder();
         WriteBatch.setBatchId((WriteBatch) legacy.instance, 7);
-        WriteBatch.setLocalWriteTime((WriteBatch) legacy.instance, pt.u(batch.localWriteTime));
-        for (Write write : Arrays.asList(remote.q(plainSet), (Write) transformWrite.build(), remote.q(patch))) {
+        WriteBatch.setLocalWriteTime((WriteBatch) legacy.instance, RemoteSerializer.encodeTimestamp(batch.localWriteTime));
+        for (Write write : Arrays.asList(remote.encodeMutation(plainSet), (Write) transformWrite.build(), remote.encodeMutation(patch))) {
             WriteBatch.addWrites((WriteBatch) legacy.instance, write);
         }
         MutationBatch decoded = serializer.decodeMutationBatch((WriteBatch) legacy.build());
         assertEquals(Arrays.asList(set, patch), decoded.mutations);
-        assertTrue(remote.q(plainSet).getUpdateTransformsList().isEmpty());
+        assertTrue(remote.encodeMutation(plainSet).getUpdateTransformsList().isEmpty());
 
         GeneratedMessageLite.Builder orphan = WriteBatch.newBuilder();
         WriteBatch.addWrites((WriteBatch) orphan.instance, (Write) transformWrite.build());
@@ -168,24 +168,24 @@ public class FirestoreLocalSerializerTest {
 
     @Test
     public void localWriteStoresBasePatchesOverlaysAndBatchIds() {
-        WriteStore store = new WriteStore(new LocalPersistence(), serializer);
+        LocalStore store = new LocalStore(new MemoryPersistence(), serializer);
         int first = store.writeLocally(Collections.singletonList(new SetMutation(key, data("count", 5L, "name", "a"), Precondition.NONE, null))).batchId;
         store.acknowledgeBatch(first, version);
         assertNull(store.overlays.overlays.get(key));
 
         PatchMutation patch = new PatchMutation(key, data("name", "b"), mask("name"), Precondition.NONE, Collections.singletonList(increment("count", 2)));
-        WriteResult result = store.writeLocally(Collections.singletonList(patch));
+        LocalDocumentsResult result = store.writeLocally(Collections.singletonList(patch));
         assertEquals(first + 1, result.batchId);
         MutationBatch batch = store.batchQueue.lookup(result.batchId);
         assertEquals(Collections.singletonList(new PatchMutation(key, data("count", 5L), mask("count"), new Precondition(null, Boolean.TRUE))), batch.baseMutations);
-        assertEquals(data("count", 7L, "name", "b"), ((local.DocumentView) result.documents.get(key)).document.data);
+        assertEquals(data("count", 7L, "name", "b"), ((local.OverlayedDocument) result.documents.get(key)).document.data);
         Object[] overlay = store.overlays.overlays.get(key);
         assertEquals(result.batchId, overlay[0]);
         assertEquals(new PatchMutation(key, data("count", 7L, "name", "b"), mask("name", "count"), Precondition.NONE), overlay[1]);
 
         // A document the backend never had gets a whole-document overlay and no base patch.
         DocumentKey fresh = new DocumentKey(ResourcePath.fromString("rooms/b"));
-        WriteResult created = store.writeLocally(Collections.singletonList(new PatchMutation(fresh, data("x", 1L), mask("x"), Precondition.NONE)));
+        LocalDocumentsResult created = store.writeLocally(Collections.singletonList(new PatchMutation(fresh, data("x", 1L), mask("x"), Precondition.NONE)));
         assertTrue(store.batchQueue.lookup(created.batchId).baseMutations.isEmpty());
         assertEquals(new SetMutation(fresh, data("x", 1L), Precondition.NONE, null), (Mutation) store.overlays.overlays.get(fresh)[1]);
     }

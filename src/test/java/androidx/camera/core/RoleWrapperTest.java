@@ -23,7 +23,7 @@ import app.model.PartsHolder;
 
 import com.bumptech.glide.load.data.e_2;
 import com.google.android.gms.internal.ads.Ll;
-import com.google.android.gms.internal.ads.pt;
+import com.google.firebase.firestore.remote.RemoteSerializer;
 
 import config.ConfigOptions;
 import config.OptionCallback;
@@ -37,8 +37,8 @@ import json.JsonEncoderConfig;
 
 import loader.Loader;
 
-import local.LocalPersistence;
-import local.WriteStore;
+import local.LocalStore;
+import local.MemoryPersistence;
 
 import model.DatabaseId;
 import model.DocumentKey;
@@ -228,8 +228,8 @@ public class RoleWrapperTest {
 
     @Test
     public void buildOverlaysRebuildsEveryOverlayInOneTransaction() {
-        LocalPersistence persistence = new LocalPersistence();
-        WriteStore store = new WriteStore(persistence, new RoleWrapper(15, new pt(DatabaseId.forProject("p"))));
+        MemoryPersistence persistence = new MemoryPersistence();
+        LocalStore store = new LocalStore(persistence, new RoleWrapper(15, new RemoteSerializer(DatabaseId.forProject("p"))));
         DocumentKey first = new DocumentKey(ResourcePath.fromString("feedback/one"));
         DocumentKey second = new DocumentKey(ResourcePath.fromString("feedback/two"));
         FieldPath stars = FieldPath.fromSingleSegment("stars");

@@ -1,18 +1,8 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.fragment;
 
-import parsing.ValueHolder;
-
 import databinding.RateUsBinding;
 
 import model.ResourcePath;
-
-import app.core.Path;
-
-import utilities.Assertions;
-
-import utilities.AutoId;
-
-import keys.DocumentKey;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -45,23 +35,30 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.FirestoreClient;
-import androidx.dynamicanimation.animation.ReadRequest;
 import androidx.fragment.app.DialogFragment;
 
-import com.bumptech.glide.manager.ReadFunction;
-import com.google.android.gms.internal.ads.ClientConfig;
 import app.feedback.FeedbackHelper;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.utilities.PushIdGenerator;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.UserDataReader;
+import com.google.firebase.firestore.auth.FirebaseAppCheckTokenProvider;
+import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
+import com.google.firebase.firestore.core.DatabaseInfo;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.ParseAccumulator;
+import com.google.firebase.firestore.core.ParseContext;
+import com.google.firebase.firestore.core.ParsedSetData;
+import com.google.firebase.firestore.core.WriteTask;
+import com.google.firebase.firestore.remote.FirebaseClientGrpcMetadataProvider;
+import com.google.firebase.firestore.util.ErrorTransformer;
+import com.google.firebase.firestore.util.Executors;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import messaging.ResultCallback;
-import messaging.WriteTask;
-
-import settings.FirestoreOptions;
-
-import auth.AppCheckBridge;
-import auth.CredentialsBridge;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -77,6 +74,7 @@ import java.util.Set;
 import query.Query;
 
 import model.BasePath;
+import model.DocumentKey;
 import model.FieldPath;
 import model.ObjectValue;
 
@@ -88,13 +86,6 @@ import mutation.Precondition;
 import mutation.SetMutation;
 
 import com.google.android.gms.common.internal.Preconditions;
-
-import remote.ClientMetadataProvider;
-
-import concurrent.ErrorTransformer;
-import concurrent.ExecutorsHolder;
-
-import reader.QueryEngine;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -192,13 +183,13 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                             app.instances.ResourcePath reference = helper.reference;
                             long timestamp = reference.repository.serverClock.millis();
                             String pushKey;
-                            synchronized (AutoId.class) {
+                            synchronized (PushIdGenerator.class) {
                                 // The comparison with the last timestamp and its update must
                                 // happen under the same lock. Otherwise two keys made in the same
                                 // millisecond could both take fresh random digits and lose their
                                 // ordering.
-                                boolean sameTimestamp = timestamp == AutoId.lastTimestamp;
-                                AutoId.lastTimestamp = timestamp;
+                                boolean sameTimestamp = timestamp == PushIdGenerator.lastTimestamp;
+                                PushIdGenerator.lastTimestamp = timestamp;
                                 char[] timestampChars = new char[8];
                                 StringBuilder builder = new StringBuilder(20);
                                 // Encodes the timestamp as 8 base-64 digits, most significant
@@ -212,12 +203,12 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                 // Eight digits hold 48 bits, so this holds only for timestamps
                                 // below 64^8 = 2^48 milliseconds. A larger clock value fails the
                                 // check.
-                                Assertions.check(timestamp == 0L);
+                                Utilities.hardAssert(timestamp == 0L);
                                 builder.append(timestampChars);
                                 if (sameTimestamp) {
                                     // Same millisecond: increment the previous random part
                                     for (int i = 11; i >= 0; i--) {
-                                        int[] randomChars = AutoId.lastRandomChars;
+                                        int[] randomChars = PushIdGenerator.lastRandomChars;
                                         int value = randomChars[i];
                                         if (value != 63) {
                                             randomChars[i] = value + 1;
@@ -230,19 +221,19 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                     // bits). Later keys in the same millisecond step up from this
                                     // value.
                                     for (int i = 0; i < 12; i++) {
-                                        AutoId.lastRandomChars[i] = AutoId.random.nextInt(64);
+                                        PushIdGenerator.lastRandomChars[i] = PushIdGenerator.random.nextInt(64);
                                     }
                                 }
                                 for (int i = 0; i < 12; i++) {
                                     builder.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz"
-                                            .charAt(AutoId.lastRandomChars[i]));
+                                            .charAt(PushIdGenerator.lastRandomChars[i]));
                                 }
                                 // 8 timestamp digits plus 12 random digits always give 20
                                 // characters.
-                                Assertions.check(builder.length() == 20);
+                                Utilities.hardAssert(builder.length() == 20);
                                 pushKey = builder.toString();
                             }
-                            DocumentKey childKey = DocumentKey.fromString(pushKey);
+                            ChildKey childKey = ChildKey.fromString(pushKey);
                             Path childPath = reference.path.child(childKey);
                             helper.pushKey = childPath.isEmpty() ? null : childPath.getLast().key;
                         }
@@ -265,10 +256,10 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                         if (firestore.client == null) {
                             synchronized (firestore.databaseId) {
                                 if (firestore.client == null) {
-                                    ClientConfig clientConfig = new ClientConfig(12, firestore.databaseId, firestore.persistenceKey);
-                                    firestore.client = new FirestoreClient(firestore.context, clientConfig, firestore.settings,
-                                            (CredentialsBridge) firestore.authProvider, (AppCheckBridge) firestore.appCheckProvider,
-                                            firestore.asyncQueue, (ClientMetadataProvider) firestore.metadataProvider);
+                                    DatabaseInfo databaseInfo = new DatabaseInfo(12, firestore.databaseId, firestore.persistenceKey);
+                                    firestore.client = new FirestoreClient(firestore.context, databaseInfo, firestore.settings,
+                                            (FirebaseAuthCredentialsProvider) firestore.authProvider, (FirebaseAppCheckTokenProvider) firestore.appCheckProvider,
+                                            firestore.asyncQueue, (FirebaseClientGrpcMetadataProvider) firestore.metadataProvider);
                                 }
                             }
                         }
@@ -298,15 +289,15 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                     + documentPath.canonicalString() + " has " + documentPath.segments.size();
                             throw new IllegalArgumentException(message);
                         }
-                        model.DocumentKey documentKey = new model.DocumentKey(documentPath);
-                        FirestoreOptions options = FirestoreOptions.OVERWRITE;
+                        DocumentKey documentKey = new DocumentKey(documentPath);
+                        SetOptions options = SetOptions.OVERWRITE;
                         Preconditions.checkNotNull(options, "Provided options must not be null.");
-                        ReadRequest parsedData;
+                        ParsedSetData parsedData;
                         if (options.merge) {
-                            QueryEngine dataReader = firestore.userDataReader;
+                            UserDataReader dataReader = firestore.userDataReader;
                             FieldMask fieldMask = options.fieldMask;
-                            ValueHolder accumulator = new ValueHolder(2);
-                            ObjectValue value = dataReader.parseData(feedbackData, new ReadFunction(17, accumulator, FieldPath.EMPTY, false));
+                            ParseAccumulator accumulator = new ParseAccumulator(2);
+                            ObjectValue value = dataReader.parseData(feedbackData, new ParseContext(17, accumulator, FieldPath.EMPTY, false));
                             HashSet parsedPaths = accumulator.fieldMask;
                             ArrayList transforms = accumulator.fieldTransforms;
                             if (fieldMask != null) {
@@ -342,20 +333,20 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                                     }
                                 }
                                 List fieldTransforms = Collections.unmodifiableList(maskedTransforms);
-                                parsedData = new ReadRequest(value, fieldMask, fieldTransforms, 11);
+                                parsedData = new ParsedSetData(value, fieldMask, fieldTransforms, 11);
                             } else {
                                 // Merge without an explicit mask: the mask is every field path
                                 // found in the data, so only those fields are written.
                                 FieldMask parsedMask = new FieldMask(parsedPaths);
                                 List fieldTransforms = Collections.unmodifiableList(transforms);
-                                parsedData = new ReadRequest(value, parsedMask, fieldTransforms, 11);
+                                parsedData = new ParsedSetData(value, parsedMask, fieldTransforms, 11);
                             }
                         } else {
-                            QueryEngine dataReader = firestore.userDataReader;
-                            ValueHolder accumulator = new ValueHolder(1);
-                            ObjectValue value = dataReader.parseData(feedbackData, new ReadFunction(17, accumulator, FieldPath.EMPTY, false));
+                            UserDataReader dataReader = firestore.userDataReader;
+                            ParseAccumulator accumulator = new ParseAccumulator(1);
+                            ObjectValue value = dataReader.parseData(feedbackData, new ParseContext(17, accumulator, FieldPath.EMPTY, false));
                             List fieldTransforms = Collections.unmodifiableList(accumulator.fieldTransforms);
-                            parsedData = new ReadRequest(value, null, fieldTransforms, 11);
+                            parsedData = new ParsedSetData(value, null, fieldTransforms, 11);
                         }
                         FirestoreClient client = firestore.client;
                         Precondition precondition = Precondition.NONE;
@@ -378,7 +369,7 @@ public class RateUsDialogFragment extends DialogFragment implements View.OnClick
                         client.asyncQueue.enqueueAndForget(new WriteTask(client, mutations, completionSource, 4));
                         // Errors are mapped by ErrorTransformer on the completing thread before
                         // the callback sees them. The callback then runs on the main thread.
-                        Task task = completionSource.getTask().continueWith(ExecutorsHolder.DIRECT, ErrorTransformer.INSTANCE);
+                        Task task = completionSource.getTask().continueWith(Executors.DIRECT, ErrorTransformer.INSTANCE);
                         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ResultCallback(6, helper, context));
 
                         // The form is reset right after the write is queued, not when it
