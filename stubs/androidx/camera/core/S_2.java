@@ -16,7 +16,7 @@ import camerainternal.CameraCaptureSession;
 import cameraconfig.ConfigInstance;
 import cameraconfig.SessionHolder;
 
-import com.google.android.gms.internal.measurement.d1_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import sessionconfig.ErrorListener;
 import sessionconfig.SessionConfigHolder;
@@ -25,7 +25,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 public final class S_2 extends e0_2 {
-    public static final Executor p = d1_2.m();
+    public static final Executor p = CameraXExecutors.mainThreadExecutor();
     public c_2 j;
     public Executor k = p;
     public CallbackToFutureAdapter.Completer l;
@@ -61,7 +61,7 @@ public final class S_2 extends e0_2 {
                 l = completer;
             }
             return "surface provider";
-        }), new androidx.camera.core.RoleWrapper(0, request), d1_2.f());
+        }), new androidx.camera.core.RoleWrapper(0, request), CameraXExecutors.directExecutor());
         SessionConfigHolder.Builder builder = new SessionConfigHolder.Builder();
         builder.surfaces.add(surface);
         builder.errorListeners.add((ErrorListener) (sessionConfig, error) -> {

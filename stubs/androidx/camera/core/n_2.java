@@ -22,7 +22,7 @@ import cameraconfig.CaptureStateEntry;
 
 import androidx.core.util.Preconditions;
 
-import com.google.android.gms.internal.measurement.d1_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -60,7 +60,7 @@ public final class n_2 {
         if (cameraX == null) {
             return Futures.immediateFailedFuture(new IllegalStateException("Must call CameraX.initialize() first"));
         }
-        return Futures.transformAsync(p, new RoleWrapper(29, new CameraXShutdownTask(cameraX, 0)), d1_2.f());
+        return Futures.transformAsync(p, new RoleWrapper(29, new CameraXShutdownTask(cameraX, 0)), CameraXExecutors.directExecutor());
     }
 
     /** Starts CameraX with config, at most once until shut down. */

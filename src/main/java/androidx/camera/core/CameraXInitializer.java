@@ -9,7 +9,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Preconditions;
 
 import app.model.TripleHolder;
-import com.google.android.gms.internal.measurement.d1_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -47,7 +47,7 @@ public final class CameraXInitializer
             FutureChain chain = FutureChain.from(n_2.q);
             CameraXInitializer nextStep = new CameraXInitializer(cameraX, context, config);
             chain.getClass();
-            Futures.addCallback(Futures.transformAsync(chain, nextStep, d1_2.f()), new TripleHolder(14, completer, cameraX), d1_2.f());
+            Futures.addCallback(Futures.transformAsync(chain, nextStep, CameraXExecutors.directExecutor()), new TripleHolder(14, completer, cameraX), CameraXExecutors.directExecutor());
             return "CameraX-initialize";
         }
     }

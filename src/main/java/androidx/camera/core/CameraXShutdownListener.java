@@ -3,7 +3,6 @@ package androidx.camera.core;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.google.android.gms.internal.measurement.d1_2;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;

@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.google.android.gms.internal.measurement.d1_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Collection;
@@ -35,7 +35,7 @@ public final class CameraXShutdownTask
         switch (this.mode) {
             case 1:
                 synchronized (n_2.m) {
-                    n_2.p.addListener(new CameraXShutdownListener(cameraX, completer, 0), d1_2.f());
+                    n_2.p.addListener(new CameraXShutdownListener(cameraX, completer, 0), CameraXExecutors.directExecutor());
                     // The returned string only labels the completer.
                     return "CameraX shutdown";
                 }
@@ -64,7 +64,7 @@ public final class CameraXShutdownTask
                             camerainternal.CameraCaptureSession cameraImpl = (camerainternal.CameraCaptureSession) camera;
                             cameraImpl.getClass();
                             ListenableFuture releaseFuture = CallbackToFutureAdapter.getFuture(new internal.CameraCaptureFactory(cameraImpl, 1));
-                            releaseFuture.addListener(new work.CameraCallback(1, cameraRegistryEntry, camera), d1_2.f());
+                            releaseFuture.addListener(new work.CameraCallback(1, cameraRegistryEntry, camera), CameraXExecutors.directExecutor());
                         }
                         cameraRegistryEntry.cameras.clear();
                     }

@@ -11,7 +11,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.model.PartsHolder;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.internal.measurement.d1_2;
+import com.google.firebase.firestore.util.Assert;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class RoleTask
         // queues a deferred call on third instead.
         if (((AtomicBoolean) first).compareAndSet(false, true)) {
             TaskCompletionSource taskSource = (TaskCompletionSource) second;
-            d1_2.i(!taskSource.getTask().isComplete(), "Already fulfilled first user task");
+            Assert.hardAssert(!taskSource.getTask().isComplete(), "Already fulfilled first user task");
             taskSource.setResult(signals.Signal.INSTANCE);
         } else {
             ((work.TaskQueue) third).enqueue(new deferred.DeferredCall(source));

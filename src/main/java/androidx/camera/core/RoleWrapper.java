@@ -49,7 +49,8 @@ import com.google.android.gms.internal.ads.Es;
 import com.google.android.gms.internal.ads.Ll;
 import com.google.android.gms.internal.measurement.S_2;
 import com.google.android.gms.internal.measurement.d0_2;
-import com.google.android.gms.internal.measurement.d1_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import com.google.firebase.firestore.util.Assert;
 import com.google.android.gms.internal.measurement.h0_2;
 import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.protobuf.ByteString;
@@ -344,7 +345,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
             unknownDocument.documentState = 2;
             return unknownDocument;
          } else {
-            d1_2.h("Unknown MaybeDocument %s", new Object[]{maybeDocumentProto});
+            Assert.fail("Unknown MaybeDocument %s", new Object[]{maybeDocumentProto});
             throw null;
          }
       } else {
@@ -401,7 +402,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
          MaybeDocument.setDocument((MaybeDocument)proto.instance, foundDocument);
       } else {
          if (!Ordinals.matches(document.documentType, 4)) {
-            d1_2.h("Cannot encode invalid document %s", new Object[]{document});
+            Assert.fail("Cannot encode invalid document %s", new Object[]{document});
             throw null;
          }
 
@@ -457,7 +458,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
          int next = i + 1;
          // A following transform write is folded into this write.
          if (next < batch.getWritesCount() && batch.getWrites(next).hasTransform()) {
-            d1_2.i(batch.getWrites(i).hasUpdate(), "TransformMutation should be preceded by a patch or set mutation");
+            Assert.hardAssert(batch.getWrites(i).hasUpdate(), "TransformMutation should be preceded by a patch or set mutation");
             GeneratedMessageLite.Builder mergedBuilder = Write.newBuilder(write);
             for (FieldTransform transform : (Iterable<FieldTransform>) batch.getWrites(next).getTransform().getFieldTransformsList()) {
                mergedBuilder.copyOnWrite();
@@ -513,7 +514,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
       Target target;
       if (targetTypeCase != 0) {
          if (targetTypeCase != 1) {
-            d1_2.h("Unknown targetType %d", new Object[]{targetProto.getTargetTypeCase()});
+            Assert.fail("Unknown targetType %d", new Object[]{targetProto.getTargetTypeCase()});
             throw null;
          }
 
@@ -521,7 +522,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
          int documentsCount = documentsTarget.getDocumentsCount();
          // A documents target must hold exactly one document, which matches encodeTarget writing a
          // single name.
-         d1_2.i(documentsCount == 1, "DocumentsTarget contained other than 1 document %d", new Object[]{documentsCount});
+         Assert.hardAssert(documentsCount == 1, "DocumentsTarget contained other than 1 document %d", new Object[]{documentsCount});
          ResourcePath documentPath = RemoteSerializer.decodeResourceName(documentsTarget.getFirstDocument());
          target = Query.atPath(documentPath.segments.size() == 4 ? ResourcePath.EMPTY : RemoteSerializer.extractLocalPathFromResourceName(documentPath)).toTarget();
       } else {
@@ -544,7 +545,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
          // to the path and there is no collection group; with allDescendants the id becomes the
          // collection group and the path stays at the parent.
          if (fromCount > 0) {
-            d1_2.i(fromCount == 1, "StructuredQuery.from with more than one collection is not supported.");
+            Assert.hardAssert(fromCount == 1, "StructuredQuery.from with more than one collection is not supported.");
             CollectionSelector collection = structuredQuery.getFirstFrom();
             boolean allDescendants = collection.getAllDescendants();
             collectionGroup = collection.getCollectionId();
@@ -601,7 +602,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
                if (directionCase != 1) {
                   direction = 2;
                   if (directionCase != 2) {
-                     d1_2.h("Unrecognized direction %d", new Object[]{order.getDirection()});
+                     Assert.fail("Unrecognized direction %d", new Object[]{order.getDirection()});
                      throw null;
                   }
                } else {
@@ -638,7 +639,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
       // required purpose and the actual one.
       boolean isListen = (args[0] = QueryPurpose.LISTEN).equals(targetData.purpose);
       args[1] = targetData.purpose;
-      d1_2.i(isListen, "Only queries with purpose %s may be stored, got %s", args);
+      Assert.hardAssert(isListen, "Only queries with purpose %s may be stored, got %s", args);
       GeneratedMessageLite.Builder builder = TargetEntry.newBuilder();
       builder.copyOnWrite();
       TargetEntry.setTargetId((TargetEntry)builder.instance, targetData.targetId);
@@ -793,7 +794,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
                   }
 
                   if (matchingHolder != null) {
-                     Executor mainExecutor = d1_2.m();
+                     Executor mainExecutor = CameraXExecutors.mainThreadExecutor();
                      SessionConfigHolder sessionConfig = matchingHolder.b;
                      sessionConfig.getClass();
                      List errorListeners = sessionConfig.errorListeners;

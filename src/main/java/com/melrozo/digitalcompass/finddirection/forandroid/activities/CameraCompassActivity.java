@@ -34,7 +34,7 @@ import androidx.camera.view.PreviewView;
 import androidx.camera.view.c_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.google.android.gms.internal.measurement.d1_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.melrozo.digitalcompass.finddirection.forandroid.MyApplication;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
@@ -307,9 +307,9 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                 }
 
                                                                                                                 cameraprovider.ResultHolder resultHolder = new cameraprovider.ResultHolder(0);
-                                                                                                                Executor executorService = d1_2.f();
+                                                                                                                Executor executorService = CameraXExecutors.directExecutor();
                                                                                                                 // The chained future runs on the executor from
-                                                                                                                // d1_2.f(), while the listener below runs on this
+                                                                                                                // CameraXExecutors.directExecutor(), while the listener below runs on this
                                                                                                                 // activity's main executor.
                                                                                                                 ListenableFuture future = Futures.transformAsync(initFuture, new RoleWrapper(29, resultHolder), executorService);
 
