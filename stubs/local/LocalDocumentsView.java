@@ -6,16 +6,16 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import androidx.dynamicanimation.animation.b_2;
+import roles.RoleHolder;
 import model.MutableDocument;
 import mutation.FieldMask;
 import mutation.Mutation;
 import time.Timestamp;
 
 public final class LocalDocumentsView {
-    private final b_2 overlayCache;
+    private final RoleHolder overlayCache;
 
-    public LocalDocumentsView(b_2 overlayCache) {
+    public LocalDocumentsView(RoleHolder overlayCache) {
         this.overlayCache = overlayCache;
     }
 

@@ -1,11 +1,11 @@
 // Stand-in for Firestore's LocalStore over memory persistence. Like the SQLite store, the remote
 // document cache and the mutation queue keep their entries encoded by the local serializer
-// (RoleWrapper); overlays are kept by b_2 kind 9.
+// (RoleWrapper); overlays are kept by RoleHolder kind 9.
 package local;
 
 import androidx.camera.core.RoleWrapper;
 import androidx.camera.core.RoleTask;
-import androidx.dynamicanimation.animation.b_2;
+import roles.RoleHolder;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,7 +27,7 @@ public final class LocalStore {
     public final RoleWrapper serializer;
     public final DocumentCache documentCache = new DocumentCache();
     public final BatchQueue batchQueue = new BatchQueue();
-    public final b_2 overlays = new b_2(9, new HashMap<>());
+    public final RoleHolder overlays = new RoleHolder(9, new HashMap<>());
     public final LocalDocumentsView localDocuments = new LocalDocumentsView(overlays);
 
     public LocalStore(MemoryPersistence persistence, RoleWrapper serializer) {

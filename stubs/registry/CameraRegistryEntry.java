@@ -2,7 +2,7 @@
 // and the cameras still being released at shutdown.
 package registry;
 
-import androidx.dynamicanimation.animation.b_2;
+import roles.RoleHolder;
 import androidx.camera.core.CameraIdListException;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -20,7 +20,7 @@ public final class CameraRegistryEntry {
     public CallbackToFutureAdapter.Completer releaseCompleter;
 
     /** Registers every camera that factory reports. */
-    public void init(b_2 factory) throws CameraIdListException {
+    public void init(RoleHolder factory) throws CameraIdListException {
         synchronized (lock) {
             for (Object id : factory.z()) {
                 cameras.put(id, factory.getCamera((String) id));

@@ -5,7 +5,7 @@ package androidx.camera.core;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.dynamicanimation.animation.b_2;
+import roles.RoleHolder;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -30,7 +30,7 @@ public final class CameraXInitRunnable implements Runnable {
     public void run() {
         Throwable failure = null;
         try {
-            b_2 factory = new b_2(context, cameraX.e, executor);
+            RoleHolder factory = new RoleHolder(context, cameraX.e, executor);
             if (executor instanceof CameraThreadExecutor) {
                 ((CameraThreadExecutor) executor).init(factory);
             }

@@ -82,9 +82,9 @@ public final class MessagingStateHolder implements gc.Startable {
      * appended null value when loaded is true.
      */
     public void appendField(Object fieldValue, String name) {
-        androidx.dynamicanimation.animation.b_2 entry =
-                new androidx.dynamicanimation.animation.b_2(10, false);
-        ((androidx.dynamicanimation.animation.b_2) this.holder).u = entry;
+        roles.RoleHolder entry =
+                new roles.RoleHolder(10, false);
+        ((roles.RoleHolder) this.holder).u = entry;
         this.holder = entry;
         entry.t = fieldValue;
         entry.s_3 = name;
@@ -103,7 +103,7 @@ public final class MessagingStateHolder implements gc.Startable {
      */
     public void putValue(String name, String fieldValue) {
         tostring.ForcedValueEntry entry = new tostring.ForcedValueEntry(10, false);
-        ((androidx.dynamicanimation.animation.b_2) this.holder).u = entry;
+        ((roles.RoleHolder) this.holder).u = entry;
         this.holder = entry;
         entry.t = fieldValue;
         entry.s_3 = name;
@@ -336,12 +336,12 @@ public final class MessagingStateHolder implements gc.Startable {
                 String separator = "";
                 // Starts after the head, which is an empty sentinel. The separator is empty before
                 // the first printed entry.
-                for (androidx.dynamicanimation.animation.b_2 entry =
-                                (androidx.dynamicanimation.animation.b_2)
-                                        ((androidx.dynamicanimation.animation.b_2) this.value)
+                for (roles.RoleHolder entry =
+                                (roles.RoleHolder)
+                                        ((roles.RoleHolder) this.value)
                                                 .u;
                         entry != null;
-                        entry = (androidx.dynamicanimation.animation.b_2) entry.u) {
+                        entry = (roles.RoleHolder) entry.u) {
                     Object fieldValue = entry.t;
                     if (!(entry instanceof tostring.ForcedValueEntry)) {
                         if (fieldValue == null && skipNulls) {
@@ -432,8 +432,8 @@ public final class MessagingStateHolder implements gc.Startable {
     public MessagingStateHolder(String className) {
         this.kind = 8;
         // Head of the field list; holder tracks the tail while value keeps the head.
-        androidx.dynamicanimation.animation.b_2 head =
-                new androidx.dynamicanimation.animation.b_2(10, false);
+        roles.RoleHolder head =
+                new roles.RoleHolder(10, false);
         this.holder = head;
         this.value = head;
         this.loaded = false;

@@ -18,7 +18,7 @@ public final class CameraThreadExecutor implements Executor {
         this.threadPool = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), THREAD_FACTORY);
     }
 
-    public final void init(androidx.dynamicanimation.animation.b_2 cameraFactory) {
+    public final void init(roles.RoleHolder cameraFactory) {
         cameraFactory.getClass();
         ThreadPoolExecutor pool;
         synchronized (this.lock) {

@@ -960,9 +960,9 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
 
    public RoleWrapper(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
       this.kind = 10;
-      // API 25 and above use InputContentInfoApi25. Older versions use b_2.
+      // API 25 and above use InputContentInfoApi25. Older versions use RoleHolder.
       this.value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentInfoApi25(contentUri, clipDescription, linkUri)
-            : new androidx.dynamicanimation.animation.b_2(contentUri, clipDescription, linkUri, 8);
+            : new roles.RoleHolder(contentUri, clipDescription, linkUri, 8);
    }
 
    public RoleWrapper(RoleWrapper registrar, ServiceListener listener) {

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.model.PartsHolder;
-import androidx.dynamicanimation.animation.b_2;
+import roles.RoleHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class CameraCoreTest {
     @Test
     public void executorGetsNewPoolAfterShutdownSizedFromCameras() throws Exception {
         CameraThreadExecutor executor = new CameraThreadExecutor();
-        b_2 factory = new b_2(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), executor);
+        RoleHolder factory = new RoleHolder(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), executor);
         ThreadPoolExecutor first = executor.threadPool;
         first.shutdown();
         executor.init(factory);

@@ -1,4 +1,4 @@
-package androidx.dynamicanimation.animation;
+package roles;
 
 import android.content.ClipDescription;
 import android.net.Uri;
@@ -9,13 +9,13 @@ import android.net.Uri;
  * Kind 8 (RoleWrapper kind 10 below API 25): the input content info of a keyboard commit, kept as its
  * content uri, description and optional link uri.
  */
-public class b_2 {
+public class RoleHolder {
     public int kind;
     public Uri contentUri;
     public ClipDescription description;
     public Uri linkUri;
 
-    public b_2(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
+    public RoleHolder(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
         this.kind = kind;
         this.contentUri = contentUri;
         this.description = description;
@@ -25,7 +25,7 @@ public class b_2 {
     /** Kind 9 (Firestore local store): each document's overlay mutation and the batch id that made it. */
     public java.util.HashMap<Object, Object[]> overlays;
 
-    public b_2(int kind, java.util.HashMap<Object, Object[]> overlays) {
+    public RoleHolder(int kind, java.util.HashMap<Object, Object[]> overlays) {
         this.kind = kind;
         this.overlays = overlays;
     }
@@ -50,7 +50,7 @@ public class b_2 {
     public java.util.concurrent.Executor cameraExecutor;
     public android.os.Handler cameraHandler;
 
-    public b_2(android.content.Context context, android.os.Handler handler, java.util.concurrent.Executor executor) {
+    public RoleHolder(android.content.Context context, android.os.Handler handler, java.util.concurrent.Executor executor) {
         this.kind = 1;
         this.cameraManager = androidx.camera.core.RoleWrapper.create(context, handler);
         this.cameraExecutor = executor;
@@ -86,7 +86,7 @@ public class b_2 {
     public Object t;
     public Object u;
 
-    public b_2(int kind, boolean flag) {
+    public RoleHolder(int kind, boolean flag) {
         this.kind = kind;
     }
 }
