@@ -27,18 +27,18 @@ public final class MessagingInitTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                if (messaging.e.isAutoInitEnabled() && messaging.f(messaging.d())) {
+                if (messaging.autoInit.isAutoInitEnabled() && messaging.tokenNeedsRefresh(messaging.getTokenWithoutTriggeringSync())) {
                     // The flag is checked again while holding the instance's monitor, so the call
                     // below is skipped if the flag is already set.
                     synchronized (messaging) {
-                        if (!messaging.h) {
-                            messaging.e(0L);
+                        if (!messaging.syncScheduledOrRunning) {
+                            messaging.syncWithDelaySecondsInternal(0L);
                         }
                     }
                 }
                 return;
             default:
-                Context context = this.messaging.b;
+                Context context = this.messaging.context;
                 Context applicationContext = context.getApplicationContext();
                 // Uses the given context when there is no application context. Nothing runs once
                 // "proxy_notification_initialized" is true.

@@ -157,7 +157,7 @@ public final class MessagingStateHolder implements gc.Startable {
         if (enabled != null) {
             return enabled.booleanValue();
         }
-        return ((FirebaseMessaging) this.holder).a.isDataCollectionDefault();
+        return ((FirebaseMessaging) this.holder).firebaseApp.isDataCollectionDefault();
     }
 
     /**
@@ -165,7 +165,7 @@ public final class MessagingStateHolder implements gc.Startable {
      * neither is present or the package is not found.
      */
     public Boolean readAutoInitMetadata() {
-        core.ServiceRegistry app = ((FirebaseMessaging) this.holder).a;
+        core.ServiceRegistry app = ((FirebaseMessaging) this.holder).firebaseApp;
         app.ensureAlive();
         Context context = app.context;
         SharedPreferences sharedPreferences =

@@ -95,23 +95,23 @@ public class MessagingTest {
         ServiceRegistry.getInstance().setDataCollectionDefault(false);
         idle();
         assertNull(token());
-        assertFalse(messaging.h);
+        assertFalse(messaging.syncScheduledOrRunning);
 
         // The data-collection change reaches the subscribed callback, which runs the check again.
         ServiceRegistry.getInstance().setDataCollectionDefault(true);
-        assertTrue(messaging.h);
+        assertTrue(messaging.syncScheduledOrRunning);
         idle();
         String first = token();
-        assertTrue(first != null && !messaging.h);
+        assertTrue(first != null && !messaging.syncScheduledOrRunning);
 
         // A stored token needs no sync.
         new MessagingInitTask(messaging, 0).run();
-        assertFalse(messaging.h);
+        assertFalse(messaging.syncScheduledOrRunning);
 
         // A sync already scheduled is not scheduled again.
         appPrefs.edit().clear().commit();
         FirebaseMessaging second = new FirebaseMessaging(ServiceRegistry.getInstance(), new EventBus());
-        second.h = true;
+        second.syncScheduledOrRunning = true;
         idle();
         assertNull(token());
     }

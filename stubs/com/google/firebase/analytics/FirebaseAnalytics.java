@@ -2,7 +2,7 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 /**
  * Stand-in for Firebase Analytics: one instance per application context over the measurement
@@ -11,15 +11,15 @@ import com.google.android.gms.internal.measurement.h0_2;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final h0_2 a;
+    public final MeasurementClient measurement;
 
-    private FirebaseAnalytics(h0_2 measurement) {
-        this.a = measurement;
+    private FirebaseAnalytics(MeasurementClient measurement) {
+        this.measurement = measurement;
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        h0_2 measurement = h0_2.get(context);
-        if (instance == null || instance.a != measurement) {
+        MeasurementClient measurement = MeasurementClient.get(context);
+        if (instance == null || instance.measurement != measurement) {
             instance = new FirebaseAnalytics(measurement);
         }
         return instance;

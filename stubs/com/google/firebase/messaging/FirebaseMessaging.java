@@ -17,8 +17,8 @@ import events.EventBus;
 import java.util.UUID;
 
 /**
- * Stand-in for the Firebase messaging client of the default app (a, context b). e decides auto-init,
- * tokenStore keeps the token in the app's preferences, and h is set while a token sync is
+ * Stand-in for the Firebase messaging client of the default app (firebaseApp, its context). autoInit decides auto-init,
+ * tokenStore keeps the token in the app's preferences, and syncScheduledOrRunning is set while a token sync is
  * scheduled or running. There is no messaging server: a sync issues a new token on the device and
  * hands it to the app's messaging service the way the platform does. The client's work runs on the
  * main looper.
@@ -26,19 +26,19 @@ import java.util.UUID;
 public final class FirebaseMessaging {
     public static final String TOKEN_KEY = "fcm_token";
 
-    public final ServiceRegistry a;
-    public final Context b;
-    public final MessagingStateHolder e;
+    public final ServiceRegistry firebaseApp;
+    public final Context context;
+    public final MessagingStateHolder autoInit;
     public final MessagingStateHolder tokenStore;
-    public boolean h;
+    public boolean syncScheduledOrRunning;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Made once per app by the registry; the start-up checks are queued at once. */
     public FirebaseMessaging(ServiceRegistry app, EventBus bus) {
-        this.a = app;
-        this.b = app.context;
-        this.e = new MessagingStateHolder(this, bus);
-        this.tokenStore = new MessagingStateHolder(PreferenceStore.getInstance(b), TOKEN_KEY);
+        this.firebaseApp = app;
+        this.context = app.context;
+        this.autoInit = new MessagingStateHolder(this, bus);
+        this.tokenStore = new MessagingStateHolder(PreferenceStore.getInstance(context), TOKEN_KEY);
         handler.post(new MessagingInitTask(this, 0));
         handler.post(new MessagingInitTask(this, 1));
     }
@@ -48,18 +48,18 @@ public final class FirebaseMessaging {
     }
 
     /** The stored token, or null when none has been issued. */
-    public String d() {
+    public String getTokenWithoutTriggeringSync() {
         return tokenStore.getStoredToken();
     }
 
     /** A token is needed when none is stored. */
-    public boolean f(String token) {
+    public boolean tokenNeedsRefresh(String token) {
         return token == null;
     }
 
-    /** Schedules a token sync after the delay; h stays set until it has run. */
-    public synchronized void e(long delaySeconds) {
-        h = true;
+    /** Schedules a token sync after the delay; syncScheduledOrRunning stays set until it has run. */
+    public synchronized void syncWithDelaySecondsInternal(long delaySeconds) {
+        syncScheduledOrRunning = true;
         handler.postDelayed(this::sync, delaySeconds * 1000L);
     }
 
@@ -67,14 +67,14 @@ public final class FirebaseMessaging {
         String token = UUID.randomUUID().toString().replace("-", "") + ":" + Long.toHexString(System.currentTimeMillis());
         tokenStore.storeToken(token);
         synchronized (this) {
-            h = false;
+            syncScheduledOrRunning = false;
         }
         // The token goes to the service that takes the app's messaging events.
-        ResolveInfo service = b.getPackageManager().resolveService(
-                new Intent(FirebaseMessagingService.ACTION_MESSAGE).setPackage(b.getPackageName()), 0);
+        ResolveInfo service = context.getPackageManager().resolveService(
+                new Intent(FirebaseMessagingService.ACTION_MESSAGE).setPackage(context.getPackageName()), 0);
         if (service != null) {
-            b.startService(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN)
-                    .setClassName(b, service.serviceInfo.name)
+            context.startService(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN)
+                    .setClassName(context, service.serviceInfo.name)
                     .putExtra(FirebaseMessagingService.EXTRA_TOKEN, token));
         }
     }

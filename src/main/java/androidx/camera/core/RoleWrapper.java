@@ -47,11 +47,11 @@ import com.google.android.gms.internal.ads.Bv;
 import com.google.android.gms.internal.ads.Db;
 import com.google.android.gms.internal.ads.Es;
 import com.google.android.gms.internal.ads.Ll;
-import com.google.android.gms.internal.measurement.S_2;
-import com.google.android.gms.internal.measurement.d0_2;
+import com.google.android.gms.internal.measurement.ServiceCall;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import com.google.firebase.firestore.util.Assert;
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.firestore.remote.RemoteSerializer;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
@@ -721,36 +721,36 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    }
 
    public void registerListener(EventListener listener) {
-      h0_2 host = (h0_2)this.value;
+      MeasurementClient host = (MeasurementClient)this.value;
       host.getClass();
-      ArrayList listeners = host.e;
-      d0_2 wrapper;
+      ArrayList listeners = host.eventListeners;
+      EventListenerWrapper wrapper;
       // Duplicates are detected with equals on the listener, under the list's lock. A second
       // registration of the same listener only logs a warning and creates no new wrapper.
       synchronized(listeners) {
-         for (int i = 0; i < host.e.size(); ++i) {
-            if (listener.equals(((Pair)host.e.get(i)).first)) {
-               Log.w(host.a, "OnEventListener already registered.");
+         for (int i = 0; i < host.eventListeners.size(); ++i) {
+            if (listener.equals(((Pair)host.eventListeners.get(i)).first)) {
+               Log.w(host.logTag, "OnEventListener already registered.");
                return;
             }
          }
 
-         wrapper = new d0_2(listener);
-         host.e.add(new Pair(listener, wrapper));
+         wrapper = new EventListenerWrapper(listener);
+         host.eventListeners.add(new Pair(listener, wrapper));
       }
 
-      // The wrapper is already in the list before this attempt. If host.i is null or registration
-      // throws one of these exceptions, it is retried through host.b instead of being dropped.
-      if (host.i != null) {
+      // The wrapper is already in the list before this attempt. If host.service is null or registration
+      // throws one of these exceptions, it is retried through host.queue instead of being dropped.
+      if (host.service != null) {
          try {
-            host.i.registerOnMeasurementEventListener(wrapper);
+            host.service.registerOnMeasurementEventListener(wrapper);
             return;
          } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
-            Log.w(host.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+            Log.w(host.logTag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
          }
       }
 
-      host.b(new S_2(host, wrapper, 2));
+      host.queue(new ServiceCall(host, wrapper, 2));
    }
 
    /**
@@ -968,7 +968,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    public RoleWrapper(RoleWrapper registrar, ServiceListener listener) {
       this.kind = 26;
       this.value = listener;
-      // The registrar must be an instance whose value is an h0_2, because registerListener casts
+      // The registrar must be an instance whose value is a MeasurementClient, because registerListener casts
       // it.
       registrar.registerListener(new EventListener(1, this));
    }

@@ -11,8 +11,8 @@ import analytics.EventLogger;
 import analytics.LogChannel;
 import analytics.LogRegistry;
 
-import com.google.android.gms.internal.measurement.b0_2;
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.LogEventCall;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import events.EventListener;
 
@@ -84,20 +84,20 @@ public class RoleWrapperAnalyticsTest {
 
     @Test
     public void eachListenerIsRegisteredOnceAndGetsTheEvents() throws Exception {
-        h0_2 host = h0_2.get(RuntimeEnvironment.getApplication());
-        int before = host.e.size();
+        MeasurementClient host = MeasurementClient.get(RuntimeEnvironment.getApplication());
+        int before = host.eventListeners.size();
         RoleWrapper registrar = new RoleWrapper(2, host);
         List<String> seen = new ArrayList<>();
         RoleWrapper service = new RoleWrapper(registrar, (origin, name, params) -> seen.add(origin + "/" + name));
-        assertEquals(before + 1, host.e.size());
+        assertEquals(before + 1, host.eventListeners.size());
 
         EventListener listener = new EventListener(1, service);
         registrar.registerListener(listener);
         registrar.registerListener(listener);
-        assertEquals(before + 2, host.e.size());
+        assertEquals(before + 2, host.eventListeners.size());
 
-        host.b(new b0_2(host, "fcm", "notification_open", new Bundle(), false));
-        h0_2.worker.submit(() -> { }).get();
+        host.queue(new LogEventCall(host, "fcm", "notification_open", new Bundle(), false));
+        MeasurementClient.worker.submit(() -> { }).get();
         assertEquals(Arrays.asList("fcm/notification_open", "fcm/notification_open"), seen);
     }
 }

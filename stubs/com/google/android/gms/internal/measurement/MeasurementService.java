@@ -28,21 +28,21 @@ public final class MeasurementService {
     }
 
     public final List<Event> events = new ArrayList<>();
-    private final List<d0_2> listeners = new ArrayList<>();
+    private final List<EventListenerWrapper> listeners = new ArrayList<>();
 
     public void logEvent(String origin, String name, Bundle params, long timestampMillis) {
         Event event = new Event(origin, name, params == null ? new Bundle() : new Bundle(params), timestampMillis);
-        List<d0_2> targets;
+        List<EventListenerWrapper> targets;
         synchronized (this) {
             events.add(event);
             targets = new ArrayList<>(listeners);
         }
-        for (d0_2 listener : targets) {
+        for (EventListenerWrapper listener : targets) {
             listener.onEvent(event.origin, event.name, event.params, event.timestampMillis);
         }
     }
 
-    public synchronized void registerOnMeasurementEventListener(d0_2 listener) throws RemoteException {
+    public synchronized void registerOnMeasurementEventListener(EventListenerWrapper listener) throws RemoteException {
         listeners.add(listener);
     }
 }

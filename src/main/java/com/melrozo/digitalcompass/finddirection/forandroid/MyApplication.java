@@ -20,8 +20,8 @@ import com.google.android.gms.internal.ads.X8;
 import com.google.android.gms.internal.ads.gc;
 import com.google.android.gms.internal.ads.nc;
 import com.google.android.gms.internal.ads.o6;
-import com.google.android.gms.internal.measurement.b0_2;
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.LogEventCall;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adsconfig.AdSettings;
@@ -49,15 +49,15 @@ public final class MyApplication extends Application {
         try {
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics != null) {
-                h0_2 measurement = firebaseAnalytics.a;
+                MeasurementClient measurement = firebaseAnalytics.measurement;
                 measurement.getClass();
-                measurement.b(new b0_2(measurement, null, name, params, false));
+                measurement.queue(new LogEventCall(measurement, null, name, params, false));
             } else {
                 this.analytics = FirebaseAnalytics.getInstance(this);
                 Intrinsics.checkNotNull(this.analytics);
-                h0_2 measurement = this.analytics.a;
+                MeasurementClient measurement = this.analytics.measurement;
                 measurement.getClass();
-                measurement.b(new b0_2(measurement, null, name, params, false));
+                measurement.queue(new LogEventCall(measurement, null, name, params, false));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import adsclient.MobileAdsInitializer;
 
 import com.google.android.gms.internal.measurement.MeasurementService;
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public class MyApplicationTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MyApplication.instance);
         assertTrue(MobileAdsInitializer.getInstance().initialized);
-        assertSame(h0_2.get(app), app.analytics.a);
+        assertSame(MeasurementClient.get(app), app.analytics.measurement);
 
         Bundle params = new Bundle();
         params.putString("screen", "main");
         app.logEvent("load_main_activity", params);
-        h0_2.worker.submit(() -> { }).get();
+        MeasurementClient.worker.submit(() -> { }).get();
 
-        List<MeasurementService.Event> events = app.analytics.a.i.events;
+        List<MeasurementService.Event> events = app.analytics.measurement.service.events;
         MeasurementService.Event last = events.get(events.size() - 1);
         assertEquals("load_main_activity", last.name);
         assertEquals("app", last.origin);

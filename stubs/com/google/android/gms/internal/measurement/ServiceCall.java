@@ -7,12 +7,12 @@ import android.util.Log;
  * Stand-in for the measurement SDK's queued service call (renamed internal). Kind 2 registers an
  * event-listener wrapper with the measurement service on the client's worker thread.
  */
-public final class S_2 implements Runnable {
-    public final h0_2 host;
-    public final d0_2 wrapper;
+public final class ServiceCall implements Runnable {
+    public final MeasurementClient host;
+    public final EventListenerWrapper wrapper;
     public final int kind;
 
-    public S_2(h0_2 host, d0_2 wrapper, int kind) {
+    public ServiceCall(MeasurementClient host, EventListenerWrapper wrapper, int kind) {
         this.host = host;
         this.wrapper = wrapper;
         this.kind = kind;
@@ -21,9 +21,9 @@ public final class S_2 implements Runnable {
     @Override
     public void run() {
         try {
-            host.i.registerOnMeasurementEventListener(wrapper);
+            host.service.registerOnMeasurementEventListener(wrapper);
         } catch (RemoteException e) {
-            Log.w(host.a, "Failed to register event listener", e);
+            Log.w(host.logTag, "Failed to register event listener", e);
         }
     }
 }

@@ -8,10 +8,10 @@ import events.EventListener;
  * Stand-in for the measurement SDK's listener wrapper (renamed internal): passes each event the
  * service reports on to the wrapped listener.
  */
-public final class d0_2 {
+public final class EventListenerWrapper {
     public final EventListener listener;
 
-    public d0_2(EventListener listener) {
+    public EventListenerWrapper(EventListener listener) {
         this.listener = listener;
     }
 

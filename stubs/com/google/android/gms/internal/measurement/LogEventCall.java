@@ -6,15 +6,15 @@ import android.os.Bundle;
  * Stand-in for the measurement SDK's queued "log event" work (renamed internal): run on the
  * client's worker, it hands the event to the measurement service, origin "app" when none is given.
  */
-public final class b0_2 implements Runnable {
-    public final h0_2 host;
+public final class LogEventCall implements Runnable {
+    public final MeasurementClient host;
     public final String origin;
     public final String name;
     public final Bundle params;
     public final boolean flag;
     public final long timestampMillis;
 
-    public b0_2(h0_2 host, String origin, String name, Bundle params, boolean flag) {
+    public LogEventCall(MeasurementClient host, String origin, String name, Bundle params, boolean flag) {
         this.host = host;
         this.origin = origin;
         this.name = name;
@@ -25,6 +25,6 @@ public final class b0_2 implements Runnable {
 
     @Override
     public void run() {
-        host.i.logEvent(origin == null ? "app" : origin, name, params, timestampMillis);
+        host.service.logEvent(origin == null ? "app" : origin, name, params, timestampMillis);
     }
 }
