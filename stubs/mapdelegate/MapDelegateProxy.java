@@ -7,15 +7,15 @@ import android.os.RemoteException;
 
 import binder.BinderProxy;
 
-import common.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 public final class MapDelegateProxy extends BinderProxy {
 
     private static final int SET_MAP_TYPE = 16;
 
-    private final MapController map;
+    private final GoogleMap map;
 
-    public MapDelegateProxy(MapController map) {
+    public MapDelegateProxy(GoogleMap map) {
         this.map = map;
     }
 

@@ -31,7 +31,7 @@ public class RoleHolder {
     }
 
     /** Kind 9: saveOverlays, each mutation becomes its document's overlay under batchId. */
-    public void N(int batchId, java.util.Map<?, ?> mutations) {
+    public void saveOverlays(int batchId, java.util.Map<?, ?> mutations) {
         for (java.util.Map.Entry<?, ?> entry : mutations.entrySet()) {
             overlays.put(entry.getKey(), new Object[] {batchId, entry.getValue()});
         }
@@ -64,7 +64,7 @@ public class RoleHolder {
     }
 
     /** Kind 1: the ids of the available cameras. */
-    public java.util.List<String> z() throws androidx.camera.core.CameraIdListException {
+    public java.util.List<String> getAvailableCameraIds() throws androidx.camera.core.CameraIdListException {
         try {
             return manager().getCameraIdList();
         } catch (RuntimeException e) {

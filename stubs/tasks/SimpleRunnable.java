@@ -66,7 +66,7 @@ public final class SimpleRunnable implements Runnable {
             // A document with no remote version is overlaid whole (null mask).
             mutation.Mutation overlay = mutation.Mutation.overlayFor(documents.get(key), missing.contains(key) ? null : masks.get(key));
             if (overlay != null) {
-                store.overlays.N(lastBatchIds.get(key), java.util.Collections.singletonMap(key, overlay));
+                store.overlays.saveOverlays(lastBatchIds.get(key), java.util.Collections.singletonMap(key, overlay));
             }
         }
     }

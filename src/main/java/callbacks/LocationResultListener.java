@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.MapCompassActivity;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.SatelliteCompassActivity;
 
-import common.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Receives the last known location for a map screen and centres that screen's map on it: kind 11
@@ -29,7 +29,7 @@ public final class LocationResultListener implements OnSuccessListener<Location>
 
     @Override
     public void onSuccess(Location location) {
-        MapController map = kind == 11
+        GoogleMap map = kind == 11
                 ? ((MapCompassActivity) activity).map
                 : ((SatelliteCompassActivity) activity).map;
         if (location != null && map != null) {

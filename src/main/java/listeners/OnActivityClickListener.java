@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.services.LocationClients;
+import com.google.android.gms.location.LocationServices;
 
 import callbacks.LocationListener;
 
@@ -34,7 +34,7 @@ public final class OnActivityClickListener implements View.OnClickListener {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             activity.loadingDialog.show();
-            LocationClients.create(activity).getLastLocation().addOnSuccessListener(activity, new LocationListener(13, activity));
+            LocationServices.getFusedLocationProviderClient(activity).getLastLocation().addOnSuccessListener(activity, new LocationListener(13, activity));
         }
     }
 }

@@ -4,21 +4,21 @@ import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
 
-import fusedlocation.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import locationapi.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Base type of the compass screens' sensor and location monitors (app.compass). It keeps the
  * location updates a monitor registered, so that they stop and start again with the screen.
  */
 public abstract class Monitor {
-    private FusedLocationClient locationClient;
+    private FusedLocationProviderClient locationClient;
     private LocationRequest locationRequest;
-    private LocationUpdateCallback locationCallback;
+    private LocationCallback locationCallback;
 
     /** Keeps the updates that callback was registered for through client with request. */
-    protected final void keepLocationUpdates(FusedLocationClient client, LocationRequest request, LocationUpdateCallback callback) {
+    protected final void keepLocationUpdates(FusedLocationProviderClient client, LocationRequest request, LocationCallback callback) {
         this.locationClient = client;
         this.locationRequest = request;
         this.locationCallback = callback;

@@ -1,6 +1,6 @@
 package app.compass;
 
-import locationapi.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 import android.hardware.GeomagneticField;
 import android.location.Location;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.location.LocationResult;
 
-public final class AltitudeCallback extends LocationUpdateCallback {
+public final class AltitudeCallback extends LocationCallback {
 
     public final CompassMonitor compass;
 

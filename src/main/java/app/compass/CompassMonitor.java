@@ -3,7 +3,7 @@ package app.compass;
 import client.ClientOptionsDefaults;
 import client.ClientSettings;
 
-import fusedlocation.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import locationapi.PriorityChecks;
 
@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import monitor.Monitor;
 
@@ -59,11 +60,11 @@ public final class CompassMonitor extends Monitor implements SensorEventListener
         this.magnetometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         this.pressureSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
 
-        FusedLocationClient client = new FusedLocationClient(context, null, FusedLocationClient.API, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
+        FusedLocationProviderClient client = new FusedLocationProviderClient(context, null, LocationServices.API, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
         LocationRequest request = LocationRequest.create();
         PriorityChecks.checkPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        request.r = LocationRequest.PRIORITY_HIGH_ACCURACY;
-        request.k();
+        request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        request.checkPriority();
         // Either fine or coarse location is enough; with neither granted no updates are requested
         // and AltitudeCallback never runs.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.google.android.gms.location.LocationResult;
 
-import locationapi.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Location updates of a LocationMonitor: each fix shows its altitude in whole metres, e.g. 123.6
  * gives "124m", in the monitor's altitude text once the screen has assigned one.
  */
-public final class GpsCallback extends LocationUpdateCallback {
+public final class GpsCallback extends LocationCallback {
 
     public final LocationMonitor monitor;
 

@@ -3,7 +3,7 @@ package app.compass;
 import client.ClientOptionsDefaults;
 import client.ClientSettings;
 
-import fusedlocation.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import locationapi.PriorityChecks;
 
@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import monitor.Monitor;
 
@@ -33,11 +34,11 @@ public final class LocationMonitor extends Monitor {
 
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 
-        FusedLocationClient client = new FusedLocationClient(context, null, FusedLocationClient.API, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
+        FusedLocationProviderClient client = new FusedLocationProviderClient(context, null, LocationServices.API, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
         LocationRequest request = LocationRequest.create();
         PriorityChecks.checkPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        request.r = LocationRequest.PRIORITY_HIGH_ACCURACY;
-        request.k();
+        request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        request.checkPriority();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             GpsCallback callback = new GpsCallback(this, context);

@@ -1,7 +1,7 @@
 package androidx.camera.core;
 
 /**
- * Checked exception wrapping a cause. CameraThreadExecutor.init catches it from z() and falls back
+ * Checked exception wrapping a cause. CameraThreadExecutor.init catches it from getAvailableCameraIds() and falls back
  * to a single thread.
  */
 public final class CameraIdListException extends Exception {

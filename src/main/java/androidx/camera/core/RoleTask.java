@@ -147,7 +147,7 @@ public final class RoleTask
         }
         int batchId = batch.batchId;
         // Overlays are stored under the new batch id, the same id returned with the views.
-        store.overlays.N(batchId, overlayMutations);
+        store.overlays.saveOverlays(batchId, overlayMutations);
         return local.LocalDocumentsResult.of(batchId, views);
     }
 }

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.location.LocationClient;
-import app.services.LocationClients;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.LocationActivity;
@@ -57,7 +57,7 @@ public final class LocationClickListener implements View.OnClickListener {
                 Toast.makeText(activity, activity.getString(R.string.location_copied), Toast.LENGTH_SHORT).show();
                 break;
             default:
-                LocationClient locationClient = LocationClients.create(activity);
+                FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity);
                 // Either fine or coarse permission is enough. With neither, the click does nothing
                 // and no request is made.
                 if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {

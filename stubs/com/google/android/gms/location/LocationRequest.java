@@ -11,7 +11,7 @@ public final class LocationRequest {
     public static final int PRIORITY_PASSIVE = 105;
 
     /** The priority, one of the PRIORITY_ values; callers may set it directly. */
-    public int r = PRIORITY_BALANCED_POWER_ACCURACY;
+    public int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -19,12 +19,12 @@ public final class LocationRequest {
 
     public LocationRequest setPriority(int priority) {
         PriorityChecks.checkPriority(priority);
-        this.r = priority;
+        this.priority = priority;
         return this;
     }
 
     /** Checks the request before a client uses it: a priority set directly must still be a known one. */
-    public void k() {
-        PriorityChecks.checkPriority(r);
+    public void checkPriority() {
+        PriorityChecks.checkPriority(priority);
     }
 }

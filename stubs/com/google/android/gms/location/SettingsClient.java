@@ -32,9 +32,9 @@ public final class SettingsClient {
         boolean gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         for (LocationRequest locationRequest : request.requests) {
-            boolean served = locationRequest.r == LocationRequest.PRIORITY_PASSIVE
+            boolean served = locationRequest.priority == LocationRequest.PRIORITY_PASSIVE
                     || gps
-                    || (network && locationRequest.r != LocationRequest.PRIORITY_HIGH_ACCURACY);
+                    || (network && locationRequest.priority != LocationRequest.PRIORITY_HIGH_ACCURACY);
             if (!served) {
                 PendingIntent settings = PendingIntent.getActivity(context, 0,
                         new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);

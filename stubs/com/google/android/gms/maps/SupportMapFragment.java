@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' SupportMapFragment: a real androidx Fragment whose view is a plain map
-// surface; q (getMapAsync) hands its MapController to the callback on the main thread once the
+// surface; getMapAsync hands its GoogleMap to the callback on the main thread once the
 // view exists.
 package com.google.android.gms.maps;
 
@@ -13,22 +13,18 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import common.MapController;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import maps.MapReadyCallback;
-
 public class SupportMapFragment extends Fragment {
 
-    private final List<MapReadyCallback> waiting = new ArrayList<>();
-    private MapController map;
+    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
+    private GoogleMap map;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        map = new MapController();
-        for (MapReadyCallback callback : waiting) {
+        map = new GoogleMap();
+        for (OnMapReadyCallback callback : waiting) {
             deliver(callback);
         }
         waiting.clear();
@@ -41,7 +37,7 @@ public class SupportMapFragment extends Fragment {
         map = null;
     }
 
-    public void q(MapReadyCallback callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         if (map == null) {
             waiting.add(callback);
         } else {
@@ -49,8 +45,8 @@ public class SupportMapFragment extends Fragment {
         }
     }
 
-    private void deliver(MapReadyCallback callback) {
-        MapController ready = map;
+    private void deliver(OnMapReadyCallback callback) {
+        GoogleMap ready = map;
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(ready));
     }
 }

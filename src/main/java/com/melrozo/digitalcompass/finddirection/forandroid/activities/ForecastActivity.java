@@ -4,9 +4,9 @@ import androidx.core.content.ContextCompat;
 
 import databinding.ForecastBinding;
 
-import app.location.LocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import app.services.LocationClients;
+import com.google.android.gms.location.LocationServices;
 
 import app.weather.LocationSuccessListener;
 
@@ -61,7 +61,7 @@ public class ForecastActivity extends AppCompatActivity {
 
                     forecastBinding.forecastRecycler.setLayoutManager(new LinearLayoutManager(this));
                     MyApplication.instance.logEvent("load_forecast_activity", new Bundle());
-                    LocationClient locationClient = LocationClients.create(this);
+                    FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(this);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.LoadingDialog);
                     builder.setView(LayoutInflater.from(this).inflate(R.layout.shimmer_weather_layout, null));

@@ -8,9 +8,9 @@ import app.ui.listeners.LocationClickListener;
 
 import androidx.core.content.ContextCompat;
 
-import app.services.LocationClients;
+import com.google.android.gms.location.LocationServices;
 
-import app.location.LocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -78,7 +78,7 @@ public class LocationActivity extends AppCompatActivity {
                                                 setContentView(root);
 
                                                 MyApplication.instance.logEvent("load_location_activity", new Bundle());
-                                                LocationClient locationClient = LocationClients.create(this);
+                                                FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(this);
 
                                                 // Either fine or coarse location is enough; with
                                                 // neither, no location request is made.

@@ -2,12 +2,12 @@ package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
 import androidx.core.content.ContextCompat;
 
-import app.location.LocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import app.compass.CompassMonitor;
 import app.compass.LocationMonitor;
 
-import maps.MapReadyCallback;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -31,10 +31,10 @@ import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.MapController;
+import com.google.android.gms.maps.GoogleMap;
 import app.storage.PreferenceStore;
 
-import app.services.LocationClients;
+import com.google.android.gms.location.LocationServices;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -42,16 +42,16 @@ import androidx.viewbinding.ViewBindings;
  * Map screen with compass readouts. map stays null until onMapReady runs, and
  * onResume checks that to ask the map fragment again.
  */
-public class MapCompassActivity extends AppCompatActivity implements MapReadyCallback {
+public class MapCompassActivity extends AppCompatActivity implements OnMapReadyCallback {
     public static final int DEFAULT_VALUE = 0;
     public CompassMonitor compassHelper;
     public LocationMonitor locationMonitor;
-    public MapController map;
+    public GoogleMap map;
     public ScreenViews binding;
-    public LocationClient locationClient;
+    public FusedLocationProviderClient locationClient;
 
     @Override
-    public final void onMapReady(MapController map) {
+    public final void onMapReady(GoogleMap map) {
         this.map = map;
         map.getUiSettings().enableGestures();
         map.getUiSettings().enableButtons();
@@ -245,12 +245,12 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
             // map is still null.
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
-                mapFragment.q(this);
+                mapFragment.getMapAsync(this);
             }
 
             ((ImageView) binding.b).setOnClickListener(new FinishOnClickListener(this, 5));
             // Set last in onCreate. onMapReady reads it.
-            locationClient = LocationClients.create(this);
+            locationClient = LocationServices.getFusedLocationProviderClient(this);
             return;
         }
         // getResourceName turns the failing id into its resource name for the message.
@@ -288,7 +288,7 @@ public class MapCompassActivity extends AppCompatActivity implements MapReadyCal
         if (map == null) {
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
-                mapFragment.q(this);
+                mapFragment.getMapAsync(this);
             }
         }
         compassHelper.startListening();

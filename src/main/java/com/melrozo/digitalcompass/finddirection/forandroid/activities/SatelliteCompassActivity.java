@@ -6,13 +6,13 @@ import androidx.core.content.ContextCompat;
 
 import databinding.SatelliteCompassBinding;
 
-import app.location.LocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import app.compass.LocationMonitor;
 
 import app.compass.CompassMonitor;
 
-import maps.MapReadyCallback;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -37,11 +37,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import binder.BinderProxy;
 import callbacks.LocationResultListener;
-import common.MapController;
+import com.google.android.gms.maps.GoogleMap;
 import app.storage.PreferenceStore;
 import errors.WrappedException;
 import mapdelegate.MapDelegateProxy;
-import app.services.LocationClients;
+import com.google.android.gms.location.LocationServices;
 import tasks.DelayedTask;
 import androidx.viewbinding.ViewBindings;
 
@@ -51,16 +51,16 @@ import java.util.Objects;
  * Map-backed compass screen. It uses the same hand binding and panel toggles as the plain compass,
  * plus a map fragment whose ready callback adjusts map UI and fetches the last location.
  */
-public class SatelliteCompassActivity extends AppCompatActivity implements MapReadyCallback {
+public class SatelliteCompassActivity extends AppCompatActivity implements OnMapReadyCallback {
     public CompassMonitor compassHelper;
     public LocationMonitor locationMonitor;
     public SatelliteCompassBinding binding;
-    public LocationClient locationClient;
-    public MapController map;
+    public FusedLocationProviderClient locationClient;
+    public GoogleMap map;
     public static final int DEFAULT_STATE = 0;
 
     @Override
-    public final void onMapReady(MapController map) {
+    public final void onMapReady(GoogleMap map) {
         this.map = map;
         map.getUiSettings().disableZoomControls();
         map.getUiSettings().disableMapToolbar();
@@ -259,7 +259,7 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
             // findFragmentById returns null when the layout has no fragment with this ID. In that
             // case nothing here requests onMapReady, and the map setup is skipped.
             if (mapFragment != null) {
-                mapFragment.q(this);
+                mapFragment.getMapAsync(this);
             }
 
             compassHelper = new CompassMonitor(getApplicationContext());
@@ -305,7 +305,7 @@ public class SatelliteCompassActivity extends AppCompatActivity implements MapRe
             this.binding.backButton.setOnClickListener(new MultiClickListener(1, this));
             // Must be assigned before onMapReady can run, since that callback calls
             // locationClient.getLastLocation().
-            this.locationClient = LocationClients.create(this);
+            this.locationClient = LocationServices.getFusedLocationProviderClient(this);
             return;
         }
         // getResourceName throws Resources.NotFoundException for an ID that is not a valid

@@ -1,7 +1,7 @@
 package com.melrozo.digitalcompass.finddirection.forandroid.activities;
 
-import app.location.LocationClient;
-import app.services.LocationClients;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import callbacks.LocationListener;
 
@@ -199,7 +199,7 @@ public class WeatherDetailsActivity extends AppCompatActivity {
             }
             this.binding.recyclerViewDays.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-            final LocationClient fusedLocationClient = LocationClients.create(this);
+            final FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             // A LocationListener is attached only when either location permission is granted.
             // Otherwise none is registered, the loading dialog closes, and nothing here asks for the
             // permission.

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import app.storage.PreferenceStore;
 
-import common.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.time.Duration;
 
@@ -214,7 +214,7 @@ public class CompassScreensTest {
     public void mapShowsMapCentredOnLastLocationAndFillsReadouts() {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(21.42, 39.83, 300));
         MapCompassActivity activity = open(MapCompassActivity.class);
-        MapController map = activity.map;
+        GoogleMap map = activity.map;
         assertTrue(map.getUiSettings().gesturesEnabled);
         assertTrue(map.getUiSettings().zoomControlsEnabled);
         assertEquals(21.42, map.cameraLatitude, 1e-9);
@@ -227,7 +227,7 @@ public class CompassScreensTest {
     public void satelliteSetsSatelliteMapTypeAndRevealsDetailsAfterOneSecond() {
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location(40.0, -3.7, 650));
         SatelliteCompassActivity activity = open(SatelliteCompassActivity.class);
-        MapController map = activity.map;
+        GoogleMap map = activity.map;
         assertEquals(2, map.mapType);
         assertFalse(map.getUiSettings().zoomControlsEnabled);
         assertFalse(map.getUiSettings().mapToolbarEnabled);

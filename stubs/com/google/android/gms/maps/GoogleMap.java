@@ -1,12 +1,10 @@
 // Stand-in for Google Maps' GoogleMap: the state of one map (type, camera, UI settings); its
 // delegate takes binder-style transactions as the maps library's remote delegate does.
-package common;
-
-import com.google.android.gms.maps.UiSettings;
+package com.google.android.gms.maps;
 
 import mapdelegate.MapDelegateProxy;
 
-public final class MapController {
+public final class GoogleMap {
 
     public static final int MAP_TYPE_NORMAL = 1;
 
