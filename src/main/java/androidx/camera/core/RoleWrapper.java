@@ -41,6 +41,12 @@ import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.core.util.Preconditions;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
 import com.google.android.gms.internal.ads.Bv;
@@ -79,12 +85,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import listeners.ServiceListener;
 
-import loader.AssetFetcherFactory;
-import loader.AssetLoader;
 import loader.IntervalSetting;
-import loader.Loader;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
 
 import local.MemoryPersistence;
 import local.QueryPurpose;
@@ -151,6 +152,7 @@ import time.Timestamp;
 import values.ValueSet;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -166,7 +168,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 // Holds one wrapped value; kind selects which of the implemented roles it plays.
-public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdViewParentApi, Es, ObjectProvider, Bv, LoaderFactory, AssetFetcherFactory, AsyncFunction {
+public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdViewParentApi, Es, ObjectProvider, Bv, ModelLoaderFactory<Uri, InputStream>, AssetUriLoader.AssetFetcherFactory<InputStream>, AsyncFunction {
    /**
     * The runtime type of value depends on kind, and each method casts value to the type it
     * expects. Calling a method meant for another kind fails with ClassCastException.
@@ -697,8 +699,12 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    }
 
    @Override
-   public Loader createReader(LoaderRegistry loaderRegistry) {
-      return new AssetLoader(0, (AssetManager)this.value, this);
+   public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+      return new AssetUriLoader<>((AssetManager)this.value, this);
+   }
+
+   @Override
+   public void teardown() {
    }
 
    @Override
@@ -707,8 +713,8 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    }
 
    @Override
-   public com.bumptech.glide.load.data.e_2 createFetcher(AssetManager assetManager, String path) {
-      return new com.bumptech.glide.load.data.j_2(assetManager, path, 1);
+   public DataFetcher<InputStream> buildFetcher(AssetManager assetManager, String path) {
+      return new StreamAssetPathFetcher(assetManager, path);
    }
 
    /**

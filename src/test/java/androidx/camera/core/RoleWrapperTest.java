@@ -3,7 +3,6 @@ package androidx.camera.core;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +20,14 @@ import android.widget.EditText;
 
 import app.model.PartsHolder;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.internal.ads.Ll;
 import com.google.firebase.firestore.remote.RemoteSerializer;
 
@@ -34,8 +40,6 @@ import editing.CompatEditableFactory;
 import editing.EditTextWatcher;
 
 import json.JsonEncoderConfig;
-
-import loader.Loader;
 
 import local.LocalStore;
 import local.MemoryPersistence;
@@ -57,6 +61,8 @@ import snapshot.Snapshot;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -209,13 +215,30 @@ public class RoleWrapperTest {
 
     @Test
     public void assetLoaderFetchesOnlyAndroidAssetUrisFromTheAssetManager() {
-        Loader loader = new RoleWrapper(9, context.getAssets()).createReader(null);
+        RoleWrapper factory = new RoleWrapper(9, context.getAssets());
+        ModelLoader<Uri, InputStream> loader = factory.build(null);
         assertTrue(loader.handles(Uri.parse("file:///android_asset/flags/none.png")));
         assertFalse(loader.handles(Uri.parse("file:///sdcard/flags/none.png")));
         assertFalse(loader.handles(Uri.parse("content://android_asset/flags/none.png")));
-        assertNull(loader.fetcherFor(Uri.parse("file:///sdcard/none.png")));
-        e_2 fetcher = loader.fetcherFor(Uri.parse("file:///android_asset/flags/none.png"));
-        assertThrows(FileNotFoundException.class, fetcher::loadData);
+        ModelLoaderRegistry registry = new ModelLoaderRegistry(FactoryPools.threadSafeList());
+        registry.append(Uri.class, InputStream.class, factory);
+        assertThrows(Registry.NoModelLoaderAvailableException.class,
+                () -> registry.getModelLoaders(Uri.parse("file:///sdcard/none.png")));
+        DataFetcher<InputStream> fetcher = loader.buildLoadData(Uri.parse("file:///android_asset/flags/none.png"),
+                Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, new Options()).fetcher;
+        List<Exception> failures = new ArrayList<>();
+        fetcher.loadData(Priority.NORMAL, new DataFetcher.DataCallback<InputStream>() {
+            @Override
+            public void onDataReady(InputStream data) {
+            }
+
+            @Override
+            public void onLoadFailed(Exception e) {
+                failures.add(e);
+            }
+        });
+        assertEquals(1, failures.size());
+        assertTrue(failures.get(0) instanceof FileNotFoundException);
     }
 
     @Test
