@@ -10,6 +10,8 @@ import android.media.Spatializer;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.util.GlideSuppliers;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.internal.ads.CD;
 import com.google.android.gms.internal.ads.CF;
@@ -373,11 +375,11 @@ public final class MessagingStateHolder implements gc.Startable {
         }
     }
 
-    public MessagingStateHolder(suppliers.CachedSupplier supplier, com.bumptech.glide.manager.m_2 manager) {
+    public MessagingStateHolder(GlideSuppliers.GlideSupplier supplier, ConnectivityMonitor.ConnectivityListener listener) {
         this.kind = 2;
         this.holder = new listeners.StateListener(2, this);
         this.value = supplier;
-        this.subject = manager;
+        this.subject = listener;
     }
 
     public MessagingStateHolder(Context context, Object value, Object holder, boolean loaded, int kind) {
