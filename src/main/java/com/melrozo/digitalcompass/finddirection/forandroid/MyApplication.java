@@ -34,7 +34,7 @@ import core.ServiceRegistry;
 
 import startup.AdsInitializationListener;
 
-import support.CodeLoader;
+import androidx.multidex.MultiDex;
 
 public final class MyApplication extends Application {
 
@@ -66,7 +66,7 @@ public final class MyApplication extends Application {
 
     public final void initBaseContext(final Context base) {
         super.attachBaseContext(base);
-        CodeLoader.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -130,6 +130,6 @@ public final class MyApplication extends Application {
     public final void attachBaseContext(final Context base) {
         Intrinsics.checkNotNullParameter(base, "base");
         initBaseContext(base);
-        CodeLoader.install(this);
+        MultiDex.install(this);
     }
 }
