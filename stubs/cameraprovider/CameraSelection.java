@@ -1,12 +1,12 @@
 // Stand-in for CameraX's ProcessCameraProvider (renamed internal): the app's handle on the started CameraX.
 package cameraprovider;
 
-import androidx.camera.core.n_2;
+import androidx.camera.core.CameraXInstance;
 
 public final class CameraSelection {
-    public final n_2 cameraX;
+    public final CameraXInstance cameraX;
 
-    public CameraSelection(n_2 cameraX) {
+    public CameraSelection(CameraXInstance cameraX) {
         this.cameraX = cameraX;
     }
 }

@@ -2,7 +2,7 @@
 package cameraprovider;
 
 import androidx.arch.core.util.Function;
-import androidx.camera.core.n_2;
+import androidx.camera.core.CameraXInstance;
 
 public final class ResultHolder implements Function {
     public final int kind;
@@ -13,6 +13,6 @@ public final class ResultHolder implements Function {
 
     @Override
     public Object apply(Object input) {
-        return new CameraSelection((n_2) input);
+        return new CameraSelection((CameraXInstance) input);
     }
 }

@@ -2,7 +2,7 @@
 // CameraX config for the stand-in camera device, with CameraX's own executor.
 package androidx.camera.camera2;
 
-import androidx.camera.core.p_2;
+import androidx.camera.core.CameraXSettings;
 
 public final class Camera2Config {
     private Camera2Config() {
@@ -12,8 +12,8 @@ public final class Camera2Config {
         public DefaultProvider() {
         }
 
-        public p_2 getCameraXConfig() {
-            return new p_2(null);
+        public CameraXSettings getCameraXConfig() {
+            return new CameraXSettings(null);
         }
     }
 }

@@ -54,9 +54,9 @@ public final class TripleHolder implements FutureCallback {
     @Override
     public void onFailure(Throwable t) {
         android.util.Log.w("CameraX", "CameraX initialize() failed", t);
-        synchronized (androidx.camera.core.n_2.m) {
-            if (androidx.camera.core.n_2.o == this.third) {
-                androidx.camera.core.n_2.j();
+        synchronized (androidx.camera.core.CameraXInstance.INSTANCE_LOCK) {
+            if (androidx.camera.core.CameraXInstance.instance == this.third) {
+                androidx.camera.core.CameraXInstance.shutdownLocked();
             }
         }
         ((CallbackToFutureAdapter.Completer) second).setException(t);

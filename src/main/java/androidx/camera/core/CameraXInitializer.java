@@ -13,15 +13,15 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * initialize is allowed once per instance. attachCompleter chains it after n_2.q.
+ * initialize is allowed once per instance. attachCompleter chains it after CameraXInstance.shutdownFuture.
  */
 public final class CameraXInitializer
     implements CallbackToFutureAdapter.Resolver, AsyncFunction {
-    public final p_2 config;
+    public final CameraXSettings config;
     public final Context context;
-    public final n_2 cameraX;
+    public final CameraXInstance cameraX;
 
-    public CameraXInitializer(n_2 cameraX, Context context, p_2 config) {
+    public CameraXInitializer(CameraXInstance cameraX, Context context, CameraXSettings config) {
         this.cameraX = cameraX;
         this.context = context;
         this.config = config;
@@ -30,21 +30,21 @@ public final class CameraXInitializer
     @Override
     public final ListenableFuture apply(Object obj) {
         Void ignored = (Void) obj;
-        synchronized (cameraX.b) {
-            // A second call finds k no longer 1 and throws IllegalStateException.
-            Preconditions.checkState(cameraX.k == 1, "CameraX.initInternal() should only be called once per instance");
-            // Set under cameraX.b before the work starts, so a concurrent call fails the check.
-            cameraX.k = 2;
-            return CallbackToFutureAdapter.getFuture(new RoleTask(cameraX, cameraX.d, context, config, 0));
+        synchronized (cameraX.initializeLock) {
+            // A second call finds initState no longer 1 and throws IllegalStateException.
+            Preconditions.checkState(cameraX.initState == 1, "CameraX.initInternal() should only be called once per instance");
+            // Set under cameraX.initializeLock before the work starts, so a concurrent call fails the check.
+            cameraX.initState = 2;
+            return CallbackToFutureAdapter.getFuture(new RoleTask(cameraX, cameraX.cameraExecutor, context, config, 0));
         }
     }
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        synchronized (n_2.m) {
-            // Initialization starts only after n_2.q completes, and TripleHolder receives the outcome
+        synchronized (CameraXInstance.INSTANCE_LOCK) {
+            // Initialization starts only after CameraXInstance.shutdownFuture completes, and TripleHolder receives the outcome
             // together with the completer.
-            FutureChain chain = FutureChain.from(n_2.q);
+            FutureChain chain = FutureChain.from(CameraXInstance.shutdownFuture);
             CameraXInitializer nextStep = new CameraXInitializer(cameraX, context, config);
             chain.getClass();
             Futures.addCallback(Futures.transformAsync(chain, nextStep, CameraXExecutors.directExecutor()), new TripleHolder(14, completer, cameraX), CameraXExecutors.directExecutor());

@@ -8,15 +8,15 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 /**
- * Mode 0 drives shutdown from the state in k. Any other mode tears down the executor and thread
+ * Mode 0 drives shutdown from the state in initState. Any other mode tears down the executor and thread
  * once release has finished.
  */
 public final class CameraXShutdownListener implements Runnable {
     public final int mode;
-    public final n_2 cameraX;
+    public final CameraXInstance cameraX;
     public final CallbackToFutureAdapter.Completer completer;
 
-    public CameraXShutdownListener(n_2 cameraX, CallbackToFutureAdapter.Completer completer, int mode) {
+    public CameraXShutdownListener(CameraXInstance cameraX, CallbackToFutureAdapter.Completer completer, int mode) {
         this.mode = mode;
         this.cameraX = cameraX;
         this.completer = completer;
@@ -27,8 +27,8 @@ public final class CameraXShutdownListener implements Runnable {
         switch (mode) {
             case 0:
                 ListenableFuture future;
-                synchronized (cameraX.b) {
-                    int state = internal.Ordinals.ordinal(cameraX.k);
+                synchronized (cameraX.initializeLock) {
+                    int state = internal.Ordinals.ordinal(cameraX.initState);
                     if (state != 0) {
                         if (state == 1) {
                             // Ordinal 1: shutting down during initialization is rejected.
@@ -37,17 +37,17 @@ public final class CameraXShutdownListener implements Runnable {
                         if (state != 2) {
                             // Any later ordinal means shutdown has already started, so its stored
                             // future is reused.
-                            future = cameraX.l;
+                            future = cameraX.shutdownInternalFuture;
                         } else {
                             // Initialized: start the internal shutdown once and reuse its future.
-                            cameraX.k = 4;
-                            cameraX.l = CallbackToFutureAdapter.getFuture(new CameraXShutdownTask(cameraX, 2));
-                            future = cameraX.l;
+                            cameraX.initState = 4;
+                            cameraX.shutdownInternalFuture = CallbackToFutureAdapter.getFuture(new CameraXShutdownTask(cameraX, 2));
+                            future = cameraX.shutdownInternalFuture;
                         }
                     } else {
                         // Ordinal 0: never initialized, so the state is marked 4 and the future is
                         // already complete.
-                        cameraX.k = 4;
+                        cameraX.initState = 4;
                         future = Futures.immediateFuture(null);
                     }
                 }
@@ -55,8 +55,8 @@ public final class CameraXShutdownListener implements Runnable {
                 Futures.propagate(future, completer);
                 break;
             default:
-                if (cameraX.f != null) {
-                    Executor executor = cameraX.d;
+                if (cameraX.schedulerThread != null) {
+                    Executor executor = cameraX.cameraExecutor;
                     if (executor instanceof CameraThreadExecutor) {
                         CameraThreadExecutor cameraExecutor = (CameraThreadExecutor) executor;
                         // Uses the same lock as CameraThreadExecutor, so shutdown never races a pool
@@ -67,7 +67,7 @@ public final class CameraXShutdownListener implements Runnable {
                             }
                         }
                     }
-                    cameraX.f.quit();
+                    cameraX.schedulerThread.quit();
                 }
                 // With an external scheduler handler there is no thread to quit, and shutdown still
                 // completes.

@@ -10,15 +10,15 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Collection;
 
 /**
- * Mode 0 maps any input to its CameraX. Mode 1 queues shutdown after n_2.p. Any other mode
+ * Mode 0 maps any input to its CameraX. Mode 1 queues shutdown after CameraXInstance.initializeFuture. Any other mode
  * releases every registered camera, then tears down the executor and thread.
  */
 public final class CameraXShutdownTask
     implements Function, CallbackToFutureAdapter.Resolver {
     public final int mode;
-    public final n_2 cameraX;
+    public final CameraXInstance cameraX;
 
-    public CameraXShutdownTask(n_2 cameraX, int mode) {
+    public CameraXShutdownTask(CameraXInstance cameraX, int mode) {
         this.mode = mode;
         this.cameraX = cameraX;
     }
@@ -34,13 +34,13 @@ public final class CameraXShutdownTask
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.mode) {
             case 1:
-                synchronized (n_2.m) {
-                    n_2.p.addListener(new CameraXShutdownListener(cameraX, completer, 0), CameraXExecutors.directExecutor());
+                synchronized (CameraXInstance.INSTANCE_LOCK) {
+                    CameraXInstance.initializeFuture.addListener(new CameraXShutdownListener(cameraX, completer, 0), CameraXExecutors.directExecutor());
                     // The returned string only labels the completer.
                     return "CameraX shutdown";
                 }
             default:
-                registry.CameraRegistryEntry cameraRegistryEntry = cameraX.a;
+                registry.CameraRegistryEntry cameraRegistryEntry = cameraX.cameraRepository;
                 ListenableFuture result;
                 synchronized (cameraRegistryEntry.lock) {
                     // With no cameras, an earlier release future is reused, or an already
@@ -69,9 +69,9 @@ public final class CameraXShutdownTask
                         cameraRegistryEntry.cameras.clear();
                     }
                 }
-                // When result completes, CameraXShutdownListener mode 1 runs on cameraX.d and stops
-                // that executor and f.
-                result.addListener(new CameraXShutdownListener(cameraX, completer, 1), cameraX.d);
+                // When result completes, CameraXShutdownListener mode 1 runs on cameraX.cameraExecutor and stops
+                // that executor and schedulerThread.
+                result.addListener(new CameraXShutdownListener(cameraX, completer, 1), cameraX.cameraExecutor);
                 return "CameraX shutdownInternal";
         }
     }

@@ -60,10 +60,10 @@ public final class RoleTask
     public final Object attachCompleter(CallbackToFutureAdapter.Completer taskCompleter) throws CameraAccessException {
         switch (mode) {
             case 0: {
-                n_2 cameraX = (n_2) this.owner;
+                CameraXInstance cameraX = (CameraXInstance) this.owner;
                 cameraX.getClass();
                 Context context = (Context) second;
-                p_2 config = (p_2) this.third;
+                CameraXSettings config = (CameraXSettings) this.third;
                 Executor executor = (Executor) first;
                 // CameraXInitRunnable runs on this executor and is given the completer to finish.
                 executor.execute(new CameraXInitRunnable(cameraX, context, config, executor, taskCompleter));

@@ -37,16 +37,16 @@ public class CameraCoreTest {
     @Test
     public void startUpRunsOncePerInstanceAndCannotBeShutDownMidway() {
         List<Runnable> held = new ArrayList<>();
-        n_2 cameraX = new n_2(held::add);
-        CameraXInitializer init = new CameraXInitializer(cameraX, RuntimeEnvironment.getApplication(), new p_2(held::add));
+        CameraXInstance cameraX = new CameraXInstance(held::add);
+        CameraXInitializer init = new CameraXInitializer(cameraX, RuntimeEnvironment.getApplication(), new CameraXSettings(held::add));
         init.apply(null);
-        assertEquals(2, cameraX.k);
+        assertEquals(2, cameraX.initState);
         assertEquals(1, held.size());
         IllegalStateException twice = assertThrows(IllegalStateException.class, () -> init.apply(null));
         assertEquals("CameraX.initInternal() should only be called once per instance", twice.getMessage());
         IllegalStateException midway = assertThrows(IllegalStateException.class, () -> new CameraXShutdownListener(cameraX, null, 0).run());
         assertEquals("CameraX could not be shutdown when it is initializing.", midway.getMessage());
-        cameraX.f.quit();
+        cameraX.schedulerThread.quit();
     }
 
     @Test

@@ -25,7 +25,7 @@ import androidx.camera.core.RoleWrapper;
 import androidx.camera.core.S_2;
 import androidx.camera.core.e0_2;
 import androidx.camera.core.CameraLensSelector;
-import androidx.camera.core.n_2;
+import androidx.camera.core.CameraXInstance;
 import androidx.camera.core.o_2;
 import androidx.camera.core.w_2;
 import androidx.camera.core.y_2;
@@ -264,15 +264,15 @@ public class CameraCompassActivity extends AppCompatActivity {
 
 
                                                                                                                 // Reuse the CameraX instance, initializing it again when none is usable
-                                                                                                                synchronized (n_2.m) {
-                                                                                                                    initFuture = n_2.g();
+                                                                                                                synchronized (CameraXInstance.INSTANCE_LOCK) {
+                                                                                                                    initFuture = CameraXInstance.getInstanceLocked();
                                                                                                                     if (initFuture.isDone()) {
                                                                                                                         try {
                                                                                                                             initFuture.get();
                                                                                                                         } catch (InterruptedException e) {
                                                                                                                             throw new RuntimeException("Unexpected thread interrupt. Should not be possible since future is already complete.", e);
                                                                                                                         } catch (ExecutionException unused) {
-                                                                                                                            n_2.j();
+                                                                                                                            CameraXInstance.shutdownLocked();
                                                                                                                             initFuture = null;
                                                                                                                         }
                                                                                                                     }
@@ -301,8 +301,8 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                             throw new IllegalStateException("CameraX is not initialized properly. Either the CameraXConfig.Provider interface must be implemented by your Application class or a CameraXConfig must be explicitly provided for initialization.");
                                                                                                                         }
 
-                                                                                                                        n_2.i(application, provider.getCameraXConfig());
-                                                                                                                        initFuture = n_2.g();
+                                                                                                                        CameraXInstance.initializeLocked(application, provider.getCameraXConfig());
+                                                                                                                        initFuture = CameraXInstance.getInstanceLocked();
                                                                                                                     }
                                                                                                                 }
 
@@ -353,7 +353,7 @@ public class CameraCompassActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds the preview, analysis and capture use cases and hands them to n_2.a with one selector
+     * Builds the preview, analysis and capture use cases and hands them to CameraXInstance.bindToLifecycle with one selector
      * filter. Throws IllegalArgumentException when a builder holds both a target resolution and a
      * target aspect ratio.
      */
@@ -551,7 +551,7 @@ public class CameraCompassActivity extends AppCompatActivity {
         // Fails fast with a NullPointerException on a null argument; the argument is not read
         // otherwise.
         cameraSelectionSelector.getClass();
-        n_2.a(this, capabilitySetsFilter, useCases);
+        CameraXInstance.bindToLifecycle(this, capabilitySetsFilter, useCases);
     }
 
     /**

@@ -19,7 +19,7 @@ import androidx.camera.core.I_2;
 import androidx.camera.core.S_2;
 import androidx.camera.core.b0_2;
 import androidx.camera.core.CameraThreadExecutor;
-import androidx.camera.core.n_2;
+import androidx.camera.core.CameraXInstance;
 import androidx.camera.core.y_2;
 import androidx.camera.view.PreviewView;
 
@@ -55,7 +55,7 @@ public class CameraCompassActivityTest {
     @Before
     @After
     public void shutDown() throws Exception {
-        n_2.j().get(5, TimeUnit.SECONDS);
+        CameraXInstance.shutdownLocked().get(5, TimeUnit.SECONDS);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -71,9 +71,9 @@ public class CameraCompassActivityTest {
     private void openBound() throws InterruptedException {
         activity = Robolectric.buildActivity(CameraCompassActivity.class).setup().get();
         // Start-up runs on CameraX's own executor; the provider then starts the camera on the main thread.
-        waitFor(() -> n_2.o != null && n_2.o.a.cameras.size() == 1
-                && ((CameraCaptureSession) n_2.o.a.cameras.get("0")).attachState.getAttachedHolders().size() == 3);
-        camera = (CameraCaptureSession) n_2.o.a.cameras.get("0");
+        waitFor(() -> CameraXInstance.instance != null && CameraXInstance.instance.cameraRepository.cameras.size() == 1
+                && ((CameraCaptureSession) CameraXInstance.instance.cameraRepository.cameras.get("0")).attachState.getAttachedHolders().size() == 3);
+        camera = (CameraCaptureSession) CameraXInstance.instance.cameraRepository.cameras.get("0");
         List<Object> useCases = new ArrayList<>(camera.attachState.getAttachedHolders());
         assertTrue(useCases.get(0) instanceof S_2 && useCases.get(1) instanceof y_2 && useCases.get(2) instanceof I_2);
         preview = (S_2) useCases.get(0);
@@ -107,14 +107,14 @@ public class CameraCompassActivityTest {
         assertEquals("90", ((TextView) activity.findViewById(R.id.headingText)).getText().toString());
 
         // Shutdown after start-up releases the camera, then stops the executor and scheduler thread.
-        n_2 cameraX = n_2.o;
-        n_2.j().get(5, TimeUnit.SECONDS);
-        assertTrue(cameraX.a.cameras.isEmpty());
+        CameraXInstance cameraX = CameraXInstance.instance;
+        CameraXInstance.shutdownLocked().get(5, TimeUnit.SECONDS);
+        assertTrue(cameraX.cameraRepository.cameras.isEmpty());
         assertNull(camera.getDevice());
-        assertTrue(((CameraThreadExecutor) cameraX.d).threadPool.isShutdown());
-        cameraX.f.join(5000);
-        assertTrue(!cameraX.f.isAlive());
-        assertEquals(4, cameraX.k);
+        assertTrue(((CameraThreadExecutor) cameraX.cameraExecutor).threadPool.isShutdown());
+        cameraX.schedulerThread.join(5000);
+        assertTrue(!cameraX.schedulerThread.isAlive());
+        assertEquals(4, cameraX.initState);
     }
 
     @Test

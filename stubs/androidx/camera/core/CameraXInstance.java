@@ -1,6 +1,6 @@
-// Stand-in for CameraX (renamed internal): the process-wide instance (o), its start-up future (p) and
-// shutdown future (q) under lock m, and per instance the camera registry (a), the executor (d), the
-// scheduler thread (f) and its handler (e), and the start-up state k (1 uninitialized,
+// Stand-in for CameraX (renamed internal): the process-wide instance, its start-up future and
+// shutdown future under INSTANCE_LOCK, and per instance the camera repository, the camera executor,
+// the scheduler thread and its handler, and the start-up state initState (1 uninitialized,
 // 2 initializing, 3 initialized, 4 shut down).
 package androidx.camera.core;
 
@@ -32,71 +32,71 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class n_2 {
-    public static final Object m = new Object();
-    public static n_2 o;
-    public static boolean n;
-    public static ListenableFuture p = Futures.immediateFailedFuture(new IllegalStateException("CameraX is not initialized."));
-    public static ListenableFuture q = Futures.immediateFuture(null);
+public final class CameraXInstance {
+    public static final Object INSTANCE_LOCK = new Object();
+    public static CameraXInstance instance;
+    public static boolean targetInitialized;
+    public static ListenableFuture initializeFuture = Futures.immediateFailedFuture(new IllegalStateException("CameraX is not initialized."));
+    public static ListenableFuture shutdownFuture = Futures.immediateFuture(null);
 
-    public final CameraRegistryEntry a = new CameraRegistryEntry();
-    public final Object b = new Object();
-    public final Executor d;
-    public final Handler e;
-    public final HandlerThread f;
-    public int k = 1;
-    public ListenableFuture l = Futures.immediateFuture(null);
+    public final CameraRegistryEntry cameraRepository = new CameraRegistryEntry();
+    public final Object initializeLock = new Object();
+    public final Executor cameraExecutor;
+    public final Handler schedulerHandler;
+    public final HandlerThread schedulerThread;
+    public int initState = 1;
+    public ListenableFuture shutdownInternalFuture = Futures.immediateFuture(null);
 
-    public n_2(Executor executor) {
-        this.d = executor;
-        this.f = new HandlerThread("CameraX-scheduler", 10);
-        f.start();
-        this.e = new Handler(f.getLooper());
+    public CameraXInstance(Executor executor) {
+        this.cameraExecutor = executor;
+        this.schedulerThread = new HandlerThread("CameraX-scheduler", 10);
+        schedulerThread.start();
+        this.schedulerHandler = new Handler(schedulerThread.getLooper());
     }
 
     /** The instance once start-up has completed; a failed future when none was started. */
-    public static ListenableFuture g() {
-        n_2 cameraX = o;
+    public static ListenableFuture getInstanceLocked() {
+        CameraXInstance cameraX = instance;
         if (cameraX == null) {
             return Futures.immediateFailedFuture(new IllegalStateException("Must call CameraX.initialize() first"));
         }
-        return Futures.transformAsync(p, new RoleWrapper(29, new CameraXShutdownTask(cameraX, 0)), CameraXExecutors.directExecutor());
+        return Futures.transformAsync(initializeFuture, new RoleWrapper(29, new CameraXShutdownTask(cameraX, 0)), CameraXExecutors.directExecutor());
     }
 
     /** Starts CameraX with config, at most once until shut down. */
-    public static ListenableFuture i(Context context, p_2 config) {
-        Preconditions.checkState(!n, "Must call CameraX.shutdown() first.");
-        n = true;
+    public static ListenableFuture initializeLocked(Context context, CameraXSettings config) {
+        Preconditions.checkState(!targetInitialized, "Must call CameraX.shutdown() first.");
+        targetInitialized = true;
         Executor executor = config.executor != null ? config.executor : new CameraThreadExecutor();
-        n_2 cameraX = new n_2(executor);
-        o = cameraX;
-        p = CallbackToFutureAdapter.getFuture(new CameraXInitializer(cameraX, context, config));
-        return p;
+        CameraXInstance cameraX = new CameraXInstance(executor);
+        instance = cameraX;
+        initializeFuture = CallbackToFutureAdapter.getFuture(new CameraXInitializer(cameraX, context, config));
+        return initializeFuture;
     }
 
     /** Shuts the instance down once its start-up has finished. */
-    public static ListenableFuture j() {
-        if (!n) {
-            return q;
+    public static ListenableFuture shutdownLocked() {
+        if (!targetInitialized) {
+            return shutdownFuture;
         }
-        n = false;
-        n_2 cameraX = o;
-        o = null;
-        q = CallbackToFutureAdapter.getFuture(new CameraXShutdownTask(cameraX, 1));
-        return q;
+        targetInitialized = false;
+        CameraXInstance cameraX = instance;
+        instance = null;
+        shutdownFuture = CallbackToFutureAdapter.getFuture(new CameraXShutdownTask(cameraX, 1));
+        return shutdownFuture;
     }
 
     /**
      * Attaches the use cases to the first camera that every lens filter of selector keeps; the camera
      * opens while owner is started and the use cases leave it when owner is destroyed.
      */
-    public static CameraCaptureSession a(LifecycleOwner owner, CameraLensSelector selector, e0_2... useCases) {
+    public static CameraCaptureSession bindToLifecycle(LifecycleOwner owner, CameraLensSelector selector, e0_2... useCases) {
         Threads.checkMainThread();
-        n_2 cameraX = o;
-        Preconditions.checkState(cameraX != null && cameraX.k == 3, "Must call CameraX.initialize() first");
+        CameraXInstance cameraX = instance;
+        Preconditions.checkState(cameraX != null && cameraX.initState == 3, "Must call CameraX.initialize() first");
         CameraCaptureSession camera = null;
-        synchronized (cameraX.a.lock) {
-            for (Object candidate : cameraX.a.cameras.values()) {
+        synchronized (cameraX.cameraRepository.lock) {
+            for (Object candidate : cameraX.cameraRepository.cameras.values()) {
                 boolean kept = true;
                 for (Object filter : selector.lensFilters) {
                     kept &= ((CaptureStateEntry) filter).lensFacing == ((CameraCaptureSession) candidate).cameraInfo.lensFacing;

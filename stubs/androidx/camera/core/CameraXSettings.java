@@ -4,10 +4,10 @@ package androidx.camera.core;
 
 import java.util.concurrent.Executor;
 
-public final class p_2 {
+public final class CameraXSettings {
     public final Executor executor;
 
-    public p_2(Executor executor) {
+    public CameraXSettings(Executor executor) {
         this.executor = executor;
     }
 }
