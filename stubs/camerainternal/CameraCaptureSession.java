@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.camera.core.RoleWrapper;
-import androidx.camera.core.e0_2;
+import androidx.camera.core.CameraUseCase;
 import androidx.camera.core.RoleTask;
 
 import androidx.camera.core.impl.utils.futures.Futures;
@@ -46,8 +46,8 @@ public final class CameraCaptureSession implements impl.CameraHandle {
         return device;
     }
 
-    public void attach(Collection<e0_2> useCases) {
-        for (e0_2 useCase : useCases) {
+    public void attach(Collection<CameraUseCase> useCases) {
+        for (CameraUseCase useCase : useCases) {
             synchronized (attachState) {
                 attachState.attached.add(useCase);
             }
@@ -56,8 +56,8 @@ public final class CameraCaptureSession implements impl.CameraHandle {
         executor.execute(this::updateSession);
     }
 
-    public void detach(Collection<e0_2> useCases) {
-        for (e0_2 useCase : useCases) {
+    public void detach(Collection<CameraUseCase> useCases) {
+        for (CameraUseCase useCase : useCases) {
             synchronized (attachState) {
                 attachState.attached.remove(useCase);
             }
@@ -66,7 +66,7 @@ public final class CameraCaptureSession implements impl.CameraHandle {
         executor.execute(this::updateSession);
     }
 
-    public void onUseCaseChanged(e0_2 useCase) {
+    public void onUseCaseChanged(CameraUseCase useCase) {
         executor.execute(this::updateSession);
     }
 
@@ -137,10 +137,10 @@ public final class CameraCaptureSession implements impl.CameraHandle {
         }
         SessionConfigHolder.Builder builder = new SessionConfigHolder.Builder();
         for (Object attached : attachState.getAttachedHolders()) {
-            e0_2 useCase = (e0_2) attached;
-            if (useCase.d == 1) {
-                builder.surfaces.addAll(useCase.b.surfaces);
-                builder.errorListeners.addAll(useCase.b.errorListeners);
+            CameraUseCase useCase = (CameraUseCase) attached;
+            if (useCase.state == 1) {
+                builder.surfaces.addAll(useCase.sessionConfig.surfaces);
+                builder.errorListeners.addAll(useCase.sessionConfig.errorListeners);
             }
         }
         SessionConfigHolder config = builder.a();

@@ -3,7 +3,7 @@
 package tasks;
 
 import app.model.PartsHolder;
-import androidx.camera.view.c_2;
+import androidx.camera.view.PreviewSurfaceProvider;
 
 public final class PairRunnable implements Runnable {
     public final int kind;
@@ -18,6 +18,6 @@ public final class PairRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((c_2) first).onSurfaceRequested((PartsHolder) second);
+        ((PreviewSurfaceProvider) first).onSurfaceRequested((PartsHolder) second);
     }
 }

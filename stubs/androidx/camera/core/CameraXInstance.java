@@ -90,7 +90,7 @@ public final class CameraXInstance {
      * Attaches the use cases to the first camera that every lens filter of selector keeps; the camera
      * opens while owner is started and the use cases leave it when owner is destroyed.
      */
-    public static CameraCaptureSession bindToLifecycle(LifecycleOwner owner, CameraLensSelector selector, e0_2... useCases) {
+    public static CameraCaptureSession bindToLifecycle(LifecycleOwner owner, CameraLensSelector selector, CameraUseCase... useCases) {
         Threads.checkMainThread();
         CameraXInstance cameraX = instance;
         Preconditions.checkState(cameraX != null && cameraX.initState == 3, "Must call CameraX.initialize() first");
@@ -110,11 +110,11 @@ public final class CameraXInstance {
         if (camera == null) {
             throw new IllegalArgumentException("Provided camera selector unable to resolve a camera for the given use case");
         }
-        for (e0_2 useCase : useCases) {
-            Preconditions.checkState(useCase.c == null || useCase.c == camera,
+        for (CameraUseCase useCase : useCases) {
+            Preconditions.checkState(useCase.camera == null || useCase.camera == camera,
                     "Use case " + useCase + " already bound to a different camera.");
         }
-        List<e0_2> bound = Arrays.asList(useCases);
+        List<CameraUseCase> bound = Arrays.asList(useCases);
         CameraCaptureSession target = camera;
         target.attach(bound);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {

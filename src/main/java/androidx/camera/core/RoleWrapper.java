@@ -260,7 +260,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
          case 0:
             Pair pair = (Pair)obj;
             if (pair != null) {
-               androidx.camera.view.c_2 view = (androidx.camera.view.c_2)pair.first;
+               androidx.camera.view.PreviewSurfaceProvider view = (androidx.camera.view.PreviewSurfaceProvider)pair.first;
                Executor executor = (Executor)pair.second;
                if (view != null && executor != null) {
                   executor.execute(new PairRunnable(9, view, (PartsHolder)this.value));
@@ -764,13 +764,13 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    @Override
    public void onFailure(Throwable th) {
       switch (this.kind) {
-         // Kind 0 ignores the throwable and only calls a() on the holder's g.
+         // Kind 0 ignores the throwable and only calls willNotProvideSurface() on the holder's g.
          case 0:
-            ((b0_2)((PartsHolder)this.value).g).a();
+            ((PreviewSurface)((PartsHolder)this.value).g).willNotProvideSurface();
             return;
          default:
             boolean isAccessError = th instanceof CameraAccessException;
-            e0_2 matchingHolder = null;
+            CameraUseCase matchingHolder = null;
             final CameraCaptureSession cameraCaptureSession = (CameraCaptureSession)this.value;
             final String msg;
             if (isAccessError) {
@@ -784,8 +784,8 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
                // nothing is logged.
                if (th instanceof SurfaceClosedException) {
                   DeferrableSurface closedSurface = ((SurfaceClosedException)th).surface;
-                  for (e0_2 holder : (Collection<e0_2>) cameraCaptureSession.attachState.getAttachedHolders()) {
-                     SessionConfigHolder sessionConfig = holder.b;
+                  for (CameraUseCase holder : (Collection<CameraUseCase>) cameraCaptureSession.attachState.getAttachedHolders()) {
+                     SessionConfigHolder sessionConfig = holder.sessionConfig;
                      sessionConfig.getClass();
                      if (Collections.unmodifiableList(sessionConfig.surfaces).contains(closedSurface)) {
                         matchingHolder = holder;
@@ -795,7 +795,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
 
                   if (matchingHolder != null) {
                      Executor mainExecutor = CameraXExecutors.mainThreadExecutor();
-                     SessionConfigHolder sessionConfig = matchingHolder.b;
+                     SessionConfigHolder sessionConfig = matchingHolder.sessionConfig;
                      sessionConfig.getClass();
                      List errorListeners = sessionConfig.errorListeners;
                      if (!errorListeners.isEmpty()) {

@@ -1,6 +1,6 @@
 package androidx.camera.core;
 
-public abstract class VideoCapture extends e0_2 {
+public abstract class VideoCapture extends CameraUseCase {
     /**
      * Created once at class load and shared by every subclass.
      */

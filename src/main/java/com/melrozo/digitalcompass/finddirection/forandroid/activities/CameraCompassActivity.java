@@ -20,18 +20,18 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.CameraSelector;
-import androidx.camera.core.I_2;
+import androidx.camera.core.ImageCaptureUseCase;
 import androidx.camera.core.RoleWrapper;
-import androidx.camera.core.S_2;
-import androidx.camera.core.e0_2;
+import androidx.camera.core.PreviewUseCase;
+import androidx.camera.core.CameraUseCase;
 import androidx.camera.core.CameraLensSelector;
 import androidx.camera.core.CameraXInstance;
 import androidx.camera.core.o_2;
 import androidx.camera.core.w_2;
-import androidx.camera.core.y_2;
+import androidx.camera.core.ImageAnalysisUseCase;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.view.PreviewView;
-import androidx.camera.view.c_2;
+import androidx.camera.view.PreviewSurfaceProvider;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
@@ -399,9 +399,9 @@ public class CameraCompassActivity extends AppCompatActivity {
         }
         previewConfig.insertOption(formatOption, inputFormat);
 
-        S_2 preview = new S_2(new ConfigInstance(OptionsBuilder.from(previewConfig)));
+        PreviewUseCase preview = new PreviewUseCase(new ConfigInstance(OptionsBuilder.from(previewConfig)));
         // The same value is assigned again after the surface provider is set further down.
-        preview.k = S_2.p;
+        preview.surfaceProviderExecutor = PreviewUseCase.DEFAULT_SURFACE_PROVIDER_EXECUTOR;
         LinkedHashSet lensFilters = new LinkedHashSet();
         CaptureStateEntry captureState = new CaptureStateEntry();
         // The filter holds exactly one entry, and the extender step below may change it.
@@ -429,7 +429,7 @@ public class CameraCompassActivity extends AppCompatActivity {
             }
         }
 
-        y_2 analysis = new y_2(new PreviewConfigWrapper(OptionsBuilder.from(analysisConfig)));
+        ImageAnalysisUseCase analysis = new ImageAnalysisUseCase(new PreviewConfigWrapper(OptionsBuilder.from(analysisConfig)));
         o_2 captureBuilder = new o_2(1);
         int i = ExtenderModes.hdrMode;
 
@@ -510,40 +510,40 @@ public class CameraCompassActivity extends AppCompatActivity {
                 captureConfig.insertOption(ImageFormats.inputFormat, ImageFormat.YUV_420_888);
             }
         }
-        I_2 capture = new I_2(captureBuilder.d());
+        ImageCaptureUseCase capture = new ImageCaptureUseCase(captureBuilder.d());
         PreviewView previewView = this.binding.cameraPreview;
         previewView.getClass();
         // removeAllViews and the surface provider touch the view tree, so both steps are guarded
         // to run on the main thread.
         androidx.camera.core.impl.utils.Threads.checkMainThread();
         previewView.removeAllViews();
-        c_2 surfaceProvider = new c_2(previewView);
+        PreviewSurfaceProvider surfaceProvider = new PreviewSurfaceProvider(previewView);
 
         androidx.camera.core.impl.utils.Threads.checkMainThread();
 
-        preview.j = surfaceProvider;
-        preview.k = S_2.p;
+        preview.surfaceProvider = surfaceProvider;
+        preview.surfaceProviderExecutor = PreviewUseCase.DEFAULT_SURFACE_PROVIDER_EXECUTOR;
 
-        preview.d = 1;
+        preview.state = 1;
 
-        preview.i();
-        CallbackToFutureAdapter.Completer completer = preview.l;
+        preview.notifyState();
+        CallbackToFutureAdapter.Completer completer = preview.surfaceProviderCompleter;
         // A pending completer receives the provider pair once and is then cleared, so it cannot be
         // completed a second time.
         if (completer != null) {
-            completer.set(new Pair(preview.j, preview.k));
-            preview.l = null;
-        } else if (preview.m != null) {
-            preview.b = preview.o(preview.e(), (ConfigInstance) preview.e, preview.m).a();
+            completer.set(new Pair(preview.surfaceProvider, preview.surfaceProviderExecutor));
+            preview.surfaceProviderCompleter = null;
+        } else if (preview.surfaceSize != null) {
+            preview.sessionConfig = preview.createPipeline(preview.getCameraId(), (ConfigInstance) preview.useCaseConfig, preview.surfaceSize).a();
         }
-        SessionHolder session = preview.n;
+        SessionHolder session = preview.sessionDeferrableSurface;
         if (session != null) {
             session.release();
         }
-        preview.h();
+        preview.notifyReset();
         // All three use cases go into one call with the same selector filter; the filter, not the
         // method argument, decides which camera is used.
-        e0_2[] useCases = new e0_2[3];
+        CameraUseCase[] useCases = new CameraUseCase[3];
         useCases[0] = preview;
         useCases[1] = analysis;
         useCases[2] = capture;

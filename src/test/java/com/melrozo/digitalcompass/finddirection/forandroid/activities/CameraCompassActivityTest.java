@@ -15,12 +15,12 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.I_2;
-import androidx.camera.core.S_2;
-import androidx.camera.core.b0_2;
+import androidx.camera.core.ImageCaptureUseCase;
+import androidx.camera.core.PreviewUseCase;
+import androidx.camera.core.PreviewSurface;
 import androidx.camera.core.CameraThreadExecutor;
 import androidx.camera.core.CameraXInstance;
-import androidx.camera.core.y_2;
+import androidx.camera.core.ImageAnalysisUseCase;
 import androidx.camera.view.PreviewView;
 
 import camerainternal.CameraCaptureSession;
@@ -49,7 +49,7 @@ public class CameraCompassActivityTest {
 
     private CameraCompassActivity activity;
     private CameraCaptureSession camera;
-    private S_2 preview;
+    private PreviewUseCase preview;
     private PreviewView previewView;
 
     @Before
@@ -75,8 +75,8 @@ public class CameraCompassActivityTest {
                 && ((CameraCaptureSession) CameraXInstance.instance.cameraRepository.cameras.get("0")).attachState.getAttachedHolders().size() == 3);
         camera = (CameraCaptureSession) CameraXInstance.instance.cameraRepository.cameras.get("0");
         List<Object> useCases = new ArrayList<>(camera.attachState.getAttachedHolders());
-        assertTrue(useCases.get(0) instanceof S_2 && useCases.get(1) instanceof y_2 && useCases.get(2) instanceof I_2);
-        preview = (S_2) useCases.get(0);
+        assertTrue(useCases.get(0) instanceof PreviewUseCase && useCases.get(1) instanceof ImageAnalysisUseCase && useCases.get(2) instanceof ImageCaptureUseCase);
+        preview = (PreviewUseCase) useCases.get(0);
         previewView = activity.findViewById(R.id.cameraPreview);
         waitFor(() -> previewView.getChildCount() == 1 && ((ImageView) previewView.getChildAt(0)).getDrawable() != null);
     }
@@ -120,13 +120,13 @@ public class CameraCompassActivityTest {
     @Test
     public void closedPreviewSurfaceFailsSessionAndPreviewAsksForNewSurface() throws Exception {
         openBound();
-        b0_2 closed = (b0_2) preview.b.surfaces.get(0);
+        PreviewSurface closed = (PreviewSurface) preview.sessionConfig.surfaces.get(0);
         ImageView firstOutput = (ImageView) previewView.getChildAt(0);
-        closed.a();
+        closed.willNotProvideSurface();
         // The new capture session fails on the closed surface; its error listener makes a new request.
-        preview.h();
-        waitFor(() -> preview.b.surfaces.get(0) != closed && previewView.getChildAt(0) != firstOutput
+        preview.notifyReset();
+        waitFor(() -> preview.sessionConfig.surfaces.get(0) != closed && previewView.getChildAt(0) != firstOutput
                 && ((ImageView) previewView.getChildAt(0)).getDrawable() != null);
-        assertFalse(((b0_2) preview.b.surfaces.get(0)).isClosed());
+        assertFalse(((PreviewSurface) preview.sessionConfig.surfaces.get(0)).isClosed());
     }
 }

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.model.PartsHolder;
-import androidx.camera.core.b0_2;
+import androidx.camera.core.PreviewSurface;
 
-public final class c_2 {
+public final class PreviewSurfaceProvider {
     public final PreviewView previewView;
 
-    public c_2(PreviewView previewView) {
+    public PreviewSurfaceProvider(PreviewView previewView) {
         this.previewView = previewView;
     }
 
@@ -25,6 +25,6 @@ public final class c_2 {
         previewView.removeAllViews();
         previewView.addView(output, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Handler main = new Handler(Looper.getMainLooper());
-        ((b0_2) request.g).provide(frame -> main.post(() -> output.setImageBitmap(frame)));
+        ((PreviewSurface) request.g).provide(frame -> main.post(() -> output.setImageBitmap(frame)));
     }
 }

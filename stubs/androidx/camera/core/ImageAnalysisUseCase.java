@@ -3,8 +3,8 @@ package androidx.camera.core;
 
 import cameraconfig.PreviewConfigWrapper;
 
-public final class y_2 extends e0_2 {
-    public y_2(PreviewConfigWrapper config) {
+public final class ImageAnalysisUseCase extends CameraUseCase {
+    public ImageAnalysisUseCase(PreviewConfigWrapper config) {
         super(config);
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for CameraX's Preview (renamed internal): on attach it sends a surface request to the surface
-// provider j on executor k, or keeps the completer l until setSurfaceProvider supplies one.
+// provider on its executor, or keeps the completer until setSurfaceProvider supplies one.
 package androidx.camera.core;
 
 import android.util.Pair;
 import android.util.Size;
 
 import app.model.PartsHolder;
-import androidx.camera.view.c_2;
+import androidx.camera.view.PreviewSurfaceProvider;
 
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -24,41 +24,41 @@ import sessionconfig.SessionConfigHolder;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-public final class S_2 extends e0_2 {
-    public static final Executor p = CameraXExecutors.mainThreadExecutor();
-    public c_2 j;
-    public Executor k = p;
-    public CallbackToFutureAdapter.Completer l;
-    public Size m;
-    public SessionHolder n;
+public final class PreviewUseCase extends CameraUseCase {
+    public static final Executor DEFAULT_SURFACE_PROVIDER_EXECUTOR = CameraXExecutors.mainThreadExecutor();
+    public PreviewSurfaceProvider surfaceProvider;
+    public Executor surfaceProviderExecutor = DEFAULT_SURFACE_PROVIDER_EXECUTOR;
+    public CallbackToFutureAdapter.Completer surfaceProviderCompleter;
+    public Size surfaceSize;
+    public SessionHolder sessionDeferrableSurface;
 
-    public S_2(ConfigInstance config) {
+    public PreviewUseCase(ConfigInstance config) {
         super(config);
     }
 
     @Override
     public void attach(CameraCaptureSession camera, Size resolution) {
         super.attach(camera, resolution);
-        m = resolution;
-        b = o(e(), (ConfigInstance) e, resolution).a();
+        surfaceSize = resolution;
+        sessionConfig = createPipeline(getCameraId(), (ConfigInstance) useCaseConfig, resolution).a();
     }
 
     /** The session config of a new surface request at resolution, sent to the surface provider. */
-    public SessionConfigHolder.Builder o(String cameraId, ConfigInstance config, Size resolution) {
-        b0_2 surface = new b0_2(resolution);
+    public SessionConfigHolder.Builder createPipeline(String cameraId, ConfigInstance config, Size resolution) {
+        PreviewSurface surface = new PreviewSurface(resolution);
         PartsHolder request = new PartsHolder();
         request.a = resolution;
         request.b = cameraId;
         request.g = surface;
-        if (n != null) {
-            n.release();
+        if (sessionDeferrableSurface != null) {
+            sessionDeferrableSurface.release();
         }
-        n = new SessionHolder(surface);
+        sessionDeferrableSurface = new SessionHolder(surface);
         Futures.addCallback(CallbackToFutureAdapter.getFuture(completer -> {
-            if (j != null) {
-                completer.set(new Pair(j, k));
+            if (surfaceProvider != null) {
+                completer.set(new Pair(surfaceProvider, surfaceProviderExecutor));
             } else {
-                l = completer;
+                surfaceProviderCompleter = completer;
             }
             return "surface provider";
         }), new androidx.camera.core.RoleWrapper(0, request), CameraXExecutors.directExecutor());
@@ -66,9 +66,9 @@ public final class S_2 extends e0_2 {
         builder.surfaces.add(surface);
         builder.errorListeners.add((ErrorListener) (sessionConfig, error) -> {
             // A closed surface is replaced by a new request while the same camera is attached.
-            if (cameraId != null && Objects.equals(cameraId, e())) {
-                b = o(cameraId, config, resolution).a();
-                h();
+            if (cameraId != null && Objects.equals(cameraId, getCameraId())) {
+                this.sessionConfig = createPipeline(cameraId, config, resolution).a();
+                notifyReset();
             }
         });
         return builder;

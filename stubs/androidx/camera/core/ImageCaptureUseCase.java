@@ -4,8 +4,8 @@ package androidx.camera.core;
 
 import cameraconfig.OptionsBuilder;
 
-public final class I_2 extends e0_2 {
-    public I_2(OptionsBuilder config) {
+public final class ImageCaptureUseCase extends CameraUseCase {
+    public ImageCaptureUseCase(OptionsBuilder config) {
         super(config);
     }
 }

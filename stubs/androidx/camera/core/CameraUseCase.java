@@ -1,0 +1,51 @@
+// Stand-in for CameraX's UseCase (renamed internal): its config, state (1 active, 2 inactive),
+// session config and the camera it is attached to.
+package androidx.camera.core;
+
+import android.util.Size;
+
+import camerainternal.CameraCaptureSession;
+
+import cameraconfig.OptionsBuilder;
+
+import sessionconfig.SessionConfigHolder;
+
+public abstract class CameraUseCase {
+    public SessionConfigHolder sessionConfig = new SessionConfigHolder.Builder().a();
+    public CameraCaptureSession camera;
+    public int state = 2;
+    public final OptionsBuilder useCaseConfig;
+
+    protected CameraUseCase(OptionsBuilder config) {
+        this.useCaseConfig = config;
+    }
+
+    /** The id of the attached camera, or null. */
+    public String getCameraId() {
+        return camera == null ? null : camera.cameraInfo.cameraId;
+    }
+
+    /** Tells the attached camera that the state changed. */
+    public void notifyState() {
+        if (camera != null) {
+            camera.onUseCaseChanged(this);
+        }
+    }
+
+    /** Tells the attached camera that the session config must be taken again. */
+    public void notifyReset() {
+        if (camera != null) {
+            camera.onUseCaseChanged(this);
+        }
+    }
+
+    /** Attaches to camera, whose output has the given resolution. */
+    public void attach(CameraCaptureSession camera, Size resolution) {
+        this.camera = camera;
+    }
+
+    public void detach() {
+        this.camera = null;
+        this.sessionConfig = new SessionConfigHolder.Builder().a();
+    }
+}
