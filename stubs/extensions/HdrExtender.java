@@ -3,12 +3,12 @@
 package extensions;
 
 import androidx.camera.core.CameraLensSelector;
-import androidx.camera.core.o_2;
+import androidx.camera.core.PreviewCaptureBuilder;
 
 public final class HdrExtender implements ImageExtender {
-    public final o_2 builder;
+    public final PreviewCaptureBuilder builder;
 
-    public HdrExtender(o_2 builder) {
+    public HdrExtender(PreviewCaptureBuilder builder) {
         if (ExtenderSupport.getInstance().getVersion() == null) {
             throw new NoClassDefFoundError("No vendor HDR image capture extender");
         }

@@ -11,7 +11,7 @@ public final class OptionsBuilder {
     public final Map<Object, Object> values = new HashMap<>();
 
     /** Inserts or replaces the value of one option. */
-    public void o(Object option, Object value) {
+    public void insertOption(Object option, Object value) {
         values.put(option, value);
     }
 }

@@ -867,7 +867,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    }
 
    public void setListener(OptionCallback listener) {
-      ((r_2)this.value).a().o(ConfigOptions.CALLBACK_OPTION, listener);
+      ((UseCaseBuilder)this.value).getMutableConfig().insertOption(ConfigOptions.CALLBACK_OPTION, listener);
    }
 
    public void logEvent(int type, String eventName, List params, boolean isScreenView, boolean isCollectionEnabled) {

@@ -11,7 +11,7 @@ public final class VideoCaptureDefaults implements impl.ConfigProvider {
 
     static {
         cameraconfig.MutableConfig mutableConfig = cameraconfig.MutableConfig.create();
-        new w_2(mutableConfig, 2);
+        new AnalysisVideoBuilder(mutableConfig, 2);
         mutableConfig.insertOption(impl.CaptureConfigImpl.FRAME_RATE, 30);
         // 8388608 is 8 × 1024 × 1024.
         mutableConfig.insertOption(impl.CaptureConfigImpl.BIT_RATE, 8388608);

@@ -196,12 +196,12 @@ public class RoleWrapperTest {
 
     @Test
     public void setListenerFillsTheCallbackOptionAndTheOptionsCopyIsDetachedAndReadOnly() {
-        r_2 builder = new r_2();
+        UseCaseBuilder builder = new UseCaseBuilder();
         OptionCallback callback = new OptionCallback() { };
         new RoleWrapper(8, builder).setListener(callback);
-        OptionsBuilder options = builder.a();
+        OptionsBuilder options = builder.getMutableConfig();
         RoleWrapper copy = new RoleWrapper(options);
-        options.o(ConfigOptions.CALLBACK_OPTION, null);
+        options.insertOption(ConfigOptions.CALLBACK_OPTION, null);
         Map<?, ?> copied = (Map<?, ?>) copy.value;
         assertSame(callback, copied.get(ConfigOptions.CALLBACK_OPTION));
         assertThrows(UnsupportedOperationException.class, () -> copied.clear());

@@ -26,8 +26,8 @@ import androidx.camera.core.PreviewUseCase;
 import androidx.camera.core.CameraUseCase;
 import androidx.camera.core.CameraLensSelector;
 import androidx.camera.core.CameraXInstance;
-import androidx.camera.core.o_2;
-import androidx.camera.core.w_2;
+import androidx.camera.core.PreviewCaptureBuilder;
+import androidx.camera.core.AnalysisVideoBuilder;
 import androidx.camera.core.ImageAnalysisUseCase;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.view.PreviewView;
@@ -359,8 +359,8 @@ public class CameraCompassActivity extends AppCompatActivity {
      */
     public final void startCamera(cameraprovider.CameraSelection cameraSelectionSelector) {
 
-        o_2 previewBuilder = new o_2(2);
-        MutableConfig previewConfig = previewBuilder.b;
+        PreviewCaptureBuilder previewBuilder = new PreviewCaptureBuilder(2);
+        MutableConfig previewConfig = previewBuilder.mutableConfig;
         Object aspectRatio = null;
         try {
             // retrieveOption throws IllegalArgumentException when the option is absent; each such
@@ -410,9 +410,9 @@ public class CameraCompassActivity extends AppCompatActivity {
 
         CameraLensSelector capabilitySetsFilter = new CameraLensSelector();
         capabilitySetsFilter.lensFilters = lensFilters;
-        w_2 analysisBuilder = new w_2(0);
+        AnalysisVideoBuilder analysisBuilder = new AnalysisVideoBuilder(0);
 
-        OptionsBuilder analysisConfig = analysisBuilder.b;
+        OptionsBuilder analysisConfig = analysisBuilder.mutableConfig;
         Object analysisAspectRatio = null;
         try {
             analysisAspectRatio = analysisConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
@@ -430,7 +430,7 @@ public class CameraCompassActivity extends AppCompatActivity {
         }
 
         ImageAnalysisUseCase analysis = new ImageAnalysisUseCase(new PreviewConfigWrapper(OptionsBuilder.from(analysisConfig)));
-        o_2 captureBuilder = new o_2(1);
+        PreviewCaptureBuilder captureBuilder = new PreviewCaptureBuilder(1);
         int i = ExtenderModes.hdrMode;
 
         // Falls back to the plain extender when HDR is unsupported or missing
@@ -456,7 +456,7 @@ public class CameraCompassActivity extends AppCompatActivity {
         // rotation option here.
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
 
-        MutableConfig captureConfig = captureBuilder.b;
+        MutableConfig captureConfig = captureBuilder.mutableConfig;
         // Rotation is inserted before the checks and format choice below, which read the same
         // mutable config.
         captureConfig.insertOption(VideoResolutionOption.targetRotation, rotation);
@@ -510,7 +510,7 @@ public class CameraCompassActivity extends AppCompatActivity {
                 captureConfig.insertOption(ImageFormats.inputFormat, ImageFormat.YUV_420_888);
             }
         }
-        ImageCaptureUseCase capture = new ImageCaptureUseCase(captureBuilder.d());
+        ImageCaptureUseCase capture = new ImageCaptureUseCase(captureBuilder.getUseCaseConfig());
         PreviewView previewView = this.binding.cameraPreview;
         previewView.getClass();
         // removeAllViews and the surface provider touch the view tree, so both steps are guarded
