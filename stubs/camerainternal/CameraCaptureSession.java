@@ -143,7 +143,7 @@ public final class CameraCaptureSession implements impl.CameraHandle {
                 builder.errorListeners.addAll(useCase.sessionConfig.errorListeners);
             }
         }
-        SessionConfigHolder config = builder.a();
+        SessionConfigHolder config = builder.build();
         if (config.surfaces.isEmpty()) {
             return;
         }

@@ -19,7 +19,7 @@ public final class SessionConfigHolder {
         public final List surfaces = new ArrayList();
         public final List errorListeners = new ArrayList();
 
-        public SessionConfigHolder a() {
+        public SessionConfigHolder build() {
             return new SessionConfigHolder(surfaces, errorListeners);
         }
     }

@@ -11,7 +11,7 @@ import cameraconfig.OptionsBuilder;
 import sessionconfig.SessionConfigHolder;
 
 public abstract class CameraUseCase {
-    public SessionConfigHolder sessionConfig = new SessionConfigHolder.Builder().a();
+    public SessionConfigHolder sessionConfig = new SessionConfigHolder.Builder().build();
     public CameraCaptureSession camera;
     public int state = 2;
     public final OptionsBuilder useCaseConfig;
@@ -46,6 +46,6 @@ public abstract class CameraUseCase {
 
     public void detach() {
         this.camera = null;
-        this.sessionConfig = new SessionConfigHolder.Builder().a();
+        this.sessionConfig = new SessionConfigHolder.Builder().build();
     }
 }

@@ -40,7 +40,7 @@ public final class PreviewUseCase extends CameraUseCase {
     public void attach(CameraCaptureSession camera, Size resolution) {
         super.attach(camera, resolution);
         surfaceSize = resolution;
-        sessionConfig = createPipeline(getCameraId(), (ConfigInstance) useCaseConfig, resolution).a();
+        sessionConfig = createPipeline(getCameraId(), (ConfigInstance) useCaseConfig, resolution).build();
     }
 
     /** The session config of a new surface request at resolution, sent to the surface provider. */
@@ -67,7 +67,7 @@ public final class PreviewUseCase extends CameraUseCase {
         builder.errorListeners.add((ErrorListener) (sessionConfig, error) -> {
             // A closed surface is replaced by a new request while the same camera is attached.
             if (cameraId != null && Objects.equals(cameraId, getCameraId())) {
-                this.sessionConfig = createPipeline(cameraId, config, resolution).a();
+                this.sessionConfig = createPipeline(cameraId, config, resolution).build();
                 notifyReset();
             }
         });

@@ -534,7 +534,7 @@ public class CameraCompassActivity extends AppCompatActivity {
             completer.set(new Pair(preview.surfaceProvider, preview.surfaceProviderExecutor));
             preview.surfaceProviderCompleter = null;
         } else if (preview.surfaceSize != null) {
-            preview.sessionConfig = preview.createPipeline(preview.getCameraId(), (ConfigInstance) preview.useCaseConfig, preview.surfaceSize).a();
+            preview.sessionConfig = preview.createPipeline(preview.getCameraId(), (ConfigInstance) preview.useCaseConfig, preview.surfaceSize).build();
         }
         SessionHolder session = preview.sessionDeferrableSurface;
         if (session != null) {
