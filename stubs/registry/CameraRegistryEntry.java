@@ -22,7 +22,7 @@ public final class CameraRegistryEntry {
     /** Registers every camera that factory reports. */
     public void init(RoleHolder factory) throws CameraIdListException {
         synchronized (lock) {
-            for (Object id : factory.z()) {
+            for (Object id : factory.getAvailableCameraIds()) {
                 cameras.put(id, factory.getCamera((String) id));
             }
         }

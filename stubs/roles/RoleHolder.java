@@ -64,7 +64,7 @@ public class RoleHolder {
     }
 
     /** Kind 1: the ids of the available cameras. */
-    public java.util.List<String> z() throws androidx.camera.core.CameraIdListException {
+    public java.util.List<String> getAvailableCameraIds() throws androidx.camera.core.CameraIdListException {
         try {
             return manager().getCameraIdList();
         } catch (RuntimeException e) {

@@ -31,7 +31,7 @@ public final class CameraThreadExecutor implements Executor {
         }
         int cameraCount = 0;
         try {
-            cameraCount = cameraFactory.z().size();
+            cameraCount = cameraFactory.getAvailableCameraIds().size();
         } catch (CameraIdListException e) {
             e.printStackTrace();
         }

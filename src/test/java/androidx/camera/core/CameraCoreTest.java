@@ -57,8 +57,8 @@ public class CameraCoreTest {
         first.shutdown();
         executor.init(factory);
         assertNotSame(first, executor.threadPool);
-        assertEquals(factory.z().size(), executor.threadPool.getCorePoolSize());
-        assertEquals(factory.z().size(), executor.threadPool.getMaximumPoolSize());
+        assertEquals(factory.getAvailableCameraIds().size(), executor.threadPool.getCorePoolSize());
+        assertEquals(factory.getAvailableCameraIds().size(), executor.threadPool.getMaximumPoolSize());
         CountDownLatch ran = new CountDownLatch(1);
         executor.execute(ran::countDown);
         assertTrue(ran.await(5, TimeUnit.SECONDS));
