@@ -18,7 +18,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import camerainternal.CameraCaptureSession;
 
-import cameraconfig.CaptureStateEntry;
+import cameraconfig.LensFacingCameraFilter;
 
 import androidx.core.util.Preconditions;
 
@@ -99,7 +99,7 @@ public final class CameraXInstance {
             for (Object candidate : cameraX.cameraRepository.cameras.values()) {
                 boolean kept = true;
                 for (Object filter : selector.lensFilters) {
-                    kept &= ((CaptureStateEntry) filter).lensFacing == ((CameraCaptureSession) candidate).cameraInfo.lensFacing;
+                    kept &= ((LensFacingCameraFilter) filter).lensFacing == ((CameraCaptureSession) candidate).cameraInfo.lensFacing;
                 }
                 if (kept) {
                     camera = (CameraCaptureSession) candidate;

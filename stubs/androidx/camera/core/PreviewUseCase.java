@@ -13,7 +13,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import camerainternal.CameraCaptureSession;
 
-import cameraconfig.ConfigInstance;
+import cameraconfig.PreviewConfig;
 import cameraconfig.SessionHolder;
 
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
@@ -32,7 +32,7 @@ public final class PreviewUseCase extends CameraUseCase {
     public Size surfaceSize;
     public SessionHolder sessionDeferrableSurface;
 
-    public PreviewUseCase(ConfigInstance config) {
+    public PreviewUseCase(PreviewConfig config) {
         super(config);
     }
 
@@ -40,11 +40,11 @@ public final class PreviewUseCase extends CameraUseCase {
     public void attach(CameraCaptureSession camera, Size resolution) {
         super.attach(camera, resolution);
         surfaceSize = resolution;
-        sessionConfig = createPipeline(getCameraId(), (ConfigInstance) useCaseConfig, resolution).build();
+        sessionConfig = createPipeline(getCameraId(), (PreviewConfig) useCaseConfig, resolution).build();
     }
 
     /** The session config of a new surface request at resolution, sent to the surface provider. */
-    public SessionConfigHolder.Builder createPipeline(String cameraId, ConfigInstance config, Size resolution) {
+    public SessionConfigHolder.Builder createPipeline(String cameraId, PreviewConfig config, Size resolution) {
         PreviewSurface surface = new PreviewSurface(resolution);
         PartsHolder request = new PartsHolder();
         request.a = resolution;

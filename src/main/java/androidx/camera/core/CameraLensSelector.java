@@ -10,7 +10,7 @@ public final class CameraLensSelector {
 
     static {
         LinkedHashSet frontFilters = new LinkedHashSet();
-        cameraconfig.CaptureStateEntry frontFilter = new cameraconfig.CaptureStateEntry();
+        cameraconfig.LensFacingCameraFilter frontFilter = new cameraconfig.LensFacingCameraFilter();
         // Each instance gets a one-entry set: the front lens here, the back lens below.
         frontFilter.lensFacing = CameraSelector.LENS_FACING_FRONT;
         frontFilters.add(frontFilter);
@@ -18,7 +18,7 @@ public final class CameraLensSelector {
         frontSelector.lensFilters = frontFilters;
 
         LinkedHashSet backFilters = new LinkedHashSet();
-        cameraconfig.CaptureStateEntry backFilter = new cameraconfig.CaptureStateEntry();
+        cameraconfig.LensFacingCameraFilter backFilter = new cameraconfig.LensFacingCameraFilter();
         backFilter.lensFacing = CameraSelector.LENS_FACING_BACK;
         backFilters.add(backFilter);
         CameraLensSelector backSelector = new CameraLensSelector();

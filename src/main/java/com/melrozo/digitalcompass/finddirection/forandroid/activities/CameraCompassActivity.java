@@ -52,14 +52,14 @@ import java.util.concurrent.Executor;
 
 import cameraconfig.ImageFormats;
 import cameraconfig.Option;
-import cameraconfig.PreviewConfigWrapper;
+import cameraconfig.ImageAnalysisConfig;
 import cameraconfig.ProcessorKeys;
-import cameraconfig.CaptureStateEntry;
-import cameraconfig.ConfigInstance;
+import cameraconfig.LensFacingCameraFilter;
+import cameraconfig.PreviewConfig;
 import cameraconfig.MutableConfig;
 import cameraconfig.OptionsBuilder;
 import cameraconfig.SessionHolder;
-import cameraconfig.VideoResolutionOption;
+import cameraconfig.ImageOutputConfig;
 
 import app.storage.PreferenceStore;
 
@@ -365,7 +365,7 @@ public class CameraCompassActivity extends AppCompatActivity {
         try {
             // retrieveOption throws IllegalArgumentException when the option is absent; each such
             // catch treats that as null.
-            aspectRatio = previewConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
+            aspectRatio = previewConfig.retrieveOption(ImageOutputConfig.targetAspectRatio);
         } catch (IllegalArgumentException unused) {
         }
         // Target aspect ratio and target resolution may not both be set on one config; the same
@@ -373,7 +373,7 @@ public class CameraCompassActivity extends AppCompatActivity {
         if (aspectRatio != null) {
             Object resolution = null;
             try {
-                resolution = previewConfig.retrieveOption(VideoResolutionOption.targetResolution);
+                resolution = previewConfig.retrieveOption(ImageOutputConfig.targetResolution);
             } catch (IllegalArgumentException unused) {
             }
             if (resolution != null) {
@@ -382,7 +382,7 @@ public class CameraCompassActivity extends AppCompatActivity {
         }
         Object processor = null;
         try {
-            processor = previewConfig.retrieveOption(ConfigInstance.processor);
+            processor = previewConfig.retrieveOption(PreviewConfig.processor);
         } catch (IllegalArgumentException unused) {
         }
 
@@ -399,14 +399,14 @@ public class CameraCompassActivity extends AppCompatActivity {
         }
         previewConfig.insertOption(formatOption, inputFormat);
 
-        PreviewUseCase preview = new PreviewUseCase(new ConfigInstance(OptionsBuilder.from(previewConfig)));
+        PreviewUseCase preview = new PreviewUseCase(new PreviewConfig(OptionsBuilder.from(previewConfig)));
         // The same value is assigned again after the surface provider is set further down.
         preview.surfaceProviderExecutor = PreviewUseCase.DEFAULT_SURFACE_PROVIDER_EXECUTOR;
         LinkedHashSet lensFilters = new LinkedHashSet();
-        CaptureStateEntry captureState = new CaptureStateEntry();
+        LensFacingCameraFilter lensFilter = new LensFacingCameraFilter();
         // The filter holds exactly one entry, and the extender step below may change it.
-        captureState.lensFacing = CameraSelector.LENS_FACING_BACK;
-        lensFilters.add(captureState);
+        lensFilter.lensFacing = CameraSelector.LENS_FACING_BACK;
+        lensFilters.add(lensFilter);
 
         CameraLensSelector capabilitySetsFilter = new CameraLensSelector();
         capabilitySetsFilter.lensFilters = lensFilters;
@@ -415,13 +415,13 @@ public class CameraCompassActivity extends AppCompatActivity {
         OptionsBuilder analysisConfig = analysisBuilder.mutableConfig;
         Object analysisAspectRatio = null;
         try {
-            analysisAspectRatio = analysisConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
+            analysisAspectRatio = analysisConfig.retrieveOption(ImageOutputConfig.targetAspectRatio);
         } catch (IllegalArgumentException unused3) {
         }
         if (analysisAspectRatio != null) {
             Object resolution = null;
             try {
-                resolution = analysisConfig.retrieveOption(VideoResolutionOption.targetResolution);
+                resolution = analysisConfig.retrieveOption(ImageOutputConfig.targetResolution);
             } catch (IllegalArgumentException unused4) {
             }
             if (resolution != null) {
@@ -429,7 +429,7 @@ public class CameraCompassActivity extends AppCompatActivity {
             }
         }
 
-        ImageAnalysisUseCase analysis = new ImageAnalysisUseCase(new PreviewConfigWrapper(OptionsBuilder.from(analysisConfig)));
+        ImageAnalysisUseCase analysis = new ImageAnalysisUseCase(new ImageAnalysisConfig(OptionsBuilder.from(analysisConfig)));
         PreviewCaptureBuilder captureBuilder = new PreviewCaptureBuilder(1);
         int i = ExtenderModes.hdrMode;
 
@@ -459,17 +459,17 @@ public class CameraCompassActivity extends AppCompatActivity {
         MutableConfig captureConfig = captureBuilder.mutableConfig;
         // Rotation is inserted before the checks and format choice below, which read the same
         // mutable config.
-        captureConfig.insertOption(VideoResolutionOption.targetRotation, rotation);
+        captureConfig.insertOption(ImageOutputConfig.targetRotation, rotation);
 
         Object captureAspectRatio = null;
         try {
-            captureAspectRatio = captureConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
+            captureAspectRatio = captureConfig.retrieveOption(ImageOutputConfig.targetAspectRatio);
         } catch (IllegalArgumentException unused7) {
         }
         if (captureAspectRatio != null) {
             Object resolution = null;
             try {
-                resolution = captureConfig.retrieveOption(VideoResolutionOption.targetResolution);
+                resolution = captureConfig.retrieveOption(ImageOutputConfig.targetResolution);
             } catch (IllegalArgumentException unused8) {
             }
             if (resolution != null) {
@@ -534,7 +534,7 @@ public class CameraCompassActivity extends AppCompatActivity {
             completer.set(new Pair(preview.surfaceProvider, preview.surfaceProviderExecutor));
             preview.surfaceProviderCompleter = null;
         } else if (preview.surfaceSize != null) {
-            preview.sessionConfig = preview.createPipeline(preview.getCameraId(), (ConfigInstance) preview.useCaseConfig, preview.surfaceSize).build();
+            preview.sessionConfig = preview.createPipeline(preview.getCameraId(), (PreviewConfig) preview.useCaseConfig, preview.surfaceSize).build();
         }
         SessionHolder session = preview.sessionDeferrableSurface;
         if (session != null) {

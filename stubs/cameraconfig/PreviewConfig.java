@@ -1,10 +1,10 @@
 // Stand-in for CameraX's PreviewConfig (renamed internal).
 package cameraconfig;
 
-public final class ConfigInstance extends OptionsBuilder {
+public final class PreviewConfig extends OptionsBuilder {
     public static final Option processor = new Option("camerax.core.preview.captureProcessor");
 
-    public ConfigInstance(OptionsBuilder config) {
+    public PreviewConfig(OptionsBuilder config) {
         super(config);
     }
 }

@@ -2,6 +2,6 @@
 // (0 front, 1 back).
 package cameraconfig;
 
-public final class CaptureStateEntry {
+public final class LensFacingCameraFilter {
     public int lensFacing;
 }
