@@ -26,7 +26,7 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import registry.CameraRegistryEntry;
+import registry.CameraRepository;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class CameraXInstance {
     public static ListenableFuture initializeFuture = Futures.immediateFailedFuture(new IllegalStateException("CameraX is not initialized."));
     public static ListenableFuture shutdownFuture = Futures.immediateFuture(null);
 
-    public final CameraRegistryEntry cameraRepository = new CameraRegistryEntry();
+    public final CameraRepository cameraRepository = new CameraRepository();
     public final Object initializeLock = new Object();
     public final Executor cameraExecutor;
     public final Handler schedulerHandler;

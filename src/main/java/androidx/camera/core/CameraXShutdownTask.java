@@ -40,33 +40,33 @@ public final class CameraXShutdownTask
                     return "CameraX shutdown";
                 }
             default:
-                registry.CameraRegistryEntry cameraRegistryEntry = cameraX.cameraRepository;
+                registry.CameraRepository cameraRepository = cameraX.cameraRepository;
                 ListenableFuture result;
-                synchronized (cameraRegistryEntry.lock) {
+                synchronized (cameraRepository.lock) {
                     // With no cameras, an earlier release future is reused, or an already
                     // completed one.
-                    if (cameraRegistryEntry.cameras.isEmpty()) {
-                        result = cameraRegistryEntry.releaseFuture;
+                    if (cameraRepository.cameras.isEmpty()) {
+                        result = cameraRepository.releaseFuture;
                         if (result == null) {
                             result = Futures.immediateFuture(null);
                         }
                     } else {
-                        result = cameraRegistryEntry.releaseFuture;
+                        result = cameraRepository.releaseFuture;
                         if (result == null) {
                             // Created once and stored, so later calls share the same release
                             // future.
-                            result = CallbackToFutureAdapter.getFuture(new impl.UseCaseConfigFactory(0, cameraRegistryEntry));
-                            cameraRegistryEntry.releaseFuture = result;
+                            result = CallbackToFutureAdapter.getFuture(new impl.RepositoryDeinitResolver(0, cameraRepository));
+                            cameraRepository.releaseFuture = result;
                         }
                         // Release every registered camera; each one is tracked until its release completes.
-                        cameraRegistryEntry.releasingCameras.addAll(cameraRegistryEntry.cameras.values());
-                        for (impl.CameraHandle camera : (Collection<impl.CameraHandle>) cameraRegistryEntry.cameras.values()) {
+                        cameraRepository.releasingCameras.addAll(cameraRepository.cameras.values());
+                        for (impl.CameraHandle camera : (Collection<impl.CameraHandle>) cameraRepository.cameras.values()) {
                             camerainternal.CameraCaptureSession cameraImpl = (camerainternal.CameraCaptureSession) camera;
                             cameraImpl.getClass();
-                            ListenableFuture releaseFuture = CallbackToFutureAdapter.getFuture(new internal.CameraCaptureFactory(cameraImpl, 1));
-                            releaseFuture.addListener(new work.CameraCallback(1, cameraRegistryEntry, camera), CameraXExecutors.directExecutor());
+                            ListenableFuture releaseFuture = CallbackToFutureAdapter.getFuture(new internal.CameraReleaseResolver(cameraImpl, 1));
+                            releaseFuture.addListener(new work.CameraReleasedListener(1, cameraRepository, camera), CameraXExecutors.directExecutor());
                         }
-                        cameraRegistryEntry.cameras.clear();
+                        cameraRepository.cameras.clear();
                     }
                 }
                 // When result completes, CameraXShutdownListener mode 1 runs on cameraX.cameraExecutor and stops

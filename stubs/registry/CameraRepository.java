@@ -12,7 +12,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 
-public final class CameraRegistryEntry {
+public final class CameraRepository {
     public final Object lock = new Object();
     public final LinkedHashMap cameras = new LinkedHashMap();
     public final HashSet releasingCameras = new HashSet();

@@ -3,9 +3,9 @@ package impl;
 
 import cameraconfig.Option;
 
-public final class VideoResolutionOption {
+public final class MaxResolutionOption {
     public static final Option OPTION = new Option("camerax.core.imageOutput.maxResolution");
 
-    private VideoResolutionOption() {
+    private MaxResolutionOption() {
     }
 }

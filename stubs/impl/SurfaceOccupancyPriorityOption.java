@@ -3,9 +3,9 @@ package impl;
 
 import cameraconfig.Option;
 
-public final class VideoFrameRateOption {
+public final class SurfaceOccupancyPriorityOption {
     public static final Option OPTION = new Option("camerax.core.useCase.surfaceOccupancyPriority");
 
-    private VideoFrameRateOption() {
+    private SurfaceOccupancyPriorityOption() {
     }
 }

@@ -2,14 +2,14 @@
 // released: the release future completes once no camera is left releasing.
 package work;
 
-import registry.CameraRegistryEntry;
+import registry.CameraRepository;
 
-public final class CameraCallback implements Runnable {
+public final class CameraReleasedListener implements Runnable {
     public final int kind;
-    public final CameraRegistryEntry registry;
+    public final CameraRepository registry;
     public final Object camera;
 
-    public CameraCallback(int kind, CameraRegistryEntry registry, Object camera) {
+    public CameraReleasedListener(int kind, CameraRepository registry, Object camera) {
         this.kind = kind;
         this.registry = registry;
         this.camera = camera;

@@ -4,13 +4,13 @@ package impl;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import registry.CameraRegistryEntry;
+import registry.CameraRepository;
 
-public final class UseCaseConfigFactory implements CallbackToFutureAdapter.Resolver {
+public final class RepositoryDeinitResolver implements CallbackToFutureAdapter.Resolver {
     public final int kind;
-    public final CameraRegistryEntry registry;
+    public final CameraRepository registry;
 
-    public UseCaseConfigFactory(int kind, CameraRegistryEntry registry) {
+    public RepositoryDeinitResolver(int kind, CameraRepository registry) {
         this.kind = kind;
         this.registry = registry;
     }

@@ -6,11 +6,11 @@ import camerainternal.CameraCaptureSession;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-public final class CameraCaptureFactory implements CallbackToFutureAdapter.Resolver {
+public final class CameraReleaseResolver implements CallbackToFutureAdapter.Resolver {
     public final CameraCaptureSession camera;
     public final int kind;
 
-    public CameraCaptureFactory(CameraCaptureSession camera, int kind) {
+    public CameraReleaseResolver(CameraCaptureSession camera, int kind) {
         this.camera = camera;
         this.kind = kind;
     }
