@@ -2,5 +2,5 @@
 package impl;
 
 public interface ConfigProvider {
-    Config getConfig(internal.CameraIdSelector cameraInfo);
+    Config getConfig(internal.CameraInfoInternal cameraInfo);
 }

@@ -2,15 +2,15 @@
 // completes once it is released.
 package internal;
 
-import camerainternal.CameraCaptureSession;
+import camerainternal.Camera2CameraImpl;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class CameraReleaseResolver implements CallbackToFutureAdapter.Resolver {
-    public final CameraCaptureSession camera;
+    public final Camera2CameraImpl camera;
     public final int kind;
 
-    public CameraReleaseResolver(CameraCaptureSession camera, int kind) {
+    public CameraReleaseResolver(Camera2CameraImpl camera, int kind) {
         this.camera = camera;
         this.kind = kind;
     }

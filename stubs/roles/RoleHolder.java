@@ -73,9 +73,9 @@ public class RoleHolder {
     }
 
     /** Kind 1: a new camera for id. */
-    public camerainternal.CameraCaptureSession getCamera(String id) {
+    public camerainternal.Camera2CameraImpl getCamera(String id) {
         int lensFacing = camerainternal.StandInCameraDevice.LENS_FACING[java.util.Arrays.asList(camerainternal.StandInCameraDevice.IDS).indexOf(id)];
-        return new camerainternal.CameraCaptureSession(manager(), new internal.CameraIdSelector(id, lensFacing), cameraExecutor, cameraHandler);
+        return new camerainternal.Camera2CameraImpl(manager(), new internal.CameraInfoInternal(id, lensFacing), cameraExecutor, cameraHandler);
     }
 
     /**

@@ -4,7 +4,7 @@ package androidx.camera.core;
 
 import android.util.Size;
 
-import camerainternal.CameraCaptureSession;
+import camerainternal.Camera2CameraImpl;
 
 import cameraconfig.OptionsBuilder;
 
@@ -12,7 +12,7 @@ import sessionconfig.SessionConfigHolder;
 
 public abstract class CameraUseCase {
     public SessionConfigHolder sessionConfig = new SessionConfigHolder.Builder().build();
-    public CameraCaptureSession camera;
+    public Camera2CameraImpl camera;
     public int state = 2;
     public final OptionsBuilder useCaseConfig;
 
@@ -40,7 +40,7 @@ public abstract class CameraUseCase {
     }
 
     /** Attaches to camera, whose output has the given resolution. */
-    public void attach(CameraCaptureSession camera, Size resolution) {
+    public void attach(Camera2CameraImpl camera, Size resolution) {
         this.camera = camera;
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import camerainternal.CameraCaptureSession;
+import camerainternal.Camera2CameraImpl;
 
 import cameraconfig.LensFacingCameraFilter;
 
@@ -90,19 +90,19 @@ public final class CameraXInstance {
      * Attaches the use cases to the first camera that every lens filter of selector keeps; the camera
      * opens while owner is started and the use cases leave it when owner is destroyed.
      */
-    public static CameraCaptureSession bindToLifecycle(LifecycleOwner owner, CameraLensSelector selector, CameraUseCase... useCases) {
+    public static Camera2CameraImpl bindToLifecycle(LifecycleOwner owner, CameraLensSelector selector, CameraUseCase... useCases) {
         Threads.checkMainThread();
         CameraXInstance cameraX = instance;
         Preconditions.checkState(cameraX != null && cameraX.initState == 3, "Must call CameraX.initialize() first");
-        CameraCaptureSession camera = null;
+        Camera2CameraImpl camera = null;
         synchronized (cameraX.cameraRepository.lock) {
             for (Object candidate : cameraX.cameraRepository.cameras.values()) {
                 boolean kept = true;
                 for (Object filter : selector.lensFilters) {
-                    kept &= ((LensFacingCameraFilter) filter).lensFacing == ((CameraCaptureSession) candidate).cameraInfo.lensFacing;
+                    kept &= ((LensFacingCameraFilter) filter).lensFacing == ((Camera2CameraImpl) candidate).cameraInfo.lensFacing;
                 }
                 if (kept) {
-                    camera = (CameraCaptureSession) candidate;
+                    camera = (Camera2CameraImpl) candidate;
                     break;
                 }
             }
@@ -115,7 +115,7 @@ public final class CameraXInstance {
                     "Use case " + useCase + " already bound to a different camera.");
         }
         List<CameraUseCase> bound = Arrays.asList(useCases);
-        CameraCaptureSession target = camera;
+        Camera2CameraImpl target = camera;
         target.attach(bound);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_START) {

@@ -11,7 +11,7 @@ import androidx.camera.view.PreviewSurfaceProvider;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import camerainternal.CameraCaptureSession;
+import camerainternal.Camera2CameraImpl;
 
 import cameraconfig.PreviewConfig;
 import cameraconfig.SessionHolder;
@@ -37,7 +37,7 @@ public final class PreviewUseCase extends CameraUseCase {
     }
 
     @Override
-    public void attach(CameraCaptureSession camera, Size resolution) {
+    public void attach(Camera2CameraImpl camera, Size resolution) {
         super.attach(camera, resolution);
         surfaceSize = resolution;
         sessionConfig = createPipeline(getCameraId(), (PreviewConfig) useCaseConfig, resolution).build();

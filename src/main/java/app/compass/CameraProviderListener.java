@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.melrozo.digitalcompass.finddirection.forandroid.activities.CameraCompassActivity;
 
-import cameraprovider.CameraSelection;
+import cameraprovider.ProcessCameraProvider;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -28,7 +28,7 @@ public final class CameraProviderListener implements Runnable {
     @Override
     public void run() {
         try {
-            ((CameraCompassActivity) owner).startCamera((CameraSelection) future.get());
+            ((CameraCompassActivity) owner).startCamera((ProcessCameraProvider) future.get());
         } catch (ExecutionException | InterruptedException e) {
             Log.e("CameraCompassActivity", "Camera provider unavailable", e);
         }

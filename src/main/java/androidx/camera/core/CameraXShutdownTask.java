@@ -60,8 +60,8 @@ public final class CameraXShutdownTask
                         }
                         // Release every registered camera; each one is tracked until its release completes.
                         cameraRepository.releasingCameras.addAll(cameraRepository.cameras.values());
-                        for (impl.CameraHandle camera : (Collection<impl.CameraHandle>) cameraRepository.cameras.values()) {
-                            camerainternal.CameraCaptureSession cameraImpl = (camerainternal.CameraCaptureSession) camera;
+                        for (impl.CameraInternal camera : (Collection<impl.CameraInternal>) cameraRepository.cameras.values()) {
+                            camerainternal.Camera2CameraImpl cameraImpl = (camerainternal.Camera2CameraImpl) camera;
                             cameraImpl.getClass();
                             ListenableFuture releaseFuture = CallbackToFutureAdapter.getFuture(new internal.CameraReleaseResolver(cameraImpl, 1));
                             releaseFuture.addListener(new work.CameraReleasedListener(1, cameraRepository, camera), CameraXExecutors.directExecutor());

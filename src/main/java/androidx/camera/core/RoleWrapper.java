@@ -26,7 +26,7 @@ import android.widget.EditText;
 
 import app.model.PartsHolder;
 
-import camerainternal.CameraCaptureSession;
+import camerainternal.Camera2CameraImpl;
 import camerainternal.CaptureSessionHolder;
 import internal.Ordinals;
 
@@ -271,7 +271,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
             return;
          default:
             Void result = (Void)obj;
-            ((CameraCaptureSession)this.value).getClass();
+            ((Camera2CameraImpl)this.value).getClass();
       }
    }
 
@@ -771,7 +771,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
          default:
             boolean isAccessError = th instanceof CameraAccessException;
             CameraUseCase matchingHolder = null;
-            final CameraCaptureSession cameraCaptureSession = (CameraCaptureSession)this.value;
+            final Camera2CameraImpl cameraCaptureSession = (Camera2CameraImpl)this.value;
             final String msg;
             if (isAccessError) {
                msg = "Unable to configure camera due to " + th.getMessage();
@@ -976,7 +976,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    /**
     * Kind 20. Only the session is kept; holder is not stored.
     */
-   public RoleWrapper(CameraCaptureSession session, CaptureSessionHolder holder) {
+   public RoleWrapper(Camera2CameraImpl session, CaptureSessionHolder holder) {
       this.kind = 20;
       this.value = session;
    }

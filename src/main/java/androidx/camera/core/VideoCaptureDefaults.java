@@ -4,7 +4,7 @@ import android.media.MediaRecorder;
 import android.util.Size;
 
 /**
- * Returns the same fixed video capture config for every camera. The selector argument is ignored.
+ * Returns the same fixed video capture config for every camera. The cameraInfo argument is ignored.
  */
 public final class VideoCaptureDefaults implements impl.ConfigProvider {
     public static final impl.VideoCaptureConfig DEFAULT_CONFIG;
@@ -27,7 +27,7 @@ public final class VideoCaptureDefaults implements impl.ConfigProvider {
     }
 
     @Override
-    public final impl.Config getConfig(internal.CameraIdSelector selector) {
+    public final impl.Config getConfig(internal.CameraInfoInternal cameraInfo) {
         return DEFAULT_CONFIG;
     }
 }

@@ -306,12 +306,12 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                     }
                                                                                                                 }
 
-                                                                                                                cameraprovider.ResultHolder resultHolder = new cameraprovider.ResultHolder(0);
+                                                                                                                cameraprovider.CameraProviderFunction providerFunction = new cameraprovider.CameraProviderFunction(0);
                                                                                                                 Executor executorService = CameraXExecutors.directExecutor();
                                                                                                                 // The chained future runs on the executor from
                                                                                                                 // CameraXExecutors.directExecutor(), while the listener below runs on this
                                                                                                                 // activity's main executor.
-                                                                                                                ListenableFuture future = Futures.transformAsync(initFuture, new RoleWrapper(29, resultHolder), executorService);
+                                                                                                                ListenableFuture future = Futures.transformAsync(initFuture, new RoleWrapper(29, providerFunction), executorService);
 
                                                                                                                 future.addListener(new app.compass.CameraProviderListener(3, this, future), androidx.core.content.ContextCompat.getMainExecutor(this));
 
@@ -357,7 +357,7 @@ public class CameraCompassActivity extends AppCompatActivity {
      * filter. Throws IllegalArgumentException when a builder holds both a target resolution and a
      * target aspect ratio.
      */
-    public final void startCamera(cameraprovider.CameraSelection cameraSelectionSelector) {
+    public final void startCamera(cameraprovider.ProcessCameraProvider cameraProvider) {
 
         PreviewCaptureBuilder previewBuilder = new PreviewCaptureBuilder(2);
         MutableConfig previewConfig = previewBuilder.mutableConfig;
@@ -408,8 +408,8 @@ public class CameraCompassActivity extends AppCompatActivity {
         lensFilter.lensFacing = CameraSelector.LENS_FACING_BACK;
         lensFilters.add(lensFilter);
 
-        CameraLensSelector capabilitySetsFilter = new CameraLensSelector();
-        capabilitySetsFilter.lensFilters = lensFilters;
+        CameraLensSelector cameraSelector = new CameraLensSelector();
+        cameraSelector.lensFilters = lensFilters;
         AnalysisVideoBuilder analysisBuilder = new AnalysisVideoBuilder(0);
 
         OptionsBuilder analysisConfig = analysisBuilder.mutableConfig;
@@ -449,8 +449,8 @@ public class CameraCompassActivity extends AppCompatActivity {
 
         // The extender changes the selector filter only when it reports itself available for that
         // filter; otherwise the filter stays as built.
-        if (extender.isAvailable(capabilitySetsFilter)) {
-            extender.enable(capabilitySetsFilter);
+        if (extender.isAvailable(cameraSelector)) {
+            extender.enable(cameraSelector);
         }
         // The display rotation is applied to the capture config only; preview and analysis get no
         // rotation option here.
@@ -550,8 +550,8 @@ public class CameraCompassActivity extends AppCompatActivity {
 
         // Fails fast with a NullPointerException on a null argument; the argument is not read
         // otherwise.
-        cameraSelectionSelector.getClass();
-        CameraXInstance.bindToLifecycle(this, capabilitySetsFilter, useCases);
+        cameraProvider.getClass();
+        CameraXInstance.bindToLifecycle(this, cameraSelector, useCases);
     }
 
     /**

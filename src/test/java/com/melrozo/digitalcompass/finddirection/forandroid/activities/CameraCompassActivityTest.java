@@ -23,7 +23,7 @@ import androidx.camera.core.CameraXInstance;
 import androidx.camera.core.ImageAnalysisUseCase;
 import androidx.camera.view.PreviewView;
 
-import camerainternal.CameraCaptureSession;
+import camerainternal.Camera2CameraImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowSensor;
 public class CameraCompassActivityTest {
 
     private CameraCompassActivity activity;
-    private CameraCaptureSession camera;
+    private Camera2CameraImpl camera;
     private PreviewUseCase preview;
     private PreviewView previewView;
 
@@ -72,8 +72,8 @@ public class CameraCompassActivityTest {
         activity = Robolectric.buildActivity(CameraCompassActivity.class).setup().get();
         // Start-up runs on CameraX's own executor; the provider then starts the camera on the main thread.
         waitFor(() -> CameraXInstance.instance != null && CameraXInstance.instance.cameraRepository.cameras.size() == 1
-                && ((CameraCaptureSession) CameraXInstance.instance.cameraRepository.cameras.get("0")).attachState.getAttachedHolders().size() == 3);
-        camera = (CameraCaptureSession) CameraXInstance.instance.cameraRepository.cameras.get("0");
+                && ((Camera2CameraImpl) CameraXInstance.instance.cameraRepository.cameras.get("0")).attachState.getAttachedHolders().size() == 3);
+        camera = (Camera2CameraImpl) CameraXInstance.instance.cameraRepository.cameras.get("0");
         List<Object> useCases = new ArrayList<>(camera.attachState.getAttachedHolders());
         assertTrue(useCases.get(0) instanceof PreviewUseCase && useCases.get(1) instanceof ImageAnalysisUseCase && useCases.get(2) instanceof ImageCaptureUseCase);
         preview = (PreviewUseCase) useCases.get(0);

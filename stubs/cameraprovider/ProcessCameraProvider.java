@@ -3,10 +3,10 @@ package cameraprovider;
 
 import androidx.camera.core.CameraXInstance;
 
-public final class CameraSelection {
+public final class ProcessCameraProvider {
     public final CameraXInstance cameraX;
 
-    public CameraSelection(CameraXInstance cameraX) {
+    public ProcessCameraProvider(CameraXInstance cameraX) {
         this.cameraX = cameraX;
     }
 }

@@ -4,15 +4,15 @@ package cameraprovider;
 import androidx.arch.core.util.Function;
 import androidx.camera.core.CameraXInstance;
 
-public final class ResultHolder implements Function {
+public final class CameraProviderFunction implements Function {
     public final int kind;
 
-    public ResultHolder(int kind) {
+    public CameraProviderFunction(int kind) {
         this.kind = kind;
     }
 
     @Override
     public Object apply(Object input) {
-        return new CameraSelection((CameraXInstance) input);
+        return new ProcessCameraProvider((CameraXInstance) input);
     }
 }

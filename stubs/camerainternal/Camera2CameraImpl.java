@@ -16,7 +16,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import cameracompat.ManagerImplApi28;
 
-import internal.CameraIdSelector;
+import internal.CameraInfoInternal;
 
 import sessionconfig.SessionConfigHolder;
 
@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.Executor;
 
-public final class CameraCaptureSession implements impl.CameraHandle {
-    public final CameraIdSelector cameraInfo;
+public final class Camera2CameraImpl implements impl.CameraInternal {
+    public final CameraInfoInternal cameraInfo;
     public final UseCaseAttachState attachState = new UseCaseAttachState();
     private final ManagerImplApi28 manager;
     private final Executor executor;
@@ -35,7 +35,7 @@ public final class CameraCaptureSession implements impl.CameraHandle {
     private CameraDevice device;
     private CaptureSessionHolder session;
 
-    public CameraCaptureSession(ManagerImplApi28 manager, CameraIdSelector cameraInfo, Executor executor, Handler handler) {
+    public Camera2CameraImpl(ManagerImplApi28 manager, CameraInfoInternal cameraInfo, Executor executor, Handler handler) {
         this.manager = manager;
         this.cameraInfo = cameraInfo;
         this.executor = executor;
