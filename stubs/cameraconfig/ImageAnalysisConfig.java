@@ -1,8 +1,8 @@
 // Stand-in for CameraX's ImageAnalysisConfig (renamed internal).
 package cameraconfig;
 
-public final class ImageAnalysisConfig extends OptionsBuilder {
-    public ImageAnalysisConfig(OptionsBuilder config) {
+public final class ImageAnalysisConfig extends OptionsBundle {
+    public ImageAnalysisConfig(OptionsBundle config) {
         super(config);
     }
 }

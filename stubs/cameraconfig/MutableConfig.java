@@ -3,7 +3,7 @@ package cameraconfig;
 
 import java.util.LinkedHashMap;
 
-public final class MutableConfig extends OptionsBuilder {
+public final class MutableConfig extends OptionsBundle {
     private MutableConfig() {
         super(new LinkedHashMap<>());
     }

@@ -1,10 +1,10 @@
 // Stand-in for CameraX's PreviewConfig (renamed internal).
 package cameraconfig;
 
-public final class PreviewConfig extends OptionsBuilder {
+public final class PreviewConfig extends OptionsBundle {
     public static final Option processor = new Option("camerax.core.preview.captureProcessor");
 
-    public PreviewConfig(OptionsBuilder config) {
+    public PreviewConfig(OptionsBundle config) {
         super(config);
     }
 }

@@ -2,9 +2,9 @@
 package impl;
 
 import cameraconfig.Option;
-import cameraconfig.OptionsBuilder;
+import cameraconfig.OptionsBundle;
 
-public final class VideoCaptureConfig extends OptionsBuilder {
+public final class VideoCaptureConfig extends OptionsBundle {
     public static final Option FRAME_RATE = new Option("camerax.core.videoCapture.recordingFrameRate");
     public static final Option BIT_RATE = new Option("camerax.core.videoCapture.bitRate");
     public static final Option KEY_FRAME_INTERVAL = new Option("camerax.core.videoCapture.intraFrameInterval");
@@ -14,7 +14,7 @@ public final class VideoCaptureConfig extends OptionsBuilder {
     public static final Option AUDIO_SOURCE = new Option("camerax.core.videoCapture.audioSource");
     public static final Option AUDIO_BUFFER_SIZE = new Option("camerax.core.videoCapture.audioMinBufferSize");
 
-    public VideoCaptureConfig(OptionsBuilder config) {
+    public VideoCaptureConfig(OptionsBundle config) {
         super(config);
     }
 }

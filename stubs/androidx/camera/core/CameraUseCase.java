@@ -6,7 +6,7 @@ import android.util.Size;
 
 import camerainternal.Camera2CameraImpl;
 
-import cameraconfig.OptionsBuilder;
+import cameraconfig.OptionsBundle;
 
 import sessionconfig.SessionConfigHolder;
 
@@ -14,9 +14,9 @@ public abstract class CameraUseCase {
     public SessionConfigHolder sessionConfig = new SessionConfigHolder.Builder().build();
     public Camera2CameraImpl camera;
     public int state = 2;
-    public final OptionsBuilder useCaseConfig;
+    public final OptionsBundle useCaseConfig;
 
-    protected CameraUseCase(OptionsBuilder config) {
+    protected CameraUseCase(OptionsBundle config) {
         this.useCaseConfig = config;
     }
 

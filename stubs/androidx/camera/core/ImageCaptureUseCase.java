@@ -2,10 +2,10 @@
 // a picture here.
 package androidx.camera.core;
 
-import cameraconfig.OptionsBuilder;
+import cameraconfig.OptionsBundle;
 
 public final class ImageCaptureUseCase extends CameraUseCase {
-    public ImageCaptureUseCase(OptionsBuilder config) {
+    public ImageCaptureUseCase(OptionsBundle config) {
         super(config);
     }
 }

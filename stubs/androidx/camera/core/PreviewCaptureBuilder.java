@@ -3,7 +3,7 @@
 package androidx.camera.core;
 
 import cameraconfig.MutableConfig;
-import cameraconfig.OptionsBuilder;
+import cameraconfig.OptionsBundle;
 
 public final class PreviewCaptureBuilder {
     public final int kind;
@@ -13,7 +13,7 @@ public final class PreviewCaptureBuilder {
         this.kind = kind;
     }
 
-    public OptionsBuilder getUseCaseConfig() {
-        return OptionsBuilder.from(mutableConfig);
+    public OptionsBundle getUseCaseConfig() {
+        return OptionsBundle.from(mutableConfig);
     }
 }

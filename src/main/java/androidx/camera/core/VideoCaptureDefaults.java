@@ -23,7 +23,7 @@ public final class VideoCaptureDefaults implements impl.ConfigProvider {
         mutableConfig.insertOption(impl.VideoCaptureConfig.AUDIO_BUFFER_SIZE, 1024);
         mutableConfig.insertOption(impl.MaxResolutionOption.OPTION, new Size(1920, 1080));
         mutableConfig.insertOption(impl.SurfaceOccupancyPriorityOption.OPTION, 3);
-        DEFAULT_CONFIG = new impl.VideoCaptureConfig(cameraconfig.OptionsBuilder.from(mutableConfig));
+        DEFAULT_CONFIG = new impl.VideoCaptureConfig(cameraconfig.OptionsBundle.from(mutableConfig));
     }
 
     @Override

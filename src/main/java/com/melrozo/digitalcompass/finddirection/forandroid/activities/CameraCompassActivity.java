@@ -50,14 +50,14 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import cameraconfig.ImageFormats;
+import cameraconfig.ImageInputConfig;
 import cameraconfig.Option;
 import cameraconfig.ImageAnalysisConfig;
-import cameraconfig.ProcessorKeys;
+import cameraconfig.ImageCaptureConfig;
 import cameraconfig.LensFacingCameraFilter;
 import cameraconfig.PreviewConfig;
 import cameraconfig.MutableConfig;
-import cameraconfig.OptionsBuilder;
+import cameraconfig.OptionsBundle;
 import cameraconfig.SessionHolder;
 import cameraconfig.ImageOutputConfig;
 
@@ -391,15 +391,15 @@ public class CameraCompassActivity extends AppCompatActivity {
         // The preview input format depends only on whether a processor option is set: YUV_420_888
         // with one, PRIVATE without.
         if (processor != null) {
-            formatOption = ImageFormats.inputFormat;
+            formatOption = ImageInputConfig.inputFormat;
             inputFormat = ImageFormat.YUV_420_888;
         } else {
-            formatOption = ImageFormats.inputFormat;
+            formatOption = ImageInputConfig.inputFormat;
             inputFormat = ImageFormat.PRIVATE;
         }
         previewConfig.insertOption(formatOption, inputFormat);
 
-        PreviewUseCase preview = new PreviewUseCase(new PreviewConfig(OptionsBuilder.from(previewConfig)));
+        PreviewUseCase preview = new PreviewUseCase(new PreviewConfig(OptionsBundle.from(previewConfig)));
         // The same value is assigned again after the surface provider is set further down.
         preview.surfaceProviderExecutor = PreviewUseCase.DEFAULT_SURFACE_PROVIDER_EXECUTOR;
         LinkedHashSet lensFilters = new LinkedHashSet();
@@ -412,7 +412,7 @@ public class CameraCompassActivity extends AppCompatActivity {
         cameraSelector.lensFilters = lensFilters;
         AnalysisVideoBuilder analysisBuilder = new AnalysisVideoBuilder(0);
 
-        OptionsBuilder analysisConfig = analysisBuilder.mutableConfig;
+        OptionsBundle analysisConfig = analysisBuilder.mutableConfig;
         Object analysisAspectRatio = null;
         try {
             analysisAspectRatio = analysisConfig.retrieveOption(ImageOutputConfig.targetAspectRatio);
@@ -429,7 +429,7 @@ public class CameraCompassActivity extends AppCompatActivity {
             }
         }
 
-        ImageAnalysisUseCase analysis = new ImageAnalysisUseCase(new ImageAnalysisConfig(OptionsBuilder.from(analysisConfig)));
+        ImageAnalysisUseCase analysis = new ImageAnalysisUseCase(new ImageAnalysisConfig(OptionsBundle.from(analysisConfig)));
         PreviewCaptureBuilder captureBuilder = new PreviewCaptureBuilder(1);
         int i = ExtenderModes.hdrMode;
 
@@ -479,7 +479,7 @@ public class CameraCompassActivity extends AppCompatActivity {
 
         Object bufferFormatOption = null;
         try {
-            bufferFormatOption = captureConfig.retrieveOption(ProcessorKeys.bufferFormat);
+            bufferFormatOption = captureConfig.retrieveOption(ImageCaptureConfig.bufferFormat);
         } catch (IllegalArgumentException unused9) {
         }
         Integer bufferFormat = (Integer) bufferFormatOption;
@@ -490,24 +490,24 @@ public class CameraCompassActivity extends AppCompatActivity {
         if (bufferFormat != null) {
             Object captureProcessor = null;
             try {
-                captureProcessor = captureConfig.retrieveOption(ProcessorKeys.captureProcessor);
+                captureProcessor = captureConfig.retrieveOption(ImageCaptureConfig.captureProcessor);
             } catch (IllegalArgumentException unused10) {
             }
             Preconditions.checkArgument(captureProcessor == null, "Cannot set buffer format with CaptureProcessor defined.");
-            captureConfig.insertOption(ImageFormats.inputFormat, bufferFormat);
+            captureConfig.insertOption(ImageInputConfig.inputFormat, bufferFormat);
         } else {
             Object captureProcessor = null;
             try {
-                captureProcessor = captureConfig.retrieveOption(ProcessorKeys.captureProcessor);
+                captureProcessor = captureConfig.retrieveOption(ImageCaptureConfig.captureProcessor);
             } catch (IllegalArgumentException unused11) {
             }
 
             // With no buffer format, the input format follows the capture processor: JPEG when none
             // is set, YUV_420_888 when one is.
             if (captureProcessor == null) {
-                captureConfig.insertOption(ImageFormats.inputFormat, ImageFormat.JPEG);
+                captureConfig.insertOption(ImageInputConfig.inputFormat, ImageFormat.JPEG);
             } else {
-                captureConfig.insertOption(ImageFormats.inputFormat, ImageFormat.YUV_420_888);
+                captureConfig.insertOption(ImageInputConfig.inputFormat, ImageFormat.YUV_420_888);
             }
         }
         ImageCaptureUseCase capture = new ImageCaptureUseCase(captureBuilder.getUseCaseConfig());

@@ -4,20 +4,20 @@ package cameraconfig;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class OptionsBuilder implements impl.Config {
+public class OptionsBundle implements impl.Config {
     protected final Map<Option, Object> options;
 
-    protected OptionsBuilder(Map<Option, Object> options) {
+    protected OptionsBundle(Map<Option, Object> options) {
         this.options = options;
     }
 
     /** A copy of config, separate from later changes to it. */
-    protected OptionsBuilder(OptionsBuilder config) {
+    protected OptionsBundle(OptionsBundle config) {
         this(new LinkedHashMap<>(config.options));
     }
 
-    public static OptionsBuilder from(OptionsBuilder config) {
-        return new OptionsBuilder(config);
+    public static OptionsBundle from(OptionsBundle config) {
+        return new OptionsBundle(config);
     }
 
     /** The option's value; IllegalArgumentException when it is not set. */
