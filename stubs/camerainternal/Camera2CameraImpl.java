@@ -33,7 +33,7 @@ public final class Camera2CameraImpl implements impl.CameraInternal {
     private boolean openRequested;
     private boolean released;
     private CameraDevice device;
-    private CaptureSessionHolder session;
+    private CaptureSession session;
 
     public Camera2CameraImpl(ManagerImplApi28 manager, CameraInfoInternal cameraInfo, Executor executor, Handler handler) {
         this.manager = manager;
@@ -147,7 +147,7 @@ public final class Camera2CameraImpl implements impl.CameraInternal {
         if (config.surfaces.isEmpty()) {
             return;
         }
-        session = new CaptureSessionHolder(handler);
+        session = new CaptureSession(handler);
         Futures.addCallback(CallbackToFutureAdapter.getFuture(new RoleTask(session, new ArrayList(config.surfaces), config, device, 1)),
                 new RoleWrapper(this, session), executor);
     }

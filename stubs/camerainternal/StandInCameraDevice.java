@@ -1,6 +1,6 @@
 // Stand-in for the phone's camera device (no camera hardware here): camera "0" faces back and draws
 // each frame as a bitmap, an even colour that shifts from frame to frame. Capture sessions of the
-// camera2 API are not offered; CameraX's capture session (CaptureSessionHolder) pulls frames instead.
+// camera2 API are not offered; CameraX's capture session (CaptureSession) pulls frames instead.
 package camerainternal;
 
 import android.graphics.Bitmap;

@@ -70,7 +70,7 @@ public final class RoleTask
                 return "CameraX initInternal";
             }
             default: {
-                camerainternal.CaptureSessionHolder session = (camerainternal.CaptureSessionHolder) this.owner;
+                camerainternal.CaptureSession session = (camerainternal.CaptureSession) this.owner;
                 List outputs = (List) first;
                 sessionconfig.SessionConfigHolder sessionConfig = (sessionconfig.SessionConfigHolder) second;
                 CameraDevice device = (CameraDevice) this.third;

@@ -27,7 +27,7 @@ import android.widget.EditText;
 import app.model.PartsHolder;
 
 import camerainternal.Camera2CameraImpl;
-import camerainternal.CaptureSessionHolder;
+import camerainternal.CaptureSession;
 import internal.Ordinals;
 
 import cameracompat.HandlerParams;
@@ -974,10 +974,10 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    }
 
    /**
-    * Kind 20. Only the session is kept; holder is not stored.
+    * Kind 20. Only the camera is kept; session is not stored.
     */
-   public RoleWrapper(Camera2CameraImpl session, CaptureSessionHolder holder) {
+   public RoleWrapper(Camera2CameraImpl camera, CaptureSession session) {
       this.kind = 20;
-      this.value = session;
+      this.value = camera;
    }
 }

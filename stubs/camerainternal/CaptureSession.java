@@ -15,7 +15,7 @@ import sessionconfig.SurfaceClosedException;
 
 import java.util.List;
 
-public final class CaptureSessionHolder {
+public final class CaptureSession {
     static final long FRAME_INTERVAL_MS = 200;
     public final Object lock = new Object();
     private final Handler handler;
@@ -23,7 +23,7 @@ public final class CaptureSessionHolder {
     private StandInCameraDevice device;
     private boolean closed;
 
-    public CaptureSessionHolder(Handler handler) {
+    public CaptureSession(Handler handler) {
         this.handler = handler;
     }
 
