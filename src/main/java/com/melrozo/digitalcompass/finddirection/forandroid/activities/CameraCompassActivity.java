@@ -416,13 +416,13 @@ public class CameraCompassActivity extends AppCompatActivity {
         Object analysisAspectRatio = null;
         try {
             analysisAspectRatio = analysisConfig.retrieveOption(ImageOutputConfig.targetAspectRatio);
-        } catch (IllegalArgumentException unused3) {
+        } catch (IllegalArgumentException unused) {
         }
         if (analysisAspectRatio != null) {
             Object resolution = null;
             try {
                 resolution = analysisConfig.retrieveOption(ImageOutputConfig.targetResolution);
-            } catch (IllegalArgumentException unused4) {
+            } catch (IllegalArgumentException unused) {
             }
             if (resolution != null) {
                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
@@ -431,14 +431,14 @@ public class CameraCompassActivity extends AppCompatActivity {
 
         ImageAnalysisUseCase analysis = new ImageAnalysisUseCase(new ImageAnalysisConfig(OptionsBundle.from(analysisConfig)));
         PreviewCaptureBuilder captureBuilder = new PreviewCaptureBuilder(1);
-        int i = ExtenderModes.hdrMode;
+        int extensionMode = ExtenderModes.hdrMode;
 
         // Falls back to the plain extender when HDR is unsupported or missing
         ImageExtender extender = null;
         if (ExtenderSupport.getInstance().getVersion() != null) {
             try {
                 extender = new HdrExtender(captureBuilder);
-            } catch (NoClassDefFoundError unused5) {
+            } catch (NoClassDefFoundError unused) {
                 Log.d("HdrImageCaptureExtender", "No HDR image capture extender found. Falling back to default.");
             }
         }
@@ -464,13 +464,13 @@ public class CameraCompassActivity extends AppCompatActivity {
         Object captureAspectRatio = null;
         try {
             captureAspectRatio = captureConfig.retrieveOption(ImageOutputConfig.targetAspectRatio);
-        } catch (IllegalArgumentException unused7) {
+        } catch (IllegalArgumentException unused) {
         }
         if (captureAspectRatio != null) {
             Object resolution = null;
             try {
                 resolution = captureConfig.retrieveOption(ImageOutputConfig.targetResolution);
-            } catch (IllegalArgumentException unused8) {
+            } catch (IllegalArgumentException unused) {
             }
             if (resolution != null) {
                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
@@ -480,7 +480,7 @@ public class CameraCompassActivity extends AppCompatActivity {
         Object bufferFormatOption = null;
         try {
             bufferFormatOption = captureConfig.retrieveOption(ImageCaptureConfig.bufferFormat);
-        } catch (IllegalArgumentException unused9) {
+        } catch (IllegalArgumentException unused) {
         }
         Integer bufferFormat = (Integer) bufferFormatOption;
 
@@ -491,7 +491,7 @@ public class CameraCompassActivity extends AppCompatActivity {
             Object captureProcessor = null;
             try {
                 captureProcessor = captureConfig.retrieveOption(ImageCaptureConfig.captureProcessor);
-            } catch (IllegalArgumentException unused10) {
+            } catch (IllegalArgumentException unused) {
             }
             Preconditions.checkArgument(captureProcessor == null, "Cannot set buffer format with CaptureProcessor defined.");
             captureConfig.insertOption(ImageInputConfig.inputFormat, bufferFormat);
@@ -499,7 +499,7 @@ public class CameraCompassActivity extends AppCompatActivity {
             Object captureProcessor = null;
             try {
                 captureProcessor = captureConfig.retrieveOption(ImageCaptureConfig.captureProcessor);
-            } catch (IllegalArgumentException unused11) {
+            } catch (IllegalArgumentException unused) {
             }
 
             // With no buffer format, the input format follows the capture processor: JPEG when none
