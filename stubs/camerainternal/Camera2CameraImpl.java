@@ -136,7 +136,7 @@ public final class Camera2CameraImpl implements impl.CameraInternal {
             return;
         }
         SessionConfigHolder.Builder builder = new SessionConfigHolder.Builder();
-        for (Object attached : attachState.getAttachedHolders()) {
+        for (Object attached : attachState.getAttachedUseCases()) {
             CameraUseCase useCase = (CameraUseCase) attached;
             if (useCase.state == 1) {
                 builder.surfaces.addAll(useCase.sessionConfig.surfaces);

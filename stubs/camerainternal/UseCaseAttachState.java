@@ -7,7 +7,7 @@ import java.util.LinkedHashSet;
 public final class UseCaseAttachState {
     final LinkedHashSet attached = new LinkedHashSet();
 
-    public synchronized Collection getAttachedHolders() {
+    public synchronized Collection getAttachedUseCases() {
         return new LinkedHashSet(attached);
     }
 }

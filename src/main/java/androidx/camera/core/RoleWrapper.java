@@ -770,37 +770,37 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
             return;
          default:
             boolean isAccessError = th instanceof CameraAccessException;
-            CameraUseCase matchingHolder = null;
-            final Camera2CameraImpl cameraCaptureSession = (Camera2CameraImpl)this.value;
+            CameraUseCase matchingUseCase = null;
+            final Camera2CameraImpl camera = (Camera2CameraImpl)this.value;
             final String msg;
             if (isAccessError) {
                msg = "Unable to configure camera due to " + th.getMessage();
             } else if (th instanceof CancellationException) {
                msg = "Unable to configure camera cancelled";
             } else {
-               // For a closed surface, only the first attached holder whose session config
+               // For a closed surface, only the first attached use case whose session config
                // contains that surface is used, and only its first error listener is posted, on
-               // the main thread. With no matching holder or no listeners, nothing happens and
+               // the main thread. With no matching use case or no listeners, nothing happens and
                // nothing is logged.
                if (th instanceof SurfaceClosedException) {
                   DeferrableSurface closedSurface = ((SurfaceClosedException)th).surface;
-                  for (CameraUseCase holder : (Collection<CameraUseCase>) cameraCaptureSession.attachState.getAttachedHolders()) {
-                     SessionConfigHolder sessionConfig = holder.sessionConfig;
+                  for (CameraUseCase useCase : (Collection<CameraUseCase>) camera.attachState.getAttachedUseCases()) {
+                     SessionConfigHolder sessionConfig = useCase.sessionConfig;
                      sessionConfig.getClass();
                      if (Collections.unmodifiableList(sessionConfig.surfaces).contains(closedSurface)) {
-                        matchingHolder = holder;
+                        matchingUseCase = useCase;
                         break;
                      }
                   }
 
-                  if (matchingHolder != null) {
+                  if (matchingUseCase != null) {
                      Executor mainExecutor = CameraXExecutors.mainThreadExecutor();
-                     SessionConfigHolder sessionConfig = matchingHolder.sessionConfig;
+                     SessionConfigHolder sessionConfig = matchingUseCase.sessionConfig;
                      sessionConfig.getClass();
                      List errorListeners = sessionConfig.errorListeners;
                      if (!errorListeners.isEmpty()) {
                         ErrorListener errorListener = (ErrorListener)errorListeners.get(0);
-                        cameraCaptureSession.debugLog("Posting surface closed", new Throwable());
+                        camera.debugLog("Posting surface closed", new Throwable());
                         mainExecutor.execute(new SimpleRunnable(errorListener, sessionConfig));
                         return;
                      }
@@ -814,12 +814,12 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
                   throw new RuntimeException(th);
                }
 
-               Log.e("Camera2CameraImpl", "Unable to configure camera " + cameraCaptureSession.cameraInfo.cameraId + ", timeout!");
+               Log.e("Camera2CameraImpl", "Unable to configure camera " + camera.cameraInfo.cameraId + ", timeout!");
                return;
             }
 
             // Only access errors and cancellations reach this debug log.
-            cameraCaptureSession.debugLog(msg, null);
+            camera.debugLog(msg, null);
       }
    }
 

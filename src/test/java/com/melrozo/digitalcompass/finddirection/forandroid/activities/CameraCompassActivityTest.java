@@ -72,9 +72,9 @@ public class CameraCompassActivityTest {
         activity = Robolectric.buildActivity(CameraCompassActivity.class).setup().get();
         // Start-up runs on CameraX's own executor; the provider then starts the camera on the main thread.
         waitFor(() -> CameraXInstance.instance != null && CameraXInstance.instance.cameraRepository.cameras.size() == 1
-                && ((Camera2CameraImpl) CameraXInstance.instance.cameraRepository.cameras.get("0")).attachState.getAttachedHolders().size() == 3);
+                && ((Camera2CameraImpl) CameraXInstance.instance.cameraRepository.cameras.get("0")).attachState.getAttachedUseCases().size() == 3);
         camera = (Camera2CameraImpl) CameraXInstance.instance.cameraRepository.cameras.get("0");
-        List<Object> useCases = new ArrayList<>(camera.attachState.getAttachedHolders());
+        List<Object> useCases = new ArrayList<>(camera.attachState.getAttachedUseCases());
         assertTrue(useCases.get(0) instanceof PreviewUseCase && useCases.get(1) instanceof ImageAnalysisUseCase && useCases.get(2) instanceof ImageCaptureUseCase);
         preview = (PreviewUseCase) useCases.get(0);
         previewView = activity.findViewById(R.id.cameraPreview);
