@@ -14,12 +14,14 @@ import android.os.Handler;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.camera.core.CameraSelector;
+
 import java.util.List;
 
 public final class StandInCameraDevice extends android.hardware.camera2.CameraDevice {
-    /** The ids of the cameras present, and the lens facing of each (CameraX numbering: 1 back). */
+    /** The ids of the cameras present, and the lens facing of each. */
     public static final String[] IDS = {"0"};
-    public static final int[] LENS_FACING = {1};
+    public static final int[] LENS_FACING = {CameraSelector.LENS_FACING_BACK};
     /** The one output size of every camera. */
     public static final Size SIZE = new Size(640, 480);
 

@@ -7,6 +7,7 @@ package androidx.camera.core;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 
 import androidx.camera.core.impl.utils.Threads;
 import androidx.camera.core.impl.utils.futures.Futures;
@@ -49,7 +50,7 @@ public final class CameraXInstance {
 
     public CameraXInstance(Executor executor) {
         this.cameraExecutor = executor;
-        this.schedulerThread = new HandlerThread("CameraX-scheduler", 10);
+        this.schedulerThread = new HandlerThread("CameraX-scheduler", Process.THREAD_PRIORITY_BACKGROUND);
         schedulerThread.start();
         this.schedulerHandler = new Handler(schedulerThread.getLooper());
     }
