@@ -1,6 +1,6 @@
 // Stand-in for the phone's camera device (no camera hardware here): camera "0" faces back and draws
 // each frame as a bitmap, an even colour that shifts from frame to frame. Capture sessions of the
-// camera2 API are not offered; CameraX's capture session (CaptureSessionHolder) pulls frames instead.
+// camera2 API are not offered; CameraX's capture session (CaptureSession) pulls frames instead.
 package camerainternal;
 
 import android.graphics.Bitmap;
@@ -14,12 +14,14 @@ import android.os.Handler;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.camera.core.CameraSelector;
+
 import java.util.List;
 
 public final class StandInCameraDevice extends android.hardware.camera2.CameraDevice {
-    /** The ids of the cameras present, and the lens facing of each (CameraX numbering: 1 back). */
+    /** The ids of the cameras present, and the lens facing of each. */
     public static final String[] IDS = {"0"};
-    public static final int[] LENS_FACING = {1};
+    public static final int[] LENS_FACING = {CameraSelector.LENS_FACING_BACK};
     /** The one output size of every camera. */
     public static final Size SIZE = new Size(640, 480);
 

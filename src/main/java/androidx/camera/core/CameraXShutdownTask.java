@@ -10,15 +10,15 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Collection;
 
 /**
- * Mode 0 maps any input to its CameraX. Mode 1 queues shutdown after n_2.p. Any other mode
+ * Mode 0 maps any input to its CameraX. Mode 1 queues shutdown after CameraXInstance.initializeFuture. Any other mode
  * releases every registered camera, then tears down the executor and thread.
  */
 public final class CameraXShutdownTask
     implements Function, CallbackToFutureAdapter.Resolver {
     public final int mode;
-    public final n_2 cameraX;
+    public final CameraXInstance cameraX;
 
-    public CameraXShutdownTask(n_2 cameraX, int mode) {
+    public CameraXShutdownTask(CameraXInstance cameraX, int mode) {
         this.mode = mode;
         this.cameraX = cameraX;
     }
@@ -34,44 +34,44 @@ public final class CameraXShutdownTask
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.mode) {
             case 1:
-                synchronized (n_2.m) {
-                    n_2.p.addListener(new CameraXShutdownListener(cameraX, completer, 0), CameraXExecutors.directExecutor());
+                synchronized (CameraXInstance.INSTANCE_LOCK) {
+                    CameraXInstance.initializeFuture.addListener(new CameraXShutdownListener(cameraX, completer, 0), CameraXExecutors.directExecutor());
                     // The returned string only labels the completer.
                     return "CameraX shutdown";
                 }
             default:
-                registry.CameraRegistryEntry cameraRegistryEntry = cameraX.a;
+                registry.CameraRepository cameraRepository = cameraX.cameraRepository;
                 ListenableFuture result;
-                synchronized (cameraRegistryEntry.lock) {
+                synchronized (cameraRepository.lock) {
                     // With no cameras, an earlier release future is reused, or an already
                     // completed one.
-                    if (cameraRegistryEntry.cameras.isEmpty()) {
-                        result = cameraRegistryEntry.releaseFuture;
+                    if (cameraRepository.cameras.isEmpty()) {
+                        result = cameraRepository.releaseFuture;
                         if (result == null) {
                             result = Futures.immediateFuture(null);
                         }
                     } else {
-                        result = cameraRegistryEntry.releaseFuture;
+                        result = cameraRepository.releaseFuture;
                         if (result == null) {
                             // Created once and stored, so later calls share the same release
                             // future.
-                            result = CallbackToFutureAdapter.getFuture(new impl.UseCaseConfigFactory(0, cameraRegistryEntry));
-                            cameraRegistryEntry.releaseFuture = result;
+                            result = CallbackToFutureAdapter.getFuture(new impl.RepositoryDeinitResolver(0, cameraRepository));
+                            cameraRepository.releaseFuture = result;
                         }
                         // Release every registered camera; each one is tracked until its release completes.
-                        cameraRegistryEntry.releasingCameras.addAll(cameraRegistryEntry.cameras.values());
-                        for (impl.CameraHandle camera : (Collection<impl.CameraHandle>) cameraRegistryEntry.cameras.values()) {
-                            camerainternal.CameraCaptureSession cameraImpl = (camerainternal.CameraCaptureSession) camera;
+                        cameraRepository.releasingCameras.addAll(cameraRepository.cameras.values());
+                        for (impl.CameraInternal camera : (Collection<impl.CameraInternal>) cameraRepository.cameras.values()) {
+                            camerainternal.Camera2CameraImpl cameraImpl = (camerainternal.Camera2CameraImpl) camera;
                             cameraImpl.getClass();
-                            ListenableFuture releaseFuture = CallbackToFutureAdapter.getFuture(new internal.CameraCaptureFactory(cameraImpl, 1));
-                            releaseFuture.addListener(new work.CameraCallback(1, cameraRegistryEntry, camera), CameraXExecutors.directExecutor());
+                            ListenableFuture releaseFuture = CallbackToFutureAdapter.getFuture(new internal.CameraReleaseResolver(cameraImpl, 1));
+                            releaseFuture.addListener(new work.CameraReleasedListener(1, cameraRepository, camera), CameraXExecutors.directExecutor());
                         }
-                        cameraRegistryEntry.cameras.clear();
+                        cameraRepository.cameras.clear();
                     }
                 }
-                // When result completes, CameraXShutdownListener mode 1 runs on cameraX.d and stops
-                // that executor and f.
-                result.addListener(new CameraXShutdownListener(cameraX, completer, 1), cameraX.d);
+                // When result completes, CameraXShutdownListener mode 1 runs on cameraX.cameraExecutor and stops
+                // that executor and schedulerThread.
+                result.addListener(new CameraXShutdownListener(cameraX, completer, 1), cameraX.cameraExecutor);
                 return "CameraX shutdownInternal";
         }
     }

@@ -26,8 +26,8 @@ import android.widget.EditText;
 
 import app.model.PartsHolder;
 
-import camerainternal.CameraCaptureSession;
-import camerainternal.CaptureSessionHolder;
+import camerainternal.Camera2CameraImpl;
+import camerainternal.CaptureSession;
 import internal.Ordinals;
 
 import cameracompat.HandlerParams;
@@ -262,7 +262,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
          case 0:
             Pair pair = (Pair)obj;
             if (pair != null) {
-               androidx.camera.view.c_2 view = (androidx.camera.view.c_2)pair.first;
+               androidx.camera.view.PreviewSurfaceProvider view = (androidx.camera.view.PreviewSurfaceProvider)pair.first;
                Executor executor = (Executor)pair.second;
                if (view != null && executor != null) {
                   executor.execute(new PairRunnable(9, view, (PartsHolder)this.value));
@@ -273,7 +273,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
             return;
          default:
             Void result = (Void)obj;
-            ((CameraCaptureSession)this.value).getClass();
+            ((Camera2CameraImpl)this.value).getClass();
       }
    }
 
@@ -770,43 +770,43 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    @Override
    public void onFailure(Throwable th) {
       switch (this.kind) {
-         // Kind 0 ignores the throwable and only calls a() on the holder's g.
+         // Kind 0 ignores the throwable and only calls willNotProvideSurface() on the holder's g.
          case 0:
-            ((b0_2)((PartsHolder)this.value).g).a();
+            ((PreviewSurface)((PartsHolder)this.value).g).willNotProvideSurface();
             return;
          default:
             boolean isAccessError = th instanceof CameraAccessException;
-            e0_2 matchingHolder = null;
-            final CameraCaptureSession cameraCaptureSession = (CameraCaptureSession)this.value;
+            CameraUseCase matchingUseCase = null;
+            final Camera2CameraImpl camera = (Camera2CameraImpl)this.value;
             final String msg;
             if (isAccessError) {
                msg = "Unable to configure camera due to " + th.getMessage();
             } else if (th instanceof CancellationException) {
                msg = "Unable to configure camera cancelled";
             } else {
-               // For a closed surface, only the first attached holder whose session config
+               // For a closed surface, only the first attached use case whose session config
                // contains that surface is used, and only its first error listener is posted, on
-               // the main thread. With no matching holder or no listeners, nothing happens and
+               // the main thread. With no matching use case or no listeners, nothing happens and
                // nothing is logged.
                if (th instanceof SurfaceClosedException) {
                   DeferrableSurface closedSurface = ((SurfaceClosedException)th).surface;
-                  for (e0_2 holder : (Collection<e0_2>) cameraCaptureSession.attachState.getAttachedHolders()) {
-                     SessionConfigHolder sessionConfig = holder.b;
+                  for (CameraUseCase useCase : (Collection<CameraUseCase>) camera.attachState.getAttachedUseCases()) {
+                     SessionConfigHolder sessionConfig = useCase.sessionConfig;
                      sessionConfig.getClass();
                      if (Collections.unmodifiableList(sessionConfig.surfaces).contains(closedSurface)) {
-                        matchingHolder = holder;
+                        matchingUseCase = useCase;
                         break;
                      }
                   }
 
-                  if (matchingHolder != null) {
+                  if (matchingUseCase != null) {
                      Executor mainExecutor = CameraXExecutors.mainThreadExecutor();
-                     SessionConfigHolder sessionConfig = matchingHolder.b;
+                     SessionConfigHolder sessionConfig = matchingUseCase.sessionConfig;
                      sessionConfig.getClass();
                      List errorListeners = sessionConfig.errorListeners;
                      if (!errorListeners.isEmpty()) {
                         ErrorListener errorListener = (ErrorListener)errorListeners.get(0);
-                        cameraCaptureSession.debugLog("Posting surface closed", new Throwable());
+                        camera.debugLog("Posting surface closed", new Throwable());
                         mainExecutor.execute(new SimpleRunnable(errorListener, sessionConfig));
                         return;
                      }
@@ -820,12 +820,12 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
                   throw new RuntimeException(th);
                }
 
-               Log.e("Camera2CameraImpl", "Unable to configure camera " + cameraCaptureSession.cameraInfo.cameraId + ", timeout!");
+               Log.e("Camera2CameraImpl", "Unable to configure camera " + camera.cameraInfo.cameraId + ", timeout!");
                return;
             }
 
             // Only access errors and cancellations reach this debug log.
-            cameraCaptureSession.debugLog(msg, null);
+            camera.debugLog(msg, null);
       }
    }
 
@@ -873,7 +873,7 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    }
 
    public void setListener(OptionCallback listener) {
-      ((r_2)this.value).a().o(ConfigOptions.CALLBACK_OPTION, listener);
+      ((UseCaseBuilder)this.value).getMutableConfig().insertOption(ConfigOptions.CALLBACK_OPTION, listener);
    }
 
    public void logEvent(int type, String eventName, List params, boolean isScreenView, boolean isCollectionEnabled) {
@@ -980,10 +980,10 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    }
 
    /**
-    * Kind 20. Only the session is kept; holder is not stored.
+    * Kind 20. Only the camera is kept; session is not stored.
     */
-   public RoleWrapper(CameraCaptureSession session, CaptureSessionHolder holder) {
+   public RoleWrapper(Camera2CameraImpl camera, CaptureSession session) {
       this.kind = 20;
-      this.value = session;
+      this.value = camera;
    }
 }

@@ -20,18 +20,18 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.CameraSelector;
-import androidx.camera.core.I_2;
+import androidx.camera.core.ImageCaptureUseCase;
 import androidx.camera.core.RoleWrapper;
-import androidx.camera.core.S_2;
-import androidx.camera.core.e0_2;
+import androidx.camera.core.PreviewUseCase;
+import androidx.camera.core.CameraUseCase;
 import androidx.camera.core.CameraLensSelector;
-import androidx.camera.core.n_2;
-import androidx.camera.core.o_2;
-import androidx.camera.core.w_2;
-import androidx.camera.core.y_2;
+import androidx.camera.core.CameraXInstance;
+import androidx.camera.core.PreviewCaptureBuilder;
+import androidx.camera.core.AnalysisVideoBuilder;
+import androidx.camera.core.ImageAnalysisUseCase;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.view.PreviewView;
-import androidx.camera.view.c_2;
+import androidx.camera.view.PreviewSurfaceProvider;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
@@ -50,16 +50,16 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import cameraconfig.ImageFormats;
+import cameraconfig.ImageInputConfig;
 import cameraconfig.Option;
-import cameraconfig.PreviewConfigWrapper;
-import cameraconfig.ProcessorKeys;
-import cameraconfig.CaptureStateEntry;
-import cameraconfig.ConfigInstance;
+import cameraconfig.ImageAnalysisConfig;
+import cameraconfig.ImageCaptureConfig;
+import cameraconfig.LensFacingCameraFilter;
+import cameraconfig.PreviewConfig;
 import cameraconfig.MutableConfig;
-import cameraconfig.OptionsBuilder;
+import cameraconfig.OptionsBundle;
 import cameraconfig.SessionHolder;
-import cameraconfig.VideoResolutionOption;
+import cameraconfig.ImageOutputConfig;
 
 import app.storage.PreferenceStore;
 
@@ -264,15 +264,15 @@ public class CameraCompassActivity extends AppCompatActivity {
 
 
                                                                                                                 // Reuse the CameraX instance, initializing it again when none is usable
-                                                                                                                synchronized (n_2.m) {
-                                                                                                                    initFuture = n_2.g();
+                                                                                                                synchronized (CameraXInstance.INSTANCE_LOCK) {
+                                                                                                                    initFuture = CameraXInstance.getInstanceLocked();
                                                                                                                     if (initFuture.isDone()) {
                                                                                                                         try {
                                                                                                                             initFuture.get();
                                                                                                                         } catch (InterruptedException e) {
                                                                                                                             throw new RuntimeException("Unexpected thread interrupt. Should not be possible since future is already complete.", e);
                                                                                                                         } catch (ExecutionException unused) {
-                                                                                                                            n_2.j();
+                                                                                                                            CameraXInstance.shutdownLocked();
                                                                                                                             initFuture = null;
                                                                                                                         }
                                                                                                                     }
@@ -301,17 +301,17 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                             throw new IllegalStateException("CameraX is not initialized properly. Either the CameraXConfig.Provider interface must be implemented by your Application class or a CameraXConfig must be explicitly provided for initialization.");
                                                                                                                         }
 
-                                                                                                                        n_2.i(application, provider.getCameraXConfig());
-                                                                                                                        initFuture = n_2.g();
+                                                                                                                        CameraXInstance.initializeLocked(application, provider.getCameraXConfig());
+                                                                                                                        initFuture = CameraXInstance.getInstanceLocked();
                                                                                                                     }
                                                                                                                 }
 
-                                                                                                                cameraprovider.ResultHolder resultHolder = new cameraprovider.ResultHolder(0);
+                                                                                                                cameraprovider.CameraProviderFunction providerFunction = new cameraprovider.CameraProviderFunction(0);
                                                                                                                 Executor executorService = CameraXExecutors.directExecutor();
                                                                                                                 // The chained future runs on the executor from
                                                                                                                 // CameraXExecutors.directExecutor(), while the listener below runs on this
                                                                                                                 // activity's main executor.
-                                                                                                                ListenableFuture future = Futures.transformAsync(initFuture, new RoleWrapper(29, resultHolder), executorService);
+                                                                                                                ListenableFuture future = Futures.transformAsync(initFuture, new RoleWrapper(29, providerFunction), executorService);
 
                                                                                                                 future.addListener(new app.compass.CameraProviderListener(3, this, future), androidx.core.content.ContextCompat.getMainExecutor(this));
 
@@ -353,19 +353,19 @@ public class CameraCompassActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds the preview, analysis and capture use cases and hands them to n_2.a with one selector
+     * Builds the preview, analysis and capture use cases and hands them to CameraXInstance.bindToLifecycle with one selector
      * filter. Throws IllegalArgumentException when a builder holds both a target resolution and a
      * target aspect ratio.
      */
-    public final void startCamera(cameraprovider.CameraSelection cameraSelectionSelector) {
+    public final void startCamera(cameraprovider.ProcessCameraProvider cameraProvider) {
 
-        o_2 previewBuilder = new o_2(2);
-        MutableConfig previewConfig = previewBuilder.b;
+        PreviewCaptureBuilder previewBuilder = new PreviewCaptureBuilder(2);
+        MutableConfig previewConfig = previewBuilder.mutableConfig;
         Object aspectRatio = null;
         try {
             // retrieveOption throws IllegalArgumentException when the option is absent; each such
             // catch treats that as null.
-            aspectRatio = previewConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
+            aspectRatio = previewConfig.retrieveOption(ImageOutputConfig.targetAspectRatio);
         } catch (IllegalArgumentException unused) {
         }
         // Target aspect ratio and target resolution may not both be set on one config; the same
@@ -373,7 +373,7 @@ public class CameraCompassActivity extends AppCompatActivity {
         if (aspectRatio != null) {
             Object resolution = null;
             try {
-                resolution = previewConfig.retrieveOption(VideoResolutionOption.targetResolution);
+                resolution = previewConfig.retrieveOption(ImageOutputConfig.targetResolution);
             } catch (IllegalArgumentException unused) {
             }
             if (resolution != null) {
@@ -382,7 +382,7 @@ public class CameraCompassActivity extends AppCompatActivity {
         }
         Object processor = null;
         try {
-            processor = previewConfig.retrieveOption(ConfigInstance.processor);
+            processor = previewConfig.retrieveOption(PreviewConfig.processor);
         } catch (IllegalArgumentException unused) {
         }
 
@@ -391,54 +391,54 @@ public class CameraCompassActivity extends AppCompatActivity {
         // The preview input format depends only on whether a processor option is set: YUV_420_888
         // with one, PRIVATE without.
         if (processor != null) {
-            formatOption = ImageFormats.inputFormat;
+            formatOption = ImageInputConfig.inputFormat;
             inputFormat = ImageFormat.YUV_420_888;
         } else {
-            formatOption = ImageFormats.inputFormat;
+            formatOption = ImageInputConfig.inputFormat;
             inputFormat = ImageFormat.PRIVATE;
         }
         previewConfig.insertOption(formatOption, inputFormat);
 
-        S_2 preview = new S_2(new ConfigInstance(OptionsBuilder.from(previewConfig)));
+        PreviewUseCase preview = new PreviewUseCase(new PreviewConfig(OptionsBundle.from(previewConfig)));
         // The same value is assigned again after the surface provider is set further down.
-        preview.k = S_2.p;
+        preview.surfaceProviderExecutor = PreviewUseCase.DEFAULT_SURFACE_PROVIDER_EXECUTOR;
         LinkedHashSet lensFilters = new LinkedHashSet();
-        CaptureStateEntry captureState = new CaptureStateEntry();
+        LensFacingCameraFilter lensFilter = new LensFacingCameraFilter();
         // The filter holds exactly one entry, and the extender step below may change it.
-        captureState.lensFacing = CameraSelector.LENS_FACING_BACK;
-        lensFilters.add(captureState);
+        lensFilter.lensFacing = CameraSelector.LENS_FACING_BACK;
+        lensFilters.add(lensFilter);
 
-        CameraLensSelector capabilitySetsFilter = new CameraLensSelector();
-        capabilitySetsFilter.lensFilters = lensFilters;
-        w_2 analysisBuilder = new w_2(0);
+        CameraLensSelector cameraSelector = new CameraLensSelector();
+        cameraSelector.lensFilters = lensFilters;
+        AnalysisVideoBuilder analysisBuilder = new AnalysisVideoBuilder(0);
 
-        OptionsBuilder analysisConfig = analysisBuilder.b;
+        OptionsBundle analysisConfig = analysisBuilder.mutableConfig;
         Object analysisAspectRatio = null;
         try {
-            analysisAspectRatio = analysisConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
-        } catch (IllegalArgumentException unused3) {
+            analysisAspectRatio = analysisConfig.retrieveOption(ImageOutputConfig.targetAspectRatio);
+        } catch (IllegalArgumentException unused) {
         }
         if (analysisAspectRatio != null) {
             Object resolution = null;
             try {
-                resolution = analysisConfig.retrieveOption(VideoResolutionOption.targetResolution);
-            } catch (IllegalArgumentException unused4) {
+                resolution = analysisConfig.retrieveOption(ImageOutputConfig.targetResolution);
+            } catch (IllegalArgumentException unused) {
             }
             if (resolution != null) {
                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
             }
         }
 
-        y_2 analysis = new y_2(new PreviewConfigWrapper(OptionsBuilder.from(analysisConfig)));
-        o_2 captureBuilder = new o_2(1);
-        int i = ExtenderModes.hdrMode;
+        ImageAnalysisUseCase analysis = new ImageAnalysisUseCase(new ImageAnalysisConfig(OptionsBundle.from(analysisConfig)));
+        PreviewCaptureBuilder captureBuilder = new PreviewCaptureBuilder(1);
+        int extensionMode = ExtenderModes.hdrMode;
 
         // Falls back to the plain extender when HDR is unsupported or missing
         ImageExtender extender = null;
         if (ExtenderSupport.getInstance().getVersion() != null) {
             try {
                 extender = new HdrExtender(captureBuilder);
-            } catch (NoClassDefFoundError unused5) {
+            } catch (NoClassDefFoundError unused) {
                 Log.d("HdrImageCaptureExtender", "No HDR image capture extender found. Falling back to default.");
             }
         }
@@ -449,28 +449,28 @@ public class CameraCompassActivity extends AppCompatActivity {
 
         // The extender changes the selector filter only when it reports itself available for that
         // filter; otherwise the filter stays as built.
-        if (extender.isAvailable(capabilitySetsFilter)) {
-            extender.enable(capabilitySetsFilter);
+        if (extender.isAvailable(cameraSelector)) {
+            extender.enable(cameraSelector);
         }
         // The display rotation is applied to the capture config only; preview and analysis get no
         // rotation option here.
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
 
-        MutableConfig captureConfig = captureBuilder.b;
+        MutableConfig captureConfig = captureBuilder.mutableConfig;
         // Rotation is inserted before the checks and format choice below, which read the same
         // mutable config.
-        captureConfig.insertOption(VideoResolutionOption.targetRotation, rotation);
+        captureConfig.insertOption(ImageOutputConfig.targetRotation, rotation);
 
         Object captureAspectRatio = null;
         try {
-            captureAspectRatio = captureConfig.retrieveOption(VideoResolutionOption.targetAspectRatio);
-        } catch (IllegalArgumentException unused7) {
+            captureAspectRatio = captureConfig.retrieveOption(ImageOutputConfig.targetAspectRatio);
+        } catch (IllegalArgumentException unused) {
         }
         if (captureAspectRatio != null) {
             Object resolution = null;
             try {
-                resolution = captureConfig.retrieveOption(VideoResolutionOption.targetResolution);
-            } catch (IllegalArgumentException unused8) {
+                resolution = captureConfig.retrieveOption(ImageOutputConfig.targetResolution);
+            } catch (IllegalArgumentException unused) {
             }
             if (resolution != null) {
                 throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
@@ -479,8 +479,8 @@ public class CameraCompassActivity extends AppCompatActivity {
 
         Object bufferFormatOption = null;
         try {
-            bufferFormatOption = captureConfig.retrieveOption(ProcessorKeys.bufferFormat);
-        } catch (IllegalArgumentException unused9) {
+            bufferFormatOption = captureConfig.retrieveOption(ImageCaptureConfig.bufferFormat);
+        } catch (IllegalArgumentException unused) {
         }
         Integer bufferFormat = (Integer) bufferFormatOption;
 
@@ -490,68 +490,68 @@ public class CameraCompassActivity extends AppCompatActivity {
         if (bufferFormat != null) {
             Object captureProcessor = null;
             try {
-                captureProcessor = captureConfig.retrieveOption(ProcessorKeys.captureProcessor);
-            } catch (IllegalArgumentException unused10) {
+                captureProcessor = captureConfig.retrieveOption(ImageCaptureConfig.captureProcessor);
+            } catch (IllegalArgumentException unused) {
             }
             Preconditions.checkArgument(captureProcessor == null, "Cannot set buffer format with CaptureProcessor defined.");
-            captureConfig.insertOption(ImageFormats.inputFormat, bufferFormat);
+            captureConfig.insertOption(ImageInputConfig.inputFormat, bufferFormat);
         } else {
             Object captureProcessor = null;
             try {
-                captureProcessor = captureConfig.retrieveOption(ProcessorKeys.captureProcessor);
-            } catch (IllegalArgumentException unused11) {
+                captureProcessor = captureConfig.retrieveOption(ImageCaptureConfig.captureProcessor);
+            } catch (IllegalArgumentException unused) {
             }
 
             // With no buffer format, the input format follows the capture processor: JPEG when none
             // is set, YUV_420_888 when one is.
             if (captureProcessor == null) {
-                captureConfig.insertOption(ImageFormats.inputFormat, ImageFormat.JPEG);
+                captureConfig.insertOption(ImageInputConfig.inputFormat, ImageFormat.JPEG);
             } else {
-                captureConfig.insertOption(ImageFormats.inputFormat, ImageFormat.YUV_420_888);
+                captureConfig.insertOption(ImageInputConfig.inputFormat, ImageFormat.YUV_420_888);
             }
         }
-        I_2 capture = new I_2(captureBuilder.d());
+        ImageCaptureUseCase capture = new ImageCaptureUseCase(captureBuilder.getUseCaseConfig());
         PreviewView previewView = this.binding.cameraPreview;
         previewView.getClass();
         // removeAllViews and the surface provider touch the view tree, so both steps are guarded
         // to run on the main thread.
         androidx.camera.core.impl.utils.Threads.checkMainThread();
         previewView.removeAllViews();
-        c_2 surfaceProvider = new c_2(previewView);
+        PreviewSurfaceProvider surfaceProvider = new PreviewSurfaceProvider(previewView);
 
         androidx.camera.core.impl.utils.Threads.checkMainThread();
 
-        preview.j = surfaceProvider;
-        preview.k = S_2.p;
+        preview.surfaceProvider = surfaceProvider;
+        preview.surfaceProviderExecutor = PreviewUseCase.DEFAULT_SURFACE_PROVIDER_EXECUTOR;
 
-        preview.d = 1;
+        preview.state = 1;
 
-        preview.i();
-        CallbackToFutureAdapter.Completer completer = preview.l;
+        preview.notifyState();
+        CallbackToFutureAdapter.Completer completer = preview.surfaceProviderCompleter;
         // A pending completer receives the provider pair once and is then cleared, so it cannot be
         // completed a second time.
         if (completer != null) {
-            completer.set(new Pair(preview.j, preview.k));
-            preview.l = null;
-        } else if (preview.m != null) {
-            preview.b = preview.o(preview.e(), (ConfigInstance) preview.e, preview.m).a();
+            completer.set(new Pair(preview.surfaceProvider, preview.surfaceProviderExecutor));
+            preview.surfaceProviderCompleter = null;
+        } else if (preview.surfaceSize != null) {
+            preview.sessionConfig = preview.createPipeline(preview.getCameraId(), (PreviewConfig) preview.useCaseConfig, preview.surfaceSize).build();
         }
-        SessionHolder session = preview.n;
+        SessionHolder session = preview.sessionDeferrableSurface;
         if (session != null) {
             session.release();
         }
-        preview.h();
+        preview.notifyReset();
         // All three use cases go into one call with the same selector filter; the filter, not the
         // method argument, decides which camera is used.
-        e0_2[] useCases = new e0_2[3];
+        CameraUseCase[] useCases = new CameraUseCase[3];
         useCases[0] = preview;
         useCases[1] = analysis;
         useCases[2] = capture;
 
         // Fails fast with a NullPointerException on a null argument; the argument is not read
         // otherwise.
-        cameraSelectionSelector.getClass();
-        n_2.a(this, capabilitySetsFilter, useCases);
+        cameraProvider.getClass();
+        CameraXInstance.bindToLifecycle(this, cameraSelector, useCases);
     }
 
     /**

@@ -15,15 +15,15 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.core.I_2;
-import androidx.camera.core.S_2;
-import androidx.camera.core.b0_2;
+import androidx.camera.core.ImageCaptureUseCase;
+import androidx.camera.core.PreviewUseCase;
+import androidx.camera.core.PreviewSurface;
 import androidx.camera.core.CameraThreadExecutor;
-import androidx.camera.core.n_2;
-import androidx.camera.core.y_2;
+import androidx.camera.core.CameraXInstance;
+import androidx.camera.core.ImageAnalysisUseCase;
 import androidx.camera.view.PreviewView;
 
-import camerainternal.CameraCaptureSession;
+import camerainternal.Camera2CameraImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,14 +48,14 @@ import org.robolectric.shadows.ShadowSensor;
 public class CameraCompassActivityTest {
 
     private CameraCompassActivity activity;
-    private CameraCaptureSession camera;
-    private S_2 preview;
+    private Camera2CameraImpl camera;
+    private PreviewUseCase preview;
     private PreviewView previewView;
 
     @Before
     @After
     public void shutDown() throws Exception {
-        n_2.j().get(5, TimeUnit.SECONDS);
+        CameraXInstance.shutdownLocked().get(5, TimeUnit.SECONDS);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -71,12 +71,12 @@ public class CameraCompassActivityTest {
     private void openBound() throws InterruptedException {
         activity = Robolectric.buildActivity(CameraCompassActivity.class).setup().get();
         // Start-up runs on CameraX's own executor; the provider then starts the camera on the main thread.
-        waitFor(() -> n_2.o != null && n_2.o.a.cameras.size() == 1
-                && ((CameraCaptureSession) n_2.o.a.cameras.get("0")).attachState.getAttachedHolders().size() == 3);
-        camera = (CameraCaptureSession) n_2.o.a.cameras.get("0");
-        List<Object> useCases = new ArrayList<>(camera.attachState.getAttachedHolders());
-        assertTrue(useCases.get(0) instanceof S_2 && useCases.get(1) instanceof y_2 && useCases.get(2) instanceof I_2);
-        preview = (S_2) useCases.get(0);
+        waitFor(() -> CameraXInstance.instance != null && CameraXInstance.instance.cameraRepository.cameras.size() == 1
+                && ((Camera2CameraImpl) CameraXInstance.instance.cameraRepository.cameras.get("0")).attachState.getAttachedUseCases().size() == 3);
+        camera = (Camera2CameraImpl) CameraXInstance.instance.cameraRepository.cameras.get("0");
+        List<Object> useCases = new ArrayList<>(camera.attachState.getAttachedUseCases());
+        assertTrue(useCases.get(0) instanceof PreviewUseCase && useCases.get(1) instanceof ImageAnalysisUseCase && useCases.get(2) instanceof ImageCaptureUseCase);
+        preview = (PreviewUseCase) useCases.get(0);
         previewView = activity.findViewById(R.id.cameraPreview);
         waitFor(() -> previewView.getChildCount() == 1 && ((ImageView) previewView.getChildAt(0)).getDrawable() != null);
     }
@@ -107,26 +107,26 @@ public class CameraCompassActivityTest {
         assertEquals("90", ((TextView) activity.findViewById(R.id.headingText)).getText().toString());
 
         // Shutdown after start-up releases the camera, then stops the executor and scheduler thread.
-        n_2 cameraX = n_2.o;
-        n_2.j().get(5, TimeUnit.SECONDS);
-        assertTrue(cameraX.a.cameras.isEmpty());
+        CameraXInstance cameraX = CameraXInstance.instance;
+        CameraXInstance.shutdownLocked().get(5, TimeUnit.SECONDS);
+        assertTrue(cameraX.cameraRepository.cameras.isEmpty());
         assertNull(camera.getDevice());
-        assertTrue(((CameraThreadExecutor) cameraX.d).threadPool.isShutdown());
-        cameraX.f.join(5000);
-        assertTrue(!cameraX.f.isAlive());
-        assertEquals(4, cameraX.k);
+        assertTrue(((CameraThreadExecutor) cameraX.cameraExecutor).threadPool.isShutdown());
+        cameraX.schedulerThread.join(5000);
+        assertTrue(!cameraX.schedulerThread.isAlive());
+        assertEquals(4, cameraX.initState);
     }
 
     @Test
     public void closedPreviewSurfaceFailsSessionAndPreviewAsksForNewSurface() throws Exception {
         openBound();
-        b0_2 closed = (b0_2) preview.b.surfaces.get(0);
+        PreviewSurface closed = (PreviewSurface) preview.sessionConfig.surfaces.get(0);
         ImageView firstOutput = (ImageView) previewView.getChildAt(0);
-        closed.a();
+        closed.willNotProvideSurface();
         // The new capture session fails on the closed surface; its error listener makes a new request.
-        preview.h();
-        waitFor(() -> preview.b.surfaces.get(0) != closed && previewView.getChildAt(0) != firstOutput
+        preview.notifyReset();
+        waitFor(() -> preview.sessionConfig.surfaces.get(0) != closed && previewView.getChildAt(0) != firstOutput
                 && ((ImageView) previewView.getChildAt(0)).getDrawable() != null);
-        assertFalse(((b0_2) preview.b.surfaces.get(0)).isClosed());
+        assertFalse(((PreviewSurface) preview.sessionConfig.surfaces.get(0)).isClosed());
     }
 }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.camera.core.RoleWrapper;
-import androidx.camera.core.e0_2;
+import androidx.camera.core.CameraUseCase;
 import androidx.camera.core.RoleTask;
 
 import androidx.camera.core.impl.utils.futures.Futures;
@@ -16,7 +16,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import cameracompat.ManagerImplApi28;
 
-import internal.CameraIdSelector;
+import internal.CameraInfoInternal;
 
 import sessionconfig.SessionConfigHolder;
 
@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.Executor;
 
-public final class CameraCaptureSession implements impl.CameraHandle {
-    public final CameraIdSelector cameraInfo;
+public final class Camera2CameraImpl implements impl.CameraInternal {
+    public final CameraInfoInternal cameraInfo;
     public final UseCaseAttachState attachState = new UseCaseAttachState();
     private final ManagerImplApi28 manager;
     private final Executor executor;
@@ -33,9 +33,9 @@ public final class CameraCaptureSession implements impl.CameraHandle {
     private boolean openRequested;
     private boolean released;
     private CameraDevice device;
-    private CaptureSessionHolder session;
+    private CaptureSession session;
 
-    public CameraCaptureSession(ManagerImplApi28 manager, CameraIdSelector cameraInfo, Executor executor, Handler handler) {
+    public Camera2CameraImpl(ManagerImplApi28 manager, CameraInfoInternal cameraInfo, Executor executor, Handler handler) {
         this.manager = manager;
         this.cameraInfo = cameraInfo;
         this.executor = executor;
@@ -46,8 +46,8 @@ public final class CameraCaptureSession implements impl.CameraHandle {
         return device;
     }
 
-    public void attach(Collection<e0_2> useCases) {
-        for (e0_2 useCase : useCases) {
+    public void attach(Collection<CameraUseCase> useCases) {
+        for (CameraUseCase useCase : useCases) {
             synchronized (attachState) {
                 attachState.attached.add(useCase);
             }
@@ -56,8 +56,8 @@ public final class CameraCaptureSession implements impl.CameraHandle {
         executor.execute(this::updateSession);
     }
 
-    public void detach(Collection<e0_2> useCases) {
-        for (e0_2 useCase : useCases) {
+    public void detach(Collection<CameraUseCase> useCases) {
+        for (CameraUseCase useCase : useCases) {
             synchronized (attachState) {
                 attachState.attached.remove(useCase);
             }
@@ -66,7 +66,7 @@ public final class CameraCaptureSession implements impl.CameraHandle {
         executor.execute(this::updateSession);
     }
 
-    public void onUseCaseChanged(e0_2 useCase) {
+    public void onUseCaseChanged(CameraUseCase useCase) {
         executor.execute(this::updateSession);
     }
 
@@ -136,18 +136,18 @@ public final class CameraCaptureSession implements impl.CameraHandle {
             return;
         }
         SessionConfigHolder.Builder builder = new SessionConfigHolder.Builder();
-        for (Object attached : attachState.getAttachedHolders()) {
-            e0_2 useCase = (e0_2) attached;
-            if (useCase.d == 1) {
-                builder.surfaces.addAll(useCase.b.surfaces);
-                builder.errorListeners.addAll(useCase.b.errorListeners);
+        for (Object attached : attachState.getAttachedUseCases()) {
+            CameraUseCase useCase = (CameraUseCase) attached;
+            if (useCase.state == 1) {
+                builder.surfaces.addAll(useCase.sessionConfig.surfaces);
+                builder.errorListeners.addAll(useCase.sessionConfig.errorListeners);
             }
         }
-        SessionConfigHolder config = builder.a();
+        SessionConfigHolder config = builder.build();
         if (config.surfaces.isEmpty()) {
             return;
         }
-        session = new CaptureSessionHolder(handler);
+        session = new CaptureSession(handler);
         Futures.addCallback(CallbackToFutureAdapter.getFuture(new RoleTask(session, new ArrayList(config.surfaces), config, device, 1)),
                 new RoleWrapper(this, session), executor);
     }

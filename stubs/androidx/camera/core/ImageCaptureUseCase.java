@@ -2,10 +2,10 @@
 // a picture here.
 package androidx.camera.core;
 
-import cameraconfig.OptionsBuilder;
+import cameraconfig.OptionsBundle;
 
-public final class I_2 extends e0_2 {
-    public I_2(OptionsBuilder config) {
+public final class ImageCaptureUseCase extends CameraUseCase {
+    public ImageCaptureUseCase(OptionsBundle config) {
         super(config);
     }
 }
