@@ -6,13 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 import callbacks.ChangeCallback;
-import subscribers.EventSubscriber;
+import com.google.firebase.events.Subscriber;
 
 /**
  * Stand-in for the Firebase component event bus: handlers subscribe to an event type and each
  * published event of that type goes to them. defaultKey is the data-collection-default change.
  */
-public final class EventBus implements EventSubscriber {
+public final class EventBus implements Subscriber {
     public final Object defaultKey = "data_collection_default_change";
     private final Map<Object, List<ChangeCallback>> handlers = new HashMap<>();
 

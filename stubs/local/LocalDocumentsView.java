@@ -10,7 +10,7 @@ import roles.RoleHolder;
 import model.MutableDocument;
 import mutation.FieldMask;
 import mutation.Mutation;
-import time.Timestamp;
+import com.google.firebase.Timestamp;
 
 public final class LocalDocumentsView {
     private final RoleHolder overlayCache;

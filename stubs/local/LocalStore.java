@@ -20,7 +20,7 @@ import model.MutableDocument;
 import model.SnapshotVersion;
 import mutation.Mutation;
 import mutation.MutationBatch;
-import time.Timestamp;
+import com.google.firebase.Timestamp;
 
 public final class LocalStore {
     public final MemoryPersistence persistence;

@@ -1,7 +1,7 @@
 // Stand-in for Firestore's SnapshotVersion: a document or target version as a timestamp.
 package model;
 
-import time.Timestamp;
+import com.google.firebase.Timestamp;
 
 public final class SnapshotVersion {
     public static final SnapshotVersion NONE = new SnapshotVersion(new Timestamp(0, 0L));

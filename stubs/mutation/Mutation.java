@@ -9,7 +9,7 @@ import java.util.Objects;
 import model.DocumentKey;
 import model.MutableDocument;
 import model.ObjectValue;
-import time.Timestamp;
+import com.google.firebase.Timestamp;
 import values.Value;
 
 public abstract class Mutation {

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import model.DocumentKey;
 import model.MutableDocument;
-import time.Timestamp;
+import com.google.firebase.Timestamp;
 
 public final class MutationBatch {
     public final int batchId;

@@ -9,7 +9,7 @@ import model.DocumentKey;
 import model.FieldPath;
 import model.MutableDocument;
 import model.ObjectValue;
-import time.Timestamp;
+import com.google.firebase.Timestamp;
 import values.Value;
 
 public final class PatchMutation extends Mutation {

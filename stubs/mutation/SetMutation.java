@@ -6,7 +6,7 @@ import java.util.List;
 import model.DocumentKey;
 import model.MutableDocument;
 import model.ObjectValue;
-import time.Timestamp;
+import com.google.firebase.Timestamp;
 
 public final class SetMutation extends Mutation {
     public final ObjectValue value;

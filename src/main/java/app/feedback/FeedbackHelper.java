@@ -9,7 +9,7 @@ import com.google.firebase.database.core.RepoInfo;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.melrozo.digitalcompass.finddirection.forandroid.R;
 
-import app.inject.Dependency;
+import com.google.firebase.inject.Deferred;
 import app.instances.InstanceEntry;
 import app.instances.InstanceRegistry;
 import app.instances.ResourcePath;
@@ -44,7 +44,7 @@ public final class FeedbackHelper {
     private static synchronized InstanceRegistry registry() {
         if (databases == null) {
             // No auth or app check component is installed in this app.
-            databases = new InstanceRegistry(AppHandle.getInstance(), new Dependency(null), new Dependency(null));
+            databases = new InstanceRegistry(AppHandle.getInstance(), new Deferred(null), new Deferred(null));
         }
         return databases;
     }

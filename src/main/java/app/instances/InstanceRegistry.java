@@ -1,6 +1,6 @@
 package app.instances;
 
-import app.inject.Dependency;
+import com.google.firebase.inject.Deferred;
 import app.platform.AppHandle;
 
 import app.model.TripleHolder;
@@ -24,7 +24,7 @@ public final class InstanceRegistry {
 
     public final HashMap instances = new HashMap();
 
-    public InstanceRegistry(AppHandle app, Dependency authDependency, Dependency checkDependency) {
+    public InstanceRegistry(AppHandle app, Deferred authDependency, Deferred checkDependency) {
         this.app = app;
         this.authProvider = new AndroidAuthTokenProvider(authDependency);
         this.checkProvider = new TripleHolder(checkDependency);

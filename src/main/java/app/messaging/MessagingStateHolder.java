@@ -405,7 +405,7 @@ public final class MessagingStateHolder implements gc.Startable {
         this.holder = source;
     }
 
-    public MessagingStateHolder(FirebaseMessaging firebaseMessaging, subscribers.EventSubscriber subscriber) {
+    public MessagingStateHolder(FirebaseMessaging firebaseMessaging, com.google.firebase.events.Subscriber subscriber) {
         this.kind = 0;
         this.holder = firebaseMessaging;
         this.subject = subscriber;

@@ -25,7 +25,7 @@ public final class TripleHolder implements FutureCallback {
      * The Realtime Database's app-check token provider: first keeps the deferred app-check
      * component.
      */
-    public TripleHolder(app.inject.Dependency checkDependency) {
+    public TripleHolder(com.google.firebase.inject.Deferred checkDependency) {
         this.first = checkDependency;
         this.second = null;
         this.third = null;

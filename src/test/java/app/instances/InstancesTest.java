@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
-import app.inject.Dependency;
+import com.google.firebase.inject.Deferred;
 import app.platform.AppHandle;
 
 import com.google.firebase.database.core.DatabaseConfig;
@@ -36,7 +36,7 @@ public class InstancesTest {
 
     @Test
     public void registryKeepsOneEntryPerKeyWithSharedProviders() {
-        InstanceRegistry registry = new InstanceRegistry(new AppHandle("[DEFAULT]"), new Dependency(null), new Dependency(null));
+        InstanceRegistry registry = new InstanceRegistry(new AppHandle("[DEFAULT]"), new Deferred(null), new Deferred(null));
         InstanceEntry entry = registry.getOrCreate(key);
         assertSame(entry, registry.getOrCreate(new RepoInfo("compass.example.com", "compass", true)));
         InstanceEntry other = registry.getOrCreate(new RepoInfo("other.example.com", "other", true));
@@ -45,7 +45,7 @@ public class InstancesTest {
         assertSame(entry.config.checkProvider, other.config.checkProvider);
         assertEquals("default", entry.config.name);
 
-        InstanceRegistry named = new InstanceRegistry(new AppHandle("second"), new Dependency(null), new Dependency(null));
+        InstanceRegistry named = new InstanceRegistry(new AppHandle("second"), new Deferred(null), new Deferred(null));
         assertEquals("second", named.getOrCreate(key).config.name);
     }
 }

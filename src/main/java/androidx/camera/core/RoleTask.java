@@ -127,7 +127,7 @@ public final class RoleTask
             }
         }
         // Base patches are stored with the batch in the same call as the user mutations.
-        mutation.MutationBatch batch = store.batchQueue.addBatch((time.Timestamp) third, baseMutations, mutations);
+        mutation.MutationBatch batch = store.batchQueue.addBatch((com.google.firebase.Timestamp) third, baseMutations, mutations);
         HashMap overlayMutations = new HashMap();
         for (model.DocumentKey key : batch.getKeys()) {
             model.MutableDocument document = ((local.OverlayedDocument) views.get(key)).document;

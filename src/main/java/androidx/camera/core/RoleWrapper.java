@@ -146,7 +146,7 @@ import snapshot.SnapshotRules;
 import tasks.PairRunnable;
 import tasks.SimpleRunnable;
 
-import time.Timestamp;
+import com.google.firebase.Timestamp;
 
 
 import values.ValueSet;

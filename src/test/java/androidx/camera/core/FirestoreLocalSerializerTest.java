@@ -50,7 +50,7 @@ import query.OrderBy;
 import query.Query;
 import query.Target;
 import remoteproto.Write;
-import time.Timestamp;
+import com.google.firebase.Timestamp;
 import values.Value;
 
 /** The Firestore local serializer roles of RoleWrapper and the local write of RoleTask.get. */

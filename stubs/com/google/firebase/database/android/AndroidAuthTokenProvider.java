@@ -2,12 +2,12 @@
 // keeps the deferred auth component, which this app does not install.
 package com.google.firebase.database.android;
 
-import app.inject.Dependency;
+import com.google.firebase.inject.Deferred;
 
 public final class AndroidAuthTokenProvider {
-    public final Dependency authDependency;
+    public final Deferred authDependency;
 
-    public AndroidAuthTokenProvider(Dependency authDependency) {
+    public AndroidAuthTokenProvider(Deferred authDependency) {
         this.authDependency = authDependency;
     }
 }

@@ -14,7 +14,7 @@ import model.ObjectValue;
 import mutation.FieldTransform;
 import remoteproto.Document;
 import remoteproto.Write;
-import time.Timestamp;
+import com.google.firebase.Timestamp;
 import values.Value;
 
 public final class FirestoreBackend {

@@ -32,7 +32,7 @@ import remoteproto.OrderClause;
 import remoteproto.QueryTarget;
 import remoteproto.StructuredQuery;
 import remoteproto.Write;
-import time.Timestamp;
+import com.google.firebase.Timestamp;
 
 public final class RemoteSerializer {
     public final DatabaseId databaseId;

@@ -1,10 +1,10 @@
 // Stand-in for Firebase's Deferred component: a provider that may be absent (null).
-package app.inject;
+package com.google.firebase.inject;
 
-public final class Dependency {
+public final class Deferred {
     public final Object provider;
 
-    public Dependency(Object provider) {
+    public Deferred(Object provider) {
         this.provider = provider;
     }
 }

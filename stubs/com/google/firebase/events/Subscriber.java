@@ -1,8 +1,8 @@
-package subscribers;
+package com.google.firebase.events;
 
 import callbacks.ChangeCallback;
 
 /** Stand-in for the Firebase component subscriber: takes handlers for one event type. */
-public interface EventSubscriber {
+public interface Subscriber {
     void subscribe(Object type, ChangeCallback handler);
 }

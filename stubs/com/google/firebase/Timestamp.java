@@ -1,5 +1,5 @@
 // Stand-in for Firebase's Timestamp: seconds and nanoseconds since the epoch.
-package time;
+package com.google.firebase;
 
 public final class Timestamp implements Comparable<Timestamp> {
     public final long seconds;
