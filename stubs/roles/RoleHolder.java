@@ -80,11 +80,11 @@ public class RoleHolder {
 
     /**
      * Kind 10 (toString helper of MessagingStateHolder kind 8): one entry of the field list, its
-     * name (s_3), value (t) and the next entry (u).
+     * name, value and next entry.
      */
-    public Object s_3;
-    public Object t;
-    public Object u;
+    public Object name;
+    public Object value;
+    public Object next;
 
     public RoleHolder(int kind, boolean flag) {
         this.kind = kind;

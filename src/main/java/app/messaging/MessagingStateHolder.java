@@ -86,10 +86,10 @@ public final class MessagingStateHolder implements gc.Startable {
     public void appendField(Object fieldValue, String name) {
         roles.RoleHolder entry =
                 new roles.RoleHolder(10, false);
-        ((roles.RoleHolder) this.holder).u = entry;
+        ((roles.RoleHolder) this.holder).next = entry;
         this.holder = entry;
-        entry.t = fieldValue;
-        entry.s_3 = name;
+        entry.value = fieldValue;
+        entry.name = name;
     }
 
     public void putLong(String name, long fieldValue) {
@@ -105,10 +105,10 @@ public final class MessagingStateHolder implements gc.Startable {
      */
     public void putValue(String name, String fieldValue) {
         tostring.ForcedValueEntry entry = new tostring.ForcedValueEntry(10, false);
-        ((roles.RoleHolder) this.holder).u = entry;
+        ((roles.RoleHolder) this.holder).next = entry;
         this.holder = entry;
-        entry.t = fieldValue;
-        entry.s_3 = name;
+        entry.value = fieldValue;
+        entry.name = name;
     }
 
     /**
@@ -278,33 +278,33 @@ public final class MessagingStateHolder implements gc.Startable {
         if (!this.loaded) {
             return ((com.google.android.gms.tasks.Task) this.holder).continueWith((Executor) this.value, Kp.B);
         }
-        bA logBuilder = M2_2.v();
+        bA logBuilder = M2_2.newBuilder();
         String packageName = ((Context) this.subject).getPackageName();
         logBuilder.copyOnWrite();
-        M2_2.B((M2_2) logBuilder.instance, packageName);
+        M2_2.setPackageName((M2_2) logBuilder.instance, packageName);
         logBuilder.copyOnWrite();
-        M2_2.w((M2_2) logBuilder.instance, eventTimeMillis);
+        M2_2.setEventTimeMillis((M2_2) logBuilder.instance, eventTimeMillis);
         // The volatile is read once so a single sequence value is written.
         int currentSequence = sequence;
         logBuilder.copyOnWrite();
-        M2_2.C((M2_2) logBuilder.instance, currentSequence);
+        M2_2.setSequence((M2_2) logBuilder.instance, currentSequence);
         if (exception != null) {
             StringWriter stringWriter = new StringWriter();
             exception.printStackTrace(new PrintWriter(stringWriter));
             String stackTrace = stringWriter.toString();
             logBuilder.copyOnWrite();
-            M2_2.x((M2_2) logBuilder.instance, stackTrace);
+            M2_2.setStackTrace((M2_2) logBuilder.instance, stackTrace);
             String name = exception.getClass().getName();
             logBuilder.copyOnWrite();
-            M2_2.y((M2_2) logBuilder.instance, name);
+            M2_2.setExceptionName((M2_2) logBuilder.instance, name);
         }
         if (detail != null) {
             logBuilder.copyOnWrite();
-            M2_2.z((M2_2) logBuilder.instance, detail);
+            M2_2.setDetail((M2_2) logBuilder.instance, detail);
         }
         if (extra != null) {
             logBuilder.copyOnWrite();
-            M2_2.A((M2_2) logBuilder.instance, extra);
+            M2_2.setExtra((M2_2) logBuilder.instance, extra);
         }
         // The upload runs on the value executor after the holder task completes.
         return ((com.google.android.gms.tasks.Task) this.holder)
@@ -341,17 +341,17 @@ public final class MessagingStateHolder implements gc.Startable {
                 for (roles.RoleHolder entry =
                                 (roles.RoleHolder)
                                         ((roles.RoleHolder) this.value)
-                                                .u;
+                                                .next;
                         entry != null;
-                        entry = (roles.RoleHolder) entry.u) {
-                    Object fieldValue = entry.t;
+                        entry = (roles.RoleHolder) entry.next) {
+                    Object fieldValue = entry.value;
                     if (!(entry instanceof tostring.ForcedValueEntry)) {
                         if (fieldValue == null && skipNulls) {
                             continue;
                         }
                     }
                     sb.append(separator);
-                    String name = (String) entry.s_3;
+                    String name = (String) entry.name;
                     if (name != null) {
                         sb.append(name);
                         sb.append('=');

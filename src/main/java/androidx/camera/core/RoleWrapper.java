@@ -847,9 +847,9 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
       this.kind = 12;
       Preconditions.checkNotNull(editText, "editText cannot be null");
       Ll helper = new Ll();
-      helper.r_3 = editText;
+      helper.editText = editText;
       EditTextWatcher watcher = new EditTextWatcher(editText);
-      helper.s_3 = watcher;
+      helper.textWatcher = watcher;
       editText.addTextChangedListener(watcher);
       // The shared factory is created once, using double-checked locking on LOCK. If the class
       // lookup fails the factory is still installed, just without watcherClass set.

@@ -137,8 +137,8 @@ public class RoleWrapperTest {
         new RoleWrapper(second);
         assertSame(factory, CompatEditableFactory.instance);
         assertEquals("android.text.DynamicLayout$ChangeWatcher", CompatEditableFactory.watcherClass.getName());
-        assertSame(first, helper.r_3);
-        assertTrue(shadowOf(first).getWatchers().contains(helper.s_3));
+        assertSame(first, helper.editText);
+        assertTrue(shadowOf(first).getWatchers().contains(helper.textWatcher));
         assertTrue(shadowOf(second).getWatchers().stream().anyMatch(w -> w instanceof EditTextWatcher));
         first.setText("typed");
         assertEquals("typed", first.getText().toString());

@@ -6,12 +6,12 @@ import editing.EditTextWatcher;
 
 /**
  * Stand-in for a renamed library-internal class that serves several callers.
- * No-argument role (RoleWrapper kind 12): the emoji helper of one EditText, holding the EditText (r_3)
- * and the watcher attached to it (s_3).
+ * No-argument role (RoleWrapper kind 12): the emoji helper of one EditText, holding the EditText and the
+ * watcher attached to it.
  */
 public final class Ll {
-    public EditText r_3;
-    public EditTextWatcher s_3;
+    public EditText editText;
+    public EditTextWatcher textWatcher;
 
     public Ll() {
     }

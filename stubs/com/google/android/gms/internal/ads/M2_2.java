@@ -14,7 +14,7 @@ public final class M2_2 {
     public String detail = "";
     public String extra = "";
 
-    public static bA v() {
+    public static bA newBuilder() {
         return new bA(new M2_2());
     }
 
@@ -30,31 +30,31 @@ public final class M2_2 {
         return copy;
     }
 
-    public static void B(M2_2 log, String packageName) {
+    public static void setPackageName(M2_2 log, String packageName) {
         log.packageName = packageName;
     }
 
-    public static void w(M2_2 log, long eventTimeMillis) {
+    public static void setEventTimeMillis(M2_2 log, long eventTimeMillis) {
         log.eventTimeMillis = eventTimeMillis;
     }
 
-    public static void C(M2_2 log, int sequence) {
+    public static void setSequence(M2_2 log, int sequence) {
         log.sequence = sequence;
     }
 
-    public static void x(M2_2 log, String stackTrace) {
+    public static void setStackTrace(M2_2 log, String stackTrace) {
         log.stackTrace = stackTrace;
     }
 
-    public static void y(M2_2 log, String exceptionName) {
+    public static void setExceptionName(M2_2 log, String exceptionName) {
         log.exceptionName = exceptionName;
     }
 
-    public static void z(M2_2 log, String detail) {
+    public static void setDetail(M2_2 log, String detail) {
         log.detail = detail;
     }
 
-    public static void A(M2_2 log, String extra) {
+    public static void setExtra(M2_2 log, String extra) {
         log.extra = extra;
     }
 }
