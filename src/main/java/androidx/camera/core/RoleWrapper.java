@@ -768,28 +768,28 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
    }
 
    @Override
-   public void onFailure(Throwable th) {
+   public void onFailure(Throwable throwable) {
       switch (this.kind) {
          // Kind 0 ignores the throwable and only calls willNotProvideSurface() on the holder's g.
          case 0:
             ((PreviewSurface)((PartsHolder)this.value).g).willNotProvideSurface();
             return;
          default:
-            boolean isAccessError = th instanceof CameraAccessException;
+            boolean isAccessError = throwable instanceof CameraAccessException;
             CameraUseCase matchingUseCase = null;
             final Camera2CameraImpl camera = (Camera2CameraImpl)this.value;
             final String msg;
             if (isAccessError) {
-               msg = "Unable to configure camera due to " + th.getMessage();
-            } else if (th instanceof CancellationException) {
+               msg = "Unable to configure camera due to " + throwable.getMessage();
+            } else if (throwable instanceof CancellationException) {
                msg = "Unable to configure camera cancelled";
             } else {
                // For a closed surface, only the first attached use case whose session config
                // contains that surface is used, and only its first error listener is posted, on
                // the main thread. With no matching use case or no listeners, nothing happens and
                // nothing is logged.
-               if (th instanceof SurfaceClosedException) {
-                  DeferrableSurface closedSurface = ((SurfaceClosedException)th).surface;
+               if (throwable instanceof SurfaceClosedException) {
+                  DeferrableSurface closedSurface = ((SurfaceClosedException)throwable).surface;
                   for (CameraUseCase useCase : (Collection<CameraUseCase>) camera.attachState.getAttachedUseCases()) {
                      SessionConfigHolder sessionConfig = useCase.sessionConfig;
                      sessionConfig.getClass();
@@ -816,8 +816,8 @@ public final class RoleWrapper implements FutureCallback, ContentInfoSource, AdV
 
                // A timeout is only logged. Any other unexpected throwable is rethrown wrapped in a
                // RuntimeException.
-               if (!(th instanceof TimeoutException)) {
-                  throw new RuntimeException(th);
+               if (!(throwable instanceof TimeoutException)) {
+                  throw new RuntimeException(throwable);
                }
 
                Log.e("Camera2CameraImpl", "Unable to configure camera " + camera.cameraInfo.cameraId + ", timeout!");

@@ -290,8 +290,8 @@ public class CameraCompassActivity extends AppCompatActivity {
                                                                                                                         } else {
                                                                                                                             try {
                                                                                                                                 provider = (Camera2Config.DefaultProvider) Class.forName(application.getResources().getString(R.string.camerax_default_config_provider)).getDeclaredConstructor().newInstance();
-                                                                                                                            } catch (Resources.NotFoundException | ClassNotFoundException | InstantiationException | InvocationTargetException | NoSuchMethodException | IllegalAccessException e2) {
-                                                                                                                                Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", e2);
+                                                                                                                            } catch (Resources.NotFoundException | ClassNotFoundException | InstantiationException | InvocationTargetException | NoSuchMethodException | IllegalAccessException e) {
+                                                                                                                                Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", e);
                                                                                                                             }
                                                                                                                         }
 
